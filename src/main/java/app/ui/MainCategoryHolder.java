@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrevio.customer.R;
+
+import androidx.recyclerview.widget.e1_2;
+
+public final class MainCategoryHolder extends e1_2 {
+    public final RecyclerView mainCategoryList;
+    public final TextView seeAllText;
+
+    /**
+     * The layout must contain these ids with matching view types, or the casts throw.
+     */
+    public MainCategoryHolder(View view) {
+        super(view);
+        this.mainCategoryList = (RecyclerView) view.findViewById(R.id.recyclermaincat);
+        LinearLayout seeLayout = (LinearLayout) view.findViewById(R.id.see_lay);
+        this.seeAllText = (TextView) view.findViewById(R.id.see_all);
+    }
+}

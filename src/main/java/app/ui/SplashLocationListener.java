@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.state.LocationListener;
+import app.state.LocationResult;
+
+import com.zalrevio.customer.application.MyApplication;
+import com.zalrevio.customer.welcome.SplashActivity;
+
+import io.pool.JsonRequest;
+
+import retry.RetryPolicy;
+
+import net.ErrorListener;
+import net.RequestError;
+
+/**
+ * Fetches nearby stores once a location fix arrives. Any request error is reported to the user as
+ * a connectivity problem.
+ */
+public final class SplashLocationListener implements LocationListener, ErrorListener {
+    public final SplashActivity activity;
+
+    public SplashLocationListener (SplashActivity splashActivity) {
+        activity = splashActivity;
+    }
+
+    @Override
+    public final void onLocationResult(LocationResult result) {
+        float lat = result.latitude;
+        Log.d("Location", "my location is " + lat);
+        // Float concatenation keeps about seven significant digits, so 27.7172 becomes "27.7172"
+        // in the path.
+        final String latitudeText = "" + lat;
+        final String longitudeText = "" + result.longitude;
+        SplashActivity activity = this.activity;
+        final String url = "https://store-api.example/api/public/api/get-stores/" + latitudeText + "/" + longitudeText;
+        System.out.println(url);
+        // Two separate listener instances are built with the same arguments, one as the success
+        // callback and one as the error callback.
+        JsonRequest request = new JsonRequest(0, url, new NearestStoreResponseListener(activity, latitudeText, longitudeText), new NearestStoreResponseListener(activity, latitudeText, longitudeText));
+        // The policy is built with 120000.
+        request.retryPolicy = new RetryPolicy(120000);
+        MyApplication.getInstance().addToRequestQueueWithTag(request, "GETSTORES");
+    }
+
+    @Override
+    public final void onErrorResponse(RequestError volleyError) {
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity.getApplicationContext(), "Check Internet Connection", 0).show();
+        volleyError.printStackTrace();
+    }
+}

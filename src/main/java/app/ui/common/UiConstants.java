@@ -1,0 +1,21 @@
+package app.ui.common;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.animation.LinearInterpolator;
+
+import v1.i0_2;
+
+public abstract class UiConstants {
+	public static final int defaultFlag;
+
+	static {
+		// Assigned only here, so defaultFlag is always 0.
+		defaultFlag = 0;
+		LinearInterpolator interpolator = v4.a_2.a;
+
+		new Handler(
+				Looper.getMainLooper(),
+				new i0_2(1));
+	}
+}

@@ -1,0 +1,70 @@
+package com.zalrevio.customer.application;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.bumptech.glide.f_2;
+
+import init.AppInitializer;
+
+import network.RequestQueue;
+
+import io.pool.JsonRequest;
+
+@SuppressLint("Registered")
+public class MyApplication extends Application {
+    /**
+     * Set in onCreate, so it stays null until the application object has been created.
+     */
+    public static MyApplication instance=null;
+    public RequestQueue requestQueue;
+
+    public static synchronized MyApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * The shared queue is built on first use from the application context, so it is not tied to
+     * any activity.
+     */
+    public void addToRequestQueue(JsonRequest jsonRequest)
+    {
+        if (requestQueue == null) {
+            requestQueue = f_2.A(getApplicationContext());
+        }
+        requestQueue.add(jsonRequest);
+    }
+    public void addToRequestQueueWithTag(JsonRequest jsonRequest, String tag)
+    {
+        if (TextUtils.isEmpty(tag));
+        if (requestQueue == null) {
+            requestQueue = f_2.A(getApplicationContext());
+        }
+        requestQueue.add(jsonRequest);
+    }
+    @Override
+    public void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+    }
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Assigned before the initializer runs, so code reached from it can already call
+        // getInstance().
+        instance = this;
+        AppInitializer.initialize(getApplicationContext());
+        getApplicationContext();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+    }
+
+    @Override
+    public void onTrimMemory(int i) {
+        super.onTrimMemory(i);
+    }
+}

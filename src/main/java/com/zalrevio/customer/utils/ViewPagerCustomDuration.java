@@ -1,0 +1,54 @@
+package com.zalrevio.customer.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.animation.Interpolator;
+
+import java.lang.reflect.Field;
+
+import pager.BasePager;
+
+import helpers.DurationScroller;
+
+/**
+ * Pager whose page-change animation duration can be scaled.
+ */
+public class ViewPagerCustomDuration extends BasePager {
+
+    public DurationScroller scroller = null;
+
+
+    public ViewPagerCustomDuration(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+
+        // Replace the pager's scroller with one whose duration can be scaled.
+        try {
+            Class<?> viewpager = BasePager.class;
+
+            Field scrollerField = viewpager.getDeclaredField("j");
+
+            scrollerField.setAccessible(true);
+
+            // The field is read with a null receiver, so it must be static.
+            Field interpolatorField = viewpager.getDeclaredField("c0");
+
+            interpolatorField.setAccessible(true);
+
+            scroller = new DurationScroller(getContext(), (Interpolator) interpolatorField.get(null));
+
+
+            scrollerField.set(this, scroller);
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Set the factor by which the duration will change
+     */
+    public void setScrollDurationFactor(double scrollFactor) {
+        scroller.durationFactor = scrollFactor;
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalrevio.customer.welcome;
+
+import android.os.Bundle;
+
+import com.zalrevio.customer.R;
+
+import base.BaseActivity;
+import app.click.ClickDispatcher;
+
+/**
+ * Static about screen.
+ */
+public class AboutUs extends BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about_us);
+
+        // The back button's click is handled by ClickDispatcher with this activity.
+        findViewById(R.id.back_bt).setOnClickListener(new ClickDispatcher(4, this));
+    }
+}

@@ -1,0 +1,79 @@
+package com.zalrevio.customer.welcome;
+
+import app.ui.ApiRequest;
+import app.ui.CallbackDispatcher;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.f_2;
+import com.zalrevio.customer.R;
+
+import app.click.ClickDispatcher;
+import app.click.ActivityHost;
+import app.click.TaggedHandler;
+
+import java.util.ArrayList;
+
+import n0.s_2;
+
+import app.state.AppStateHolder;
+
+import p1.k_2;
+import io.pool.i_2;
+
+/**
+ * Fetches the user's orders. The progress layout stays showing until the request callbacks change
+ * visibility.
+ */
+public class MyOrdersActivity extends ActivityHost {
+    public ArrayList orders;
+
+    public LinearLayout noProductsLayout;
+    public LinearLayout progressLayout;
+    public AppStateHolder session;
+
+    public RecyclerView ordersList;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_my_orders);
+        this.session = new AppStateHolder(0,getApplicationContext());
+        this.orders = new ArrayList<>();
+        this.noProductsLayout = (LinearLayout) findViewById(R.id.no_products);
+        this.noProductsLayout.setVisibility(View.GONE);
+       this.progressLayout = (LinearLayout) findViewById(R.id.progress_layout);
+        ((ImageView) findViewById(R.id.back_bt)).setOnClickListener(new ClickDispatcher(9,this));
+        this.ordersList = (RecyclerView) findViewById(R.id.shimmer);
+        this.ordersList.setLayoutManager(new LinearLayoutManager(1));
+        System.out.println(this.session.getBearerToken());
+        // Before the request, only progress is visible and both the list and the empty view are
+        // hidden.
+        this.progressLayout.setVisibility(View.VISIBLE);
+        this.noProductsLayout.setVisibility(View.GONE);
+        this.ordersList.setVisibility(View.GONE);
+        String url =  "https://shop.example/store-api/public/api/myy-order";
+
+        k_2 requestQueue = f_2.A(this);
+        TaggedHandler taggedHandler = new TaggedHandler(26,this);
+        CallbackDispatcher vollyCallbackDispatcher = new CallbackDispatcher(3,this);
+
+
+        i_2 request = new ApiRequest(this,1, url, taggedHandler,
+                vollyCallbackDispatcher,5);
+        // 120 second timeout
+        request.l = new s_2(120000);
+        // The request is queued only after the retry policy is set, so the 120 s timeout applies.
+        requestQueue.a(request);
+
+
+    }
+
+
+}

@@ -1,0 +1,77 @@
+package com.zalrevio.customer.welcome;
+
+import app.ui.ApiRequest;
+import app.ui.CallbackDispatcher;
+import app.ui.TaskDispatcher;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.f_2;
+import com.zalrevio.customer.R;
+
+import app.click.ActivityHost;
+import app.click.ClickDispatcher;
+
+import io.pool.JsonRequest;
+
+import java.util.ArrayList;
+
+import app.retry.RetryPolicy;
+
+import app.network.RequestQueue;
+
+import app.state.AppStateHolder;
+
+/**
+ * Loads the user's referral passbook entries into a list.
+ */
+public class ReferWalletActivity extends ActivityHost {
+
+    public ImageView back;
+    public AppStateHolder pref;
+    public LinearLayout progressLayout;
+    public ArrayList passbookItems;
+    public RecyclerView passbookRecycler;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_refer_wallet);
+
+        back = findViewById(R.id.back_bt);
+        pref = new AppStateHolder(0, getApplicationContext());
+        progressLayout = findViewById(R.id.progress_layout);
+        passbookItems = new ArrayList<>();
+        passbookRecycler = findViewById(R.id.recyclerView);
+        // LinearLayoutManager defaults to a vertical list.
+        passbookRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+
+        back.setOnClickListener(new ClickDispatcher(15,this));
+
+        // The list stays GONE and the progress layout stays visible while the request runs.
+        progressLayout.setVisibility(View.VISIBLE);
+        passbookRecycler.setVisibility(View.GONE);
+
+        RequestQueue requestQueue = f_2.A(this);
+        // Unlike the other list requests, no store id or user id is put in this URL's path.
+        // ApiRequest is also given this activity.
+        JsonRequest jsonObjectRequest = new ApiRequest(
+                this,
+                1,
+                "https://shop.example/shop-api/public/api/get-refer-passbook",
+                new CallbackDispatcher(10,this),
+                new TaskDispatcher(5,this),
+                11
+        );
+        jsonObjectRequest.retryPolicy = new RetryPolicy(120000);
+        requestQueue.add(jsonObjectRequest);
+
+    }
+
+}

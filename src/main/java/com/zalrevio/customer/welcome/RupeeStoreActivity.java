@@ -1,0 +1,123 @@
+package com.zalrevio.customer.welcome;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m_2;
+
+import app.click.ActivityHost;
+import app.click.MultiReceiver;
+import app.cart.ProductAdapter2;
+import app.cart2.CartDatabase;
+import model.ProductItem;
+import app.state.AppStateHolder;
+import app.ui.ApiRequest;
+import app.ui.RupeeStoreClickListener;
+import app.ui.RupeeStoreResponseHandler;
+
+import com.bumptech.glide.f_2;
+import com.zalrevio.customer.R;
+
+import f1.b_2;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import n0.s_2;
+
+import p1.k_2;
+
+public class RupeeStoreActivity extends ActivityHost {
+
+    public String deviceKey="";
+    public CardView cardView1;
+    public ImageView barImage,backImage;
+    public TextView itemText,subcatText;
+    public LinearLayout nextLayout;
+    public AppStateHolder userSession;
+    public CartDatabase cartDb;
+    public ArrayList<ProductItem> products;
+    public ProductAdapter2 adapter;
+    public GridLayoutManager gridLayoutManager;
+    public RecyclerView recyclerView;
+    public LinearLayout progressLayout,noproducts;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    public ImageView searcImage;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rupee_store);
+        userSession=new AppStateHolder(0, getApplicationContext());
+        // Cart key is the device ANDROID_ID joined to the store id with a dash, e.g. device id
+        // "a1b2" and store 7 give "a1b2-7". Carts are therefore kept apart per device and per
+        // store.
+        deviceKey = Settings.Secure.getString(getContentResolver(),
+                Settings.Secure.ANDROID_ID)+"-"+userSession.getStoreId();
+        cardView1=findViewById(R.id.main_card_v);
+        barImage=findViewById(R.id.bar_img);
+        itemText=findViewById(R.id.item_txt);
+        nextLayout=findViewById(R.id.next_bt);
+        cartDb=new CartDatabase(getApplicationContext());
+        progressLayout=findViewById(R.id.progress_layout);
+        noproducts=findViewById(R.id.no_products);
+        noproducts.setVisibility(View.GONE);
+        backImage=findViewById(R.id.back_bt);
+        // The receiver field is set by its initializer when the activity is constructed, before
+        // onCreate runs, so it is already non-null here even though it is declared further down.
+        b_2.a(this).b(receiver,new IntentFilter("filter_string"));
+        searcImage=findViewById(R.id.search);
+
+        subcatText=findViewById(R.id.subcat_txt);
+        recyclerView=findViewById(R.id.recyclerView);
+
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        products=new ArrayList<>();
+        gridLayoutManager = new GridLayoutManager(getApplicationContext(),2);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        // Callers must pass a "NAME" extra. Without it getStringExtra returns null and toLowerCase
+        // throws.
+        subcatText.setText(getIntent().getStringExtra("NAME").toLowerCase(Locale.ROOT));
+
+        // The argument 1 shows the full-screen progress layout.
+        loadProducts(1);
+        searcImage.setOnClickListener(new RupeeStoreClickListener(this, 0));
+        nextLayout.setOnClickListener(new RupeeStoreClickListener(this, 1));
+        backImage.setOnClickListener(new RupeeStoreClickListener(this, 2));
+
+        recyclerView.h(new m_2(2, this));
+    }
+    /**
+     * Requests products by price. Only i == 1 shows the progress layout. The same i goes to both
+     * the success and the error handler, so they can tell which load finished.
+     */
+    public final void loadProducts(int i) {
+        if(i==1)
+        {
+            progressLayout.setVisibility(View.VISIBLE);
+        }
+
+        k_2 queue = f_2.A(this);
+        ApiRequest stringRequest =new ApiRequest(this, 1, "https://store.example/store-api/public/api/get-products-by-price",
+                new RupeeStoreResponseHandler(this,i),new RupeeStoreResponseHandler(this,i),12);
+        stringRequest.l= new s_2(120000);
+
+        queue.a(stringRequest);
+
+    }
+    /**
+     * Registered in onCreate for "filter_string" broadcasts.
+     */
+    public final MultiReceiver receiver = new MultiReceiver(8,this);
+}

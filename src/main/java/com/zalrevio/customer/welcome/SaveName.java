@@ -1,0 +1,89 @@
+package com.zalrevio.customer.welcome;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.b3_2;
+
+import app.click.ActivityHost;
+import app.state.AppStateHolder;
+import app.state.LoadingDialog;
+import app.ui.ResponseHandler;
+import app.ui.SaveNameClickListener;
+
+import com.bumptech.glide.f_2;
+import com.zalrevio.customer.R;
+
+import n0.s_2;
+
+import p1.k_2;
+
+import io.pool.i_2;
+
+public class SaveName extends ActivityHost {
+    public EditText nameEdit,emailEdit,lastName,membership;
+    public LinearLayout referralLay;
+    public TextView referredName;
+    public EditText referralCode;
+    public TextView referralName,saveText;
+    public AppStateHolder userSession;
+    public LoadingDialog dialog;
+    public String pendingReferralName;
+    /**
+     * Defaults to "1" until the membership picker returns a different MID through request code 23.
+     */
+    public String membershipId = "1";
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_save_name);
+        userSession = new AppStateHolder(0, getApplicationContext());
+        LinearLayout lay=findViewById(R.id.name_lay);
+        referralLay=findViewById(R.id.referral_layout);
+        lastName= findViewById(R.id.last_name);
+        membership= findViewById(R.id.membership);
+        nameEdit=findViewById(R.id.name_edit);
+        emailEdit=findViewById(R.id.email_edit);
+        referralCode=findViewById(R.id.referral_code);
+        saveText=findViewById(R.id.save);
+        referralName=findViewById(R.id.referral_name);
+        referredName=findViewById(R.id.referred_name);
+        // Letters typed into the referral code are upper-cased as they are entered.
+        referralCode.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
+        // Falls back to "0" when no mobile number is stored. In that case the referral lookup
+        // below goes to ".../get-referral-details/0".
+        String mobile = ((Context) userSession.context).getSharedPreferences("userinfo_x", 0).getString("mobile", "0");
+
+// Send a GET request to get the referral details
+        k_2 queue = f_2.A(this);
+        i_2 jorequest = new i_2(0,
+                "https://store.example/store-api/public/api/get-referral-details/" + mobile.trim(),
+                new ResponseHandler(this, 0),
+                new ResponseHandler(this, 0));
+        jorequest.l = new s_2(120000);
+        queue.a(jorequest);
+        referralCode.addTextChangedListener(new b3_2(this, 3));
+
+
+        saveText.setOnClickListener(new SaveNameClickListener(this, 0));
+        membership.setOnClickListener(new SaveNameClickListener(this, 1));
+    }
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a successful result for request code 23 is used. It must carry both "MID" and
+        // "NAME" extras.
+        if (requestCode == 23 && resultCode == RESULT_OK) {
+            membershipId = data.getExtras().getString("MID");
+            membership.setText(data.getExtras().getString("NAME"));
+        }
+    }
+
+}

@@ -1,0 +1,183 @@
+package com.zalrevio.customer.welcome;
+
+import app.ui.SubCategoryClickListener;
+import app.ui.ProductListResponseListener;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m_2;
+
+import com.bumptech.glide.f_2;
+import com.zalrevio.customer.R;
+
+import f1.b_2;
+
+import app.click.c0_2;
+import app.click.k_2;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import n0.s_2;
+
+import io.pool.i_2;
+
+import app.cart.ProductAdapter2;
+
+import app.cart2.CartDatabase;
+
+import app.state.AppStateHolder;
+
+/**
+ * Product grid for one sub-category. The intent needs a NAME extra, since a missing one makes
+ * toLowerCase throw. SID is read into the request path, and a missing SID is concatenated as the
+ * text null.
+ */
+public class SubCategoryActivity extends k_2 {
+
+    // ---- Views ----
+    public ImageView backButton;
+    public ImageView searchButton;
+    public TextView subcatTitle;
+
+    public LinearLayout progressLayout;
+    public LinearLayout noProductsLayout;
+
+    public RecyclerView recyclerView;
+
+    public LinearLayout nextButton;
+    public CardView mainCard;
+
+    public TextView itemText;
+    public ImageView barImage;
+
+    // ---- Adapters & Storage ----
+    public ArrayList items;
+    public ProductAdapter2 adapter;
+    public GridLayoutManager layoutManager;
+
+    // ---- Helpers ----
+    public AppStateHolder prefs;
+    public CartDatabase dbHelper;
+    public String deviceKey = "";
+
+    // ---- Pagination ----
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public boolean loading = false;
+    public boolean hasMore = true;
+    public int page = 0;
+
+    // ---- Broadcast Receiver ----
+    public final c0_2 filterReceiver =
+            new c0_2(10, this);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sub_category);
+
+        // Reset pagination
+        page = 1;
+
+        // Init state
+        prefs = new AppStateHolder(0, getApplicationContext());
+
+        // Prepare device key
+        String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        // Example: ANDROID_ID "a1b2" and user id 42 give "a1b2-42". A null ANDROID_ID is
+        // concatenated as "null".
+        deviceKey = androidId + "-" + prefs.getUserId();
+
+        // UI Mapping
+        mainCard = findViewById(R.id.main_card_v);
+        barImage = findViewById(R.id.bar_img);
+        itemText = findViewById(R.id.item_txt);
+        nextButton = findViewById(R.id.next_bt);
+
+        // DB Helper
+        dbHelper = new CartDatabase(getApplicationContext());
+
+        progressLayout = findViewById(R.id.progress_layout);
+        noProductsLayout = findViewById(R.id.no_products);
+        noProductsLayout.setVisibility(View.GONE);
+
+        backButton = findViewById(R.id.back_bt);
+
+        // Register Broadcast Listener
+        b_2.a(SubCategoryActivity.this)
+                .b(filterReceiver, new IntentFilter("filter_string"));
+
+        searchButton = findViewById(R.id.search);
+        subcatTitle = findViewById(R.id.subcat_txt);
+        recyclerView = findViewById(R.id.recyclerView);
+
+        // Screen metrics
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+        items = new ArrayList<>();
+
+        layoutManager = new GridLayoutManager(getApplicationContext(), 2);
+        recyclerView.setLayoutManager(layoutManager);
+
+        // Set page title
+        subcatTitle.setText(getIntent().getStringExtra("NAME")
+                .toLowerCase(Locale.ROOT));
+
+        // Load Products
+        loadProducts(1);
+
+        // Click listeners
+        searchButton.setOnClickListener(new SubCategoryClickListener(this, 0));
+        // One listener class serves all three buttons, and the int tells them apart: 0 search, 1
+        // next, 2 back.
+        nextButton.setOnClickListener(new SubCategoryClickListener(this, 1));
+        backButton.setOnClickListener(new SubCategoryClickListener(this, 2));
+
+        recyclerView.h(new m_2(3, SubCategoryActivity.this));
+    }
+
+    /**
+     * Loads a page of products for the sub-category
+     *
+     * @param page_type 1 = first load, which shows the progress layout
+     */
+    public final void loadProducts(int page_type) {
+        // Only page_type 1 shows the progress layout. Other values leave the current views
+        // untouched, and nothing in this method hides it again.
+        if (page_type == 1) {
+            progressLayout.setVisibility(View.VISIBLE);
+        }
+
+        p1.k_2 requestQueue = f_2.A(SubCategoryActivity.this);
+
+        // Example: user 42, SID "17" and page 3 give .../prod-list-catlvl/42/2/17?page=3.
+        String apiUrl = "https://store.example/shop-api/public/api/prod-list-catlvl/"
+                + prefs.getUserId() + "/2/"
+                + getIntent().getExtras().getString("SID")
+                + "?page=" + page;
+
+        i_2 request = new i_2(
+                0,
+                apiUrl,
+                new ProductListResponseListener(this, page_type),
+                new ProductListResponseListener(this, page_type)
+        );
+
+        request.l = new s_2(120000);
+        requestQueue.a(request);
+    }
+
+}

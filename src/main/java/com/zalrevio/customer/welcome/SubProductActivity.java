@@ -1,0 +1,309 @@
+package com.zalrevio.customer.welcome;
+
+import app.ui.SubProductResponseHandler;
+import app.ui.SubProductClickListener;
+import app.ui.CallbackDispatcher;
+import app.ui.TaskDispatcher;
+
+import android.content.IntentFilter;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m_2;
+
+import com.bumptech.glide.f_2;
+import com.bumptech.glide.n_2;
+import com.zalrevio.customer.R;
+
+import f0.o_2;
+
+import f1.b_2;
+
+import app.click.c0_2;
+import app.click.k_2;
+
+import java.util.ArrayList;
+
+import n0.s_2;
+
+import app.cart.ProductAdapter2;
+
+import app.cart2.CartDatabase;
+
+import app.state.AppStateHolder;
+
+import io.pool.i_2;
+
+/**
+ * Shows the sub-categories of CID beside a product grid. The grid is filled either for the whole
+ * category (level /1/) or for one chosen sub-category (level /2/).
+ */
+public class SubProductActivity extends k_2 {
+
+    public AppStateHolder prefs;
+
+    public ImageView backButton, searchButton;
+    public TextView subcatTitle;
+
+    public RecyclerView subcatRecycler;
+    public RecyclerView productRecycler;
+
+    public ArrayList subItems;
+    public ArrayList items;
+
+    public ProductAdapter2 adapter;
+    public GridLayoutManager gridLayoutManager;
+
+    public ProgressBar productProgress;
+
+    public LinearLayout progressLayout;
+    public LinearLayout noProductsLayout;
+    public LinearLayout recyclerLayout;
+    public LinearLayout nextButton;
+
+    public CardView cardView;
+
+    public TextView itemCountText;
+    public ImageView productImage;
+
+    public CartDatabase dbHelper;
+
+    public String deviceKey = "";
+
+    public Typeface regularFont;
+    public Typeface boldFont;
+
+    // UI helpers
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    // Pagination
+    public boolean loading = false;
+    public boolean hasMore = true;
+    public int page = 0;
+
+    public String categoryId = "0";
+
+    public final c0_2 filterReceiver =
+            new c0_2(11, this);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sub_product);
+
+        // Reset pagination
+        page = 1;
+        categoryId = "0";
+
+        // Load app state
+        prefs = new AppStateHolder(0, getApplicationContext());
+
+        // ---------- View mappings ----------
+        cardView = findViewById(R.id.main_card_v);
+        productImage = findViewById(R.id.bar_img);
+        itemCountText = findViewById(R.id.item_txt);
+        nextButton = findViewById(R.id.next_bt);
+
+        String androidId = Settings.Secure.getString(
+                getContentResolver(),
+                Settings.Secure.ANDROID_ID
+        );
+        // Same key format as elsewhere: ANDROID_ID "a1b2" and user 42 give "a1b2-42". A null id
+        // becomes "null".
+        deviceKey = androidId + "-" + prefs.getUserId();
+
+        // Cart DB
+        dbHelper = new CartDatabase(getApplicationContext());
+
+        subItems = new ArrayList<>();
+
+        // Typeface
+        regularFont = o_2.b(getApplicationContext(), R.font.okra_regular);
+
+        // Receiver registration
+        b_2
+                .a(SubProductActivity.this)
+                .b(filterReceiver, new IntentFilter("filter_string"));
+
+        boldFont = o_2.b(getApplicationContext(), R.font.okra_bold);
+
+        subcatRecycler = findViewById(R.id.subcat_recycler);
+        productRecycler = findViewById(R.id.product_recycler);
+        backButton = findViewById(R.id.back_button);
+        progressLayout = findViewById(R.id.progress_layout);
+        noProductsLayout = findViewById(R.id.no_products);
+        recyclerLayout = findViewById(R.id.recycler_layout);
+        searchButton = findViewById(R.id.search);
+        subcatTitle = findViewById(R.id.subcat_txt);
+
+        items = new ArrayList<>();
+        productProgress = findViewById(R.id.product_progress);
+
+        // Set UI text
+        subcatTitle.setText(BaseActivity.formatTitle(getIntent().getStringExtra("NAME")));
+
+        // ---------- Layout Managers ----------
+        gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
+        subcatRecycler.setLayoutManager(
+                new LinearLayoutManager(getApplicationContext())
+        );
+        productRecycler.setLayoutManager(gridLayoutManager);
+
+        // UI states
+        recyclerLayout.setVisibility(View.GONE);
+        // The product area stays hidden and the progress layout visible while the category request
+        // is queued.
+        progressLayout.setVisibility(View.VISIBLE);
+
+        // ---------- Category Request ----------
+        p1.k_2 requestQueue = f_2.A(SubProductActivity.this);
+
+        // Example: CID "5" gives .../category-level-1/5. A missing CID is appended as the text
+        // null.
+        String catUrl =
+                "https://store.example/shop-api/public/api/category-level-1/" +
+                        getIntent().getExtras().getString("CID");
+
+        System.out.println(catUrl);
+
+        // The success and error arguments here are two different classes, unlike the product
+        // requests below.
+        i_2 subCatReq = new i_2(
+                0,
+                catUrl,
+                new CallbackDispatcher(13, this),
+                new TaskDispatcher(6, this)
+        );
+
+        subCatReq.l = new s_2(120000);
+        requestQueue.a(subCatReq);
+
+        // Back
+        backButton.setOnClickListener(
+                new SubProductClickListener(this, 0)
+        );
+
+        // Search
+        searchButton.setOnClickListener(
+                new SubProductClickListener(this, 1)
+        );
+
+        // Next
+        nextButton.setOnClickListener(
+                new SubProductClickListener(this, 2)
+        );
+
+        // ---------- Cart Update UI ----------
+        if (dbHelper.getCartCount(prefs.getUserId(), deviceKey) > 0) {
+            cardView.setVisibility(View.VISIBLE);
+
+            if (dbHelper.getCartCount(prefs.getUserId(), deviceKey) > 1) {
+                itemCountText.setText(
+                        dbHelper.getCartCount(prefs.getUserId(), deviceKey) + " ITEMS"
+                );
+            } else {
+                itemCountText.setText(
+                        dbHelper.getCartCount(prefs.getUserId(), deviceKey) + " ITEM"
+                );
+            }
+
+            ((n_2) ((n_2) com.bumptech.glide.b_2.f(getApplicationContext())
+                    .m("https://store.example/shop-api/public/products/" +
+                            dbHelper.getCartProductId(deviceKey, prefs.getUserId()) +
+                            ".jpg")
+                    .j(R.drawable.all_icon)).e())
+                    .w(productImage);
+
+        } else {
+            cardView.setVisibility(View.GONE);
+        }
+
+        productRecycler.h(
+                new m_2(4, SubProductActivity.this)
+        );
+
+    }
+
+    /**
+     * Loads products from category level 1
+     */
+    public final void loadProducts(int page_type) {
+
+        // page_type 1 resets the grid area by hiding the empty view and the list and showing the
+        // small progress bar. Other values leave the views as they are, so a later page keeps the
+        // current list visible.
+        if (page_type == 1) {
+            noProductsLayout.setVisibility(View.GONE);
+            productProgress.setVisibility(View.VISIBLE);
+            productRecycler.setVisibility(View.GONE);
+        }
+
+        p1.k_2 requestQueue = f_2.A(SubProductActivity.this);
+
+        // Level 1 request for CID. Example: user 42, CID "5" and page 2 give .../42/1/5?page=2.
+        String apiUrl = "https://store.example/shop-api/public/api/prod-list-catlvl/" +
+                prefs.getUserId() + "/1/" +
+                getIntent().getExtras().getString("CID") +
+                "?page=" + page;
+
+        System.out.println(apiUrl);
+
+        // Codes 1 and 2 mark this level-1 request. The sub-category request uses 3 and 0.
+        i_2 productReq = new i_2(
+                0,
+                apiUrl,
+                new SubProductResponseHandler(this, page_type, 1),
+                new SubProductResponseHandler(this, page_type, 2)
+        );
+
+        productReq.l = new s_2(120000);
+        requestQueue.a(productReq);
+    }
+
+    /**
+     * Loads products based on sub-category
+     */
+    public final void loadProductsBySubCategory(int page_type, String categoryId) {
+
+        // The categoryId parameter shadows the field of the same name. The URL uses the argument,
+        // and the field is not changed here.
+        if (page_type == 1) {
+            noProductsLayout.setVisibility(View.GONE);
+            productProgress.setVisibility(View.VISIBLE);
+            productRecycler.setVisibility(View.GONE);
+        }
+
+        p1.k_2 requestQueue = f_2.A(SubProductActivity.this);
+
+        // Level 2 path with the given id. Example: user 42, id "9" and page 1 give
+        // .../42/2/9?page=1.
+        String apiUrl = "https://store.example/shop-api/public/api/prod-list-catlvl/" +
+                prefs.getUserId() + "/2/" +
+                categoryId +
+                "?page=" + page;
+
+        System.out.println(apiUrl);
+
+        i_2 productReq = new i_2(
+                0,
+                apiUrl,
+                new SubProductResponseHandler(this, page_type, 3),
+                new SubProductResponseHandler(this, page_type, 0)
+        );
+
+        productReq.l = new s_2(120000);
+        requestQueue.a(productReq);
+    }
+}
