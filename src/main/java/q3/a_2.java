@@ -5,19 +5,17 @@ import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import o5.e_2;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.dynamite.DynamiteModule;
 
-import t3.d_2;
-
-import u3.f_2;
-import u3.g_2;
-
-public final class a_2 extends g_2 {
+public final class a_2 extends GoogleApi {
 	/* 1: not checked yet, 2: unavailable, 3: fallback present, 4: Play services available */
 	public static int availabilityState = 1;
 
 	public a_2(Context context, GoogleSignInOptions options) {
-		super(context, o3.b_2.b, options, new f_2(new e_2(11), Looper.getMainLooper()));
+		super(context, Auth.GOOGLE_SIGN_IN_API, options, GoogleApi.Settings.DEFAULT_SETTINGS);
 	}
 
 	/**
@@ -27,14 +25,14 @@ public final class a_2 extends g_2 {
 	public synchronized int checkPlayServices() {
 		int state = availabilityState;
 		if (state == 1) {/* Availability not known. get it now. */
-			Context appContext = a;
-			d_2 apiAvailability = d_2.d;
-			int status = apiAvailability.b(appContext, 12451000);
+			Context appContext = getApplicationContext();
+			GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+			int status = apiAvailability.isGooglePlayServicesAvailable(appContext, 12451000);
 			if (status == 0) {
 				state = 4;
 				availabilityState = 4;
-			} else if (apiAvailability.a(status, appContext, null) == null
-					&& e4.d_2.a(appContext, "com.google.android.gms.auth.api.fallback") != 0) {
+			} else if (apiAvailability.getErrorResolutionIntent(appContext, status, null) == null
+					&& DynamiteModule.getLocalVersion(appContext, "com.google.android.gms.auth.api.fallback") != 0) {
 				state = 3;
 				availabilityState = 3;
 			} else {

@@ -1,7 +1,7 @@
 package androidx.activity;
 
-import internal.SyntheticMarker;
-import util.IntPair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.IntRange;
 
 public final class h0_2 {
     public static final int c = 0;
@@ -9,13 +9,13 @@ public final class h0_2 {
     public final int b;
 
     static {
-        new IntPair(1, 0);
+        new IntRange(1, 0);
     }
 
     /**
      * The marker argument is unused; a and b are stored as given.
      */
-    public h0_2(int a, int b, SyntheticMarker marker) {
+    public h0_2(int a, int b, DefaultConstructorMarker marker) {
         this.a = a;
         this.b = b;
     }

@@ -1,9 +1,12 @@
 package androidx.activity;
 
 import app.libraries.TaggedHolder;
-import models.Deal;
-import permissions.PermissionsResultCallback;
-import results.ResultHolder;
+import app.model.DealItem;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityCompat;
+import androidx.emoji2.text.EmojiCompat;
 import app.ui.MembershipViewHolder2;
 import app.ui.MultiTypeAdapter;
 
@@ -37,7 +40,7 @@ public final class h_2 implements Runnable {
     public final Object e;
     public final int c;
 
-    public h_2(i_2 dispatcher, int resultCode, Object data, int index) {
+    public h_2(ActivityResultRegistry dispatcher, int resultCode, Object data, int index) {
         this.b = index;
         this.d = dispatcher;
         this.c = resultCode;
@@ -72,7 +75,7 @@ public final class h_2 implements Runnable {
         }
     }
 
-    public h_2(androidx.emoji2.text.j_2 initCallback, int metadata) {
+    public h_2(EmojiCompat.InitCallback initCallback, int metadata) {
         // A null callback fails here with its own message, before the one-element list is built.
         this(Arrays.asList(Objects.requireNonNull(initCallback,"initCallback cannot be null")), metadata, null);
     }
@@ -87,40 +90,40 @@ public final class h_2 implements Runnable {
         Object viewHolder = this.e;
         switch(kind) {
             case 0:
-                androidx.activity.result.e_2 registry = (i_2)fragmentManager;
-                Object result = ((ResultHolder)viewHolder).value;
-                String key = (String)registry.a.get(position);
+                ActivityResultRegistry registry = (ActivityResultRegistry)fragmentManager;
+                Object result = ((ActivityResultContract.SynchronousResult)viewHolder).getValue();
+                String key = (String)registry.mRcToKey.get(position);
                 // A request code with no key is ignored.
                 if (key != null) {
-                    androidx.activity.result.d_2 entry = (androidx.activity.result.d_2)registry.e.get(key);
+                    ActivityResultRegistry.CallbackAndContract entry = (ActivityResultRegistry.CallbackAndContract)registry.mKeyToCallback.get(key);
                     if (entry!=null) {
-                        androidx.activity.result.c_2 callback = entry.a;
+                        ActivityResultCallback callback = entry.mCallback;
                         if (callback != null) {
                             // With a registered callback the result is never stored. It is
-                            // delivered only while the key is still in d, and removing it there
+                            // delivered only while the key is still in mLaunchedKeys, and removing it there
                             // means at most one delivery.
-                            if (registry.d.remove(key)) {
-                                ((androidx.fragment.app.c0_2)callback).b(result);
+                            if (registry.mLaunchedKeys.remove(key)) {
+                                ((ActivityResultCallback)callback).onActivityResult(result);
                             }
                             return;
                         }
                     }
-                    // With no callback, the result is kept in f so it can be picked up later.
-                    registry.g.remove(key);
-                    registry.f.put(key, result);
+                    // With no callback, the result is kept in mParsedPendingResults so it can be picked up later.
+                    registry.mPendingResults.remove(key);
+                    registry.mParsedPendingResults.put(key, result);
                 }
 
                 return;
             // The send failure is reported as result code 0, with the exception carried in the
             // intent extra.
             case 1:
-                ((i_2)fragmentManager).a(position, 0, (new Intent()).setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException)viewHolder));
+                ((ActivityResultRegistry)fragmentManager).dispatchResult(position, 0, (new Intent()).setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException)viewHolder));
                 break;
             case 2:
                 String[] p = (String[])viewHolder;
                 int[] grantResults = new int[p.length];
 
-                // d must be both an Activity and a PermissionsResultCallback.
+                // d must be both an Activity and an OnRequestPermissionsResultCallback.
                 Activity context1 = (Activity)fragmentManager;
                 PackageManager pm = context1.getPackageManager();
                 String pkgName = context1.getPackageName();
@@ -134,27 +137,27 @@ public final class h_2 implements Runnable {
                     grantResults[i] = grantResult;
                 }
 
-                ((PermissionsResultCallback)fragmentManager).onRequestPermissionsResult(position, p, grantResults);
+                ((ActivityCompat.OnRequestPermissionsResultCallback)fragmentManager).onRequestPermissionsResult(position, p, grantResults);
                 return;
             case 3:
-                com.bumptech.glide.c_2 rm = (com.bumptech.glide.c_2)((TaggedHolder)viewHolder).payload;
+                androidx.core.content.res.ResourcesCompat.FontCallback rm = (androidx.core.content.res.ResourcesCompat.FontCallback)((TaggedHolder)viewHolder).payload;
                 if (rm != null) {
-                    rm.k(position);
+                    rm.onFontRetrievalFailed(position);
                 }
                 break;
             case 4:
                 List list = (List)viewHolder;
                 int count;
 
-                // Only the value 1 calls a() on each callback. Any other value still casts each
-                // element to j_2.
+                // Only the value 1 calls onInitialized() on each callback. Any other value still casts each
+                // element to EmojiCompat.InitCallback.
                 if (position != 1) {
                     for(count = list.size(); startIndex < count; ++startIndex) {
-                        ((androidx.emoji2.text.j_2)list.get(startIndex)).getClass();
+                        ((EmojiCompat.InitCallback)list.get(startIndex)).getClass();
                     }
                 } else {
                     for(count = list.size(); startIndex < count; ++startIndex) {
-                        ((androidx.emoji2.text.j_2)list.get(startIndex)).a();
+                        ((EmojiCompat.InitCallback)list.get(startIndex)).onInitialized();
                     }
                 }
 
@@ -169,15 +172,15 @@ public final class h_2 implements Runnable {
                     int endOfSecondLine = holder.descriptionView.getLayout().getLineVisibleEnd(1);
                     textView.setMaxLines(2);
                     MultiTypeAdapter adapter = ((MultiTypeAdapter) fragmentManager);
-                    String txt1 = ((Deal) ((DealsActivity) adapter.activity).dealList.get(position)).type.equalsIgnoreCase("1")
+                    String txt1 = ((DealItem) ((DealsActivity) adapter.activity).dealList.get(position)).id.equalsIgnoreCase("1")
                             ? "Instant Wish Basket में ग्राहक को तुरंत छूट मिल जाती है| Discount के बाद ग्राहक को शेष राशि देनी होगी | Instant Wish Basket में हर प्रोडक्ट पर अलग - अलग Discount मिलता है जो प्रोडक्ट खरीदते समय ग्राहक को मिल जाता है |" : "";
                     // Each check keeps the previous text unless its own type matches. A type
                     // outside 1–4 leaves txt4 empty.
-                    String txt2 = ((Deal) ((DealsActivity) adapter.activity).dealList.get(position)).type.equalsIgnoreCase("2")
+                    String txt2 = ((DealItem) ((DealsActivity) adapter.activity).dealList.get(position)).id.equalsIgnoreCase("2")
                             ? "Product Wish Basket में कैशबैक तुरंत Wallet में जमा हो जाती है|ग्राहक तो बिना डिस्काउंट का प्रोडक्ट प्राइस देना होगा, मतलब प्रोडक्ट MRP पर ही खरीदना होगा|ग्राहक अपने Wallet से मनचाहे ब्रांड का मनचाहा प्रोडक्ट रिडीम कर सकता है|इलेक्ट्रॉनिक प्रोडक्ट 1000 रूपये से २ लाख रूपये तक उपलब्ध हैं, जिसकी लिस्ट नीचे दी गयी है" : txt1;
-                    String txt3 = ((Deal) ((DealsActivity) adapter.activity).dealList.get(position)).type.equalsIgnoreCase("3")
+                    String txt3 = ((DealItem) ((DealsActivity) adapter.activity).dealList.get(position)).id.equalsIgnoreCase("3")
                             ? "Land Wish Basket में ग्राहक की छूट तुरंत Wallet में जमा हो जाती है | ग्राहक तो बिना डिस्काउंट का प्रोडक्ट प्राइस देना होगा, मतलब प्रोडक्ट MRP पर ही खरीदना होगा | ग्राहक अपने Wallet से प्लाट ले सकता है " : txt2;
-                    String txt4 = ((Deal) ((DealsActivity) adapter.activity).dealList.get(position)).type.equalsIgnoreCase("4")
+                    String txt4 = ((DealItem) ((DealsActivity) adapter.activity).dealList.get(position)).id.equalsIgnoreCase("4")
                             ? "Co-Partner Wish Basket Discount में ग्राहक की छूट Wallet में जमा हो जाती है|ग्राहक तो बिना डिस्काउंट का प्रोडक्ट प्राइस देना होगा, मतलब प्रोडक्ट MRP पर ही खरीदना होगा|ग्राहक के Wallet में 25000 रूपये जमा हो जाने पर Co - Partner की सुविधा उपलब्ध हो जायेगी" : txt3;
 
                     // Cut the text so that "...  Read More" fits at the end of the second line
@@ -202,7 +205,7 @@ public final class h_2 implements Runnable {
                 // Any value of b outside 0–5 comes here.
                 BottomSheetBehavior this_1 = (BottomSheetBehavior)fragmentManager;
                 View child = (View)viewHolder;
-                this_1.N(child, position, false);
+                this_1.startSettling(child, position, false);
                 return;
         }
 

@@ -1,13 +1,12 @@
 package app.cart;
 
-import app.net.ErrorListener;
-import app.net.ResponseListener;
+import com.android.volley.Response;
 import app.ui.CartAdapter;
 
 import com.zalrevio.customer.welcome.CartActivity;
 import com.zalrevio.customer.welcome.ProductDetailsActivity;
 
-import io.pool.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +17,7 @@ import org.json.JSONObject;
  * Cart add/update request. Its body depends on `kind`, which chooses the type of `host` that
  * supplies the cart id and the store id.
  */
-public final class AddToCartRequest extends JsonRequest {
+public final class AddToCartRequest extends StringRequest {
     public final String productMasterId;
     public final String inventoryId;
     public final String qty;
@@ -26,11 +25,11 @@ public final class AddToCartRequest extends JsonRequest {
     public final Object host;
 
     /**
-     * `kind` must match the type of `self`: 0 ProductAdapter, 1 ProductListAdapter, 2 CartAdapter,
+     * `kind` must match the type of `self`: 0 ProductAdapter, 1 ProductAdapter2, 2 CartAdapter,
      * any other value ProductDetailsActivity. A mismatch throws ClassCastException when the body
      * is built.
      */
-    public AddToCartRequest(Object self, ResponseListener responseListener, ErrorListener errorListener, String productMasterId, String inventoryId, String qty, int kind) {
+    public AddToCartRequest(Object self, Response.Listener responseListener, Response.ErrorListener errorListener, String productMasterId, String inventoryId, String qty, int kind) {
         super(1, "https://shop.example/store-api/public/api/add-to-cart", responseListener, errorListener);
         this.kind = kind;
         this.host = self;
@@ -65,7 +64,7 @@ public final class AddToCartRequest extends JsonRequest {
                 // string, without conversion. getBytes() uses the platform default charset.
                 return new JSONObject(params_1).toString().getBytes();
             case 1:
-                ProductListAdapter listAdapter = (ProductListAdapter) host;
+                ProductAdapter2 listAdapter = (ProductAdapter2) host;
                 Map<String, String> params_0 = new HashMap<String, String>();
                 System.out.println("GGGBBB " + listAdapter.deviceKey);
                 params_0.put("cart_id", listAdapter.deviceKey);
@@ -80,9 +79,9 @@ public final class AddToCartRequest extends JsonRequest {
                 // activity, not from the adapter itself.
                 CartAdapter cartAdapter = (CartAdapter) host;
                 Map<String, String> params_2 = new HashMap<String, String>();
-                System.out.println("GGGBBB " + cartAdapter.activity.deviceKey);
+                System.out.println("GGGBBB " + cartAdapter.activity.deviceId);
                 CartActivity cartActivity = cartAdapter.activity;
-                params_2.put("cart_id", cartActivity.deviceKey);
+                params_2.put("cart_id", cartActivity.deviceId);
                 params_2.put("idstore", cartActivity.session.getStoreId());
                 params_2.put("idproduct_master", productMasterId);
                 params_2.put("idinventory", inventoryId);

@@ -1,27 +1,26 @@
 package app.cart;
 
-import app.network.ErrorListener;
-import app.network.ResponseListener;
+import com.android.volley.Response;
 import app.ui.Util;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.pool.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONObject;
 
 /**
  * JSON request body for either adding a cart item or choosing a membership plan.
  */
-public final class ApiRequest extends JsonRequest {
+public final class ApiRequest extends StringRequest {
     // 0: cart item body; 1: membership plan body with an auth header.
     public final int mode;
     public final ProductAdapter2 owner;
     public final String itemId;
 
-    public ApiRequest(ProductAdapter2 productAdapter2, String str, ResponseListener responseListener, ErrorListener errorListener, String str2, int i) {
+    public ApiRequest(ProductAdapter2 productAdapter2, String str, Response.Listener responseListener, Response.ErrorListener errorListener, String str2, int i) {
         super(1, str, responseListener, errorListener);
         this.mode = i;
         this.owner = productAdapter2;

@@ -16,11 +16,11 @@ import com.zalrevio.customer.R;
 import com.zalrevio.customer.application.MyApplication;
 import com.zalrevio.customer.welcome.ProductDetailsActivity;
 
-import app.dialog.BottomSheetDialog;
-import app.policy.RetryPolicy;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.android.volley.DefaultRetryPolicy;
 import app.util.CartUpdateResponseListener;
 
-import io.pool.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Click handler for one product row. It reads the product at the fixed index `position` from
@@ -243,11 +243,11 @@ public final class CartClickListener implements View.OnClickListener {
                         landCard.setCardBackgroundColor(Color.parseColor("#fff9d9"));
                         copCard.setCardBackgroundColor(Color.parseColor("#fff9d9"));
                     }
-                    // Indexes passed to MembershipClickListener: 0 product, 1 land, 2 copartner.
+                    // Indexes passed to WishBasketClickListener: 0 product, 1 land, 2 copartner.
                     // The instant button gets no listener here.
-                    productGet.setOnClickListener(new MembershipClickListener(this, 0));
-                    landGet.setOnClickListener(new MembershipClickListener(this, 1));
-                    copGet.setOnClickListener(new MembershipClickListener(this, 2));
+                    productGet.setOnClickListener(new WishBasketClickListener(this, 0));
+                    landGet.setOnClickListener(new WishBasketClickListener(this, 1));
+                    copGet.setOnClickListener(new WishBasketClickListener(this, 2));
                     adapter.loader.show();
                 } else {
                     Toast.makeText(activity.getApplicationContext(), "Product is out of stock", Toast.LENGTH_SHORT).show();
@@ -263,17 +263,17 @@ public final class CartClickListener implements View.OnClickListener {
                 // The row is marked loading (1) before adapter.d() runs and before the request is
                 // queued.
                 adapter.products.get(this.position).loading = 1;
-                adapter.d();
+                adapter.notifyDataSetChanged();
 
-                ProductAdapter.enqueueRequest(adapter, quantity, adapter.products.get(this.position).id, this.position, adapter.products.get(this.position).inventoryId, adapter.products.get(this.position).variantId);
+                ProductAdapter.enqueueRequest(adapter, quantity, adapter.products.get(this.position).id, this.position, adapter.products.get(this.position).inventoryId, adapter.products.get(this.position).imageId);
                 break;
             case 1:
 
                 adapter.products.get(this.position).loading = 1;
-                adapter.d();
+                adapter.notifyDataSetChanged();
 
                 // A first add always sends quantity "1", whatever the current quantity is.
-                ProductAdapter.enqueueRequest(adapter, "1", adapter.products.get(this.position).id, this.position, adapter.products.get(this.position).inventoryId, adapter.products.get(this.position).variantId);
+                ProductAdapter.enqueueRequest(adapter, "1", adapter.products.get(this.position).id, this.position, adapter.products.get(this.position).inventoryId, adapter.products.get(this.position).imageId);
                 break;
             case 3:
                 adapter.products.get(this.position).loading = 1;
@@ -285,17 +285,17 @@ public final class CartClickListener implements View.OnClickListener {
                 // below, the item is removed from the cart instead.
                 if (addQty > 1) {
                     quantity = "" + (addQty - 1);
-                    ProductAdapter.enqueueRequest(adapter, quantity, adapter.products.get(this.position).id, this.position, adapter.products.get(this.position).inventoryId, adapter.products.get(this.position).variantId);
+                    ProductAdapter.enqueueRequest(adapter, quantity, adapter.products.get(this.position).id, this.position, adapter.products.get(this.position).inventoryId, adapter.products.get(this.position).imageId);
                 } else {
-                    JsonRequest request = new CartRequest(adapter, "https://shop.example/store-api/public/api/remove-from-cart", new CartUpdateResponseListener(adapter, this.position, adapter.products.get(this.position).id, 3), new ProductAddErrorListener(adapter, this.position, 0), adapter.products.get(this.position).id, 0);
+                    StringRequest request = new ProfileUpdateRequest(adapter, "https://shop.example/store-api/public/api/remove-from-cart", new CartUpdateResponseListener(adapter, this.position, adapter.products.get(this.position).id, 3), new ProductAddErrorListener(adapter, this.position, 0), adapter.products.get(this.position).id, 0);
 
                     // The remove request gets its own RetryPolicy of 120000 before it is queued on
                     // the application-wide queue.
-                    request.retryPolicy = new RetryPolicy(120000);
+                    request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     MyApplication.getInstance().addToRequestQueue(request);
                 }
                 // Here adapter.d() runs after the request is queued, unlike in cases 1 and 2.
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 break;
             default:
                 stock = adapter.toFloat(adapter.products.get(this.position).stock);

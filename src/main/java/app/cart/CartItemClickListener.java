@@ -15,9 +15,9 @@ import com.zalrevio.customer.application.MyApplication;
 import com.zalrevio.customer.welcome.ProductDetailsActivity;
 
 import app.util.CartUpdateResponseListener;
-import n0.s_2;
-import io.pool.i_2;
-import y4.f_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Click handler for one product row, chosen by a fixed action code. 0 opens the membership price
@@ -56,7 +56,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                     final Bundle extras = new Bundle();
                     // The details screen receives the product id as the "PID" extra. The key must
                     // match what ProductDetailsActivity reads.
-                    extras.putString("PID", adapter.products.get(position).productId);
+                    extras.putString("PID", adapter.products.get(position).id);
                     intent.putExtras(extras);
                     adapter.activity.startActivity(intent);
                     return;
@@ -71,21 +71,21 @@ public final class CartItemClickListener implements View.OnClickListener {
                 // At a quantity of 1 or less there is no lower quantity to send. The product is
                 // removed from the cart through a separate remove request instead.
                 if (adapter.products.get(position).quantity <= 1) {
-                    final String productId = adapter.products.get(position).productId;
+                    final String productId = adapter.products.get(position).id;
                     final MyApplication instance = MyApplication.getInstance();
                     final CartUpdateResponseListener cartUpdateResponseListener = new CartUpdateResponseListener(adapter, position, productId, 4);
                     final WishlistErrorListener errorListener = new WishlistErrorListener(adapter, position, 0);
-                    final i_2 jsonRequest = new ApiRequest(adapter, "https://shop.example/store-api/public/api/remove-from-cart", cartUpdateResponseListener, errorListener, productId, 0);
-                    jsonRequest.l = new s_2(120000);
+                    final StringRequest jsonRequest = new ApiRequest(adapter, "https://shop.example/store-api/public/api/remove-from-cart", cartUpdateResponseListener, errorListener, productId, 0);
+                    jsonRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     instance.addToRequestQueue(jsonRequest);
                 } else {
                     // The new quantity goes as a decimal string, for example quantity 3 sends "2".
                     final StringBuilder sb2 = new StringBuilder();
                     sb2.append(adapter.products.get(position).quantity - 1);
                     sb2.append("");
-                    ProductAdapter2.enqueueUpgradeRequest(adapter, sb2.toString(), adapter.products.get(position).productId, position, adapter.products.get(position).variant, adapter.products.get(position).unit);
+                    ProductAdapter2.enqueueUpgradeRequest(adapter, sb2.toString(), adapter.products.get(position).id, position, adapter.products.get(position).inventoryId, adapter.products.get(position).imageId);
                 }
-                adapter.refreshListing();
+                adapter.notifyDataSetChanged();
                 return;
             }
             // Increment. The new quantity is computed before loading changes, for example quantity
@@ -97,55 +97,55 @@ public final class CartItemClickListener implements View.OnClickListener {
                 sb3.append("");
                 final String string = sb3.toString();
                 adapter.products.get(position).loading = 1;
-                adapter.refreshListing();
-                ProductAdapter2.enqueueUpgradeRequest(adapter, string, adapter.products.get(position).productId, position, adapter.products.get(position).variant, adapter.products.get(position).unit);
+                adapter.notifyDataSetChanged();
+                ProductAdapter2.enqueueUpgradeRequest(adapter, string, adapter.products.get(position).id, position, adapter.products.get(position).inventoryId, adapter.products.get(position).imageId);
                 return;
             }
             // First add. The quantity sent is always "1", whatever the stored quantity is.
             case 1: {
                 adapter.products.get(position).loading = 1;
-                adapter.refreshListing();
-                ProductAdapter2.enqueueUpgradeRequest(adapter, "1", adapter.products.get(position).productId, position, adapter.products.get(position).variant, adapter.products.get(position).unit);
+                adapter.notifyDataSetChanged();
+                ProductAdapter2.enqueueUpgradeRequest(adapter, "1", adapter.products.get(position).id, position, adapter.products.get(position).inventoryId, adapter.products.get(position).imageId);
                 return;
             }
             // Price sheet. It is shown only when the parsed stock is above 0, the same rule as the
             // details screen.
             case 0: {
                 if (adapter.parseFloatOrZero(adapter.products.get(position).stock) > 0.0f) {
-                    // adapter.listener is replaced with a fresh instance on every tap. All view
+                    // adapter.bottomSheet is replaced with a fresh instance on every tap. All view
                     // lookups below read from that new instance built from bottom_layout_new.
-                    adapter.listener = new f_2(adapter.activity);
-                    adapter.listener.setContentView(R.layout.bottom_layout_new);
-                    final TextView textView = (TextView) adapter.listener.findViewById(R.id.product_active);
-                    final TextView textView2 = (TextView) adapter.listener.findViewById(R.id.instant_active);
-                    final TextView textView3 = (TextView) adapter.listener.findViewById(R.id.copartner_active);
-                    final TextView textView4 = (TextView) adapter.listener.findViewById(R.id.land_active);
-                    final TextView textView5 = (TextView) adapter.listener.findViewById(R.id.product_p_name);
-                    final TextView textView6 = (TextView) adapter.listener.findViewById(R.id.copartner_p_name);
-                    final TextView textView7 = (TextView) adapter.listener.findViewById(R.id.land_p_name);
-                    final TextView textView8 = (TextView) adapter.listener.findViewById(R.id.product_cashback);
-                    final TextView textView9 = (TextView) adapter.listener.findViewById(R.id.copartner_cashback);
-                    final TextView textView10 = (TextView) adapter.listener.findViewById(R.id.land_cashback);
-                    final TextView textView11 = (TextView) adapter.listener.findViewById(R.id.instant_sell_price);
-                    final TextView textView12 = (TextView) adapter.listener.findViewById(R.id.product_sell_price);
-                    final TextView textView13 = (TextView) adapter.listener.findViewById(R.id.copartner_sell_price);
-                    final TextView textView14 = (TextView) adapter.listener.findViewById(R.id.land_sell_price);
-                    final TextView textView15 = (TextView) adapter.listener.findViewById(R.id.instant_mrp);
-                    final TextView textView16 = (TextView) adapter.listener.findViewById(R.id.product_mrp);
-                    final TextView textView17 = (TextView) adapter.listener.findViewById(R.id.copartner_mrp);
-                    final TextView textView18 = (TextView) adapter.listener.findViewById(R.id.land_mrp);
-                    final TextView textView19 = (TextView) adapter.listener.findViewById(R.id.instant_discount);
-                    final TextView textView20 = (TextView) adapter.listener.findViewById(R.id.product_discount);
-                    final TextView textView21 = (TextView) adapter.listener.findViewById(R.id.copartner_discount);
-                    final TextView textView22 = (TextView) adapter.listener.findViewById(R.id.land_discount);
-                    final TextView textView23 = (TextView) adapter.listener.findViewById(R.id.instant_get);
-                    final TextView textView24 = (TextView) adapter.listener.findViewById(R.id.product_get);
-                    final TextView textView25 = (TextView) adapter.listener.findViewById(R.id.copartner_get);
-                    final TextView textView26 = (TextView) adapter.listener.findViewById(R.id.land_get);
-                    final LinearLayout linearLayout = (LinearLayout) adapter.listener.findViewById(R.id.instant_lay);
-                    final CardView cardView = (CardView) adapter.listener.findViewById(R.id.product_card);
-                    final CardView cardView2 = (CardView) adapter.listener.findViewById(R.id.copartner_card);
-                    final CardView cardView3 = (CardView) adapter.listener.findViewById(R.id.land_card);
+                    adapter.bottomSheet = new BottomSheetDialog(adapter.activity);
+                    adapter.bottomSheet.setContentView(R.layout.bottom_layout_new);
+                    final TextView textView = (TextView) adapter.bottomSheet.findViewById(R.id.product_active);
+                    final TextView textView2 = (TextView) adapter.bottomSheet.findViewById(R.id.instant_active);
+                    final TextView textView3 = (TextView) adapter.bottomSheet.findViewById(R.id.copartner_active);
+                    final TextView textView4 = (TextView) adapter.bottomSheet.findViewById(R.id.land_active);
+                    final TextView textView5 = (TextView) adapter.bottomSheet.findViewById(R.id.product_p_name);
+                    final TextView textView6 = (TextView) adapter.bottomSheet.findViewById(R.id.copartner_p_name);
+                    final TextView textView7 = (TextView) adapter.bottomSheet.findViewById(R.id.land_p_name);
+                    final TextView textView8 = (TextView) adapter.bottomSheet.findViewById(R.id.product_cashback);
+                    final TextView textView9 = (TextView) adapter.bottomSheet.findViewById(R.id.copartner_cashback);
+                    final TextView textView10 = (TextView) adapter.bottomSheet.findViewById(R.id.land_cashback);
+                    final TextView textView11 = (TextView) adapter.bottomSheet.findViewById(R.id.instant_sell_price);
+                    final TextView textView12 = (TextView) adapter.bottomSheet.findViewById(R.id.product_sell_price);
+                    final TextView textView13 = (TextView) adapter.bottomSheet.findViewById(R.id.copartner_sell_price);
+                    final TextView textView14 = (TextView) adapter.bottomSheet.findViewById(R.id.land_sell_price);
+                    final TextView textView15 = (TextView) adapter.bottomSheet.findViewById(R.id.instant_mrp);
+                    final TextView textView16 = (TextView) adapter.bottomSheet.findViewById(R.id.product_mrp);
+                    final TextView textView17 = (TextView) adapter.bottomSheet.findViewById(R.id.copartner_mrp);
+                    final TextView textView18 = (TextView) adapter.bottomSheet.findViewById(R.id.land_mrp);
+                    final TextView textView19 = (TextView) adapter.bottomSheet.findViewById(R.id.instant_discount);
+                    final TextView textView20 = (TextView) adapter.bottomSheet.findViewById(R.id.product_discount);
+                    final TextView textView21 = (TextView) adapter.bottomSheet.findViewById(R.id.copartner_discount);
+                    final TextView textView22 = (TextView) adapter.bottomSheet.findViewById(R.id.land_discount);
+                    final TextView textView23 = (TextView) adapter.bottomSheet.findViewById(R.id.instant_get);
+                    final TextView textView24 = (TextView) adapter.bottomSheet.findViewById(R.id.product_get);
+                    final TextView textView25 = (TextView) adapter.bottomSheet.findViewById(R.id.copartner_get);
+                    final TextView textView26 = (TextView) adapter.bottomSheet.findViewById(R.id.land_get);
+                    final LinearLayout linearLayout = (LinearLayout) adapter.bottomSheet.findViewById(R.id.instant_lay);
+                    final CardView cardView = (CardView) adapter.bottomSheet.findViewById(R.id.product_card);
+                    final CardView cardView2 = (CardView) adapter.bottomSheet.findViewById(R.id.copartner_card);
+                    final CardView cardView3 = (CardView) adapter.bottomSheet.findViewById(R.id.land_card);
                     // The instant, product, land and copartner columns all show the same sell
                     // price, formatted through parseDoubleOrZero and formatPrice.
                     final StringBuilder sb4 = new StringBuilder();
@@ -210,9 +210,9 @@ public final class CartItemClickListener implements View.OnClickListener {
                     // on sellPrice minus each tier's member price, for example sellPrice 80 and a
                     // member price of 75 give 5.0. Each ratio is shown with a "%" after it.
                     final String formatRatio = adapter.formatRatio(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).mrp)), adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).mrp) - adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice)));
-                    final String formatRatio2 = adapter.formatRatio(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).mrp)), adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).productMemberPrice())));
-                    final String formatRatio3 = adapter.formatRatio(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).mrp)), adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).copartnerMemberPrice())));
-                    final String formatRatio4 = adapter.formatRatio(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).mrp)), adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).landMemberPrice())));
+                    final String formatRatio2 = adapter.formatRatio(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).mrp)), adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).productPrice())));
+                    final String formatRatio3 = adapter.formatRatio(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).mrp)), adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).copartnerPrice())));
+                    final String formatRatio4 = adapter.formatRatio(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).mrp)), adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).landPrice())));
                     // The "(x%)" suffix is added only when formatRatio does not return exactly
                     // "0.0". Any other text, including other spellings of zero, still gets the
                     // suffix.
@@ -257,7 +257,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                     if (!formatRatio2.equalsIgnoreCase("0.0")) {
                         final StringBuilder sb24 = new StringBuilder();
                         sb24.append("₹");
-                        sb24.append(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).productMemberPrice())));
+                        sb24.append(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).productPrice())));
                         sb24.append("(");
                         sb24.append(formatRatio2);
                         sb24.append("%)");
@@ -265,14 +265,14 @@ public final class CartItemClickListener implements View.OnClickListener {
                     } else {
                         final StringBuilder sb25 = new StringBuilder();
                         sb25.append("₹");
-                        sb25.append(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).productMemberPrice())));
+                        sb25.append(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).productPrice())));
                         textView8.setText(sb25.toString());
                     }
                     // Copartner tier cashback: sellPrice minus copartnerMemberPrice.
                     if (!formatRatio3.equalsIgnoreCase("0.0")) {
                         final StringBuilder sb26 = new StringBuilder();
                         sb26.append("₹");
-                        sb26.append(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).copartnerMemberPrice())));
+                        sb26.append(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).copartnerPrice())));
                         sb26.append("(");
                         sb26.append(formatRatio3);
                         sb26.append("%)");
@@ -280,14 +280,14 @@ public final class CartItemClickListener implements View.OnClickListener {
                     } else {
                         final StringBuilder sb27 = new StringBuilder();
                         sb27.append("₹");
-                        sb27.append(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).copartnerMemberPrice())));
+                        sb27.append(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).copartnerPrice())));
                         textView9.setText(sb27.toString());
                     }
                     // Land tier cashback: sellPrice minus landMemberPrice.
                     if (!formatRatio4.equalsIgnoreCase("0.0")) {
                         final StringBuilder sb28 = new StringBuilder();
                         sb28.append("₹");
-                        sb28.append(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).landMemberPrice())));
+                        sb28.append(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).landPrice())));
                         sb28.append("(");
                         sb28.append(formatRatio4);
                         sb28.append("%)");
@@ -295,7 +295,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                     } else {
                         final StringBuilder sb29 = new StringBuilder();
                         sb29.append("₹");
-                        sb29.append(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).landMemberPrice())));
+                        sb29.append(adapter.formatPrice(adapter.parseDoubleOrZero(adapter.products.get(position).sellPrice) - adapter.parseDoubleOrZero(adapter.products.get(position).landPrice())));
                         textView10.setText(sb29.toString());
                     }
                     // getMembershipType must be non-null. Types "2", "3" and "4" are checked
@@ -303,7 +303,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                     // the instant branch. In each branch the current tier's active label is shown,
                     // its action button is hidden, its card gets "#ffe141", and every other column
                     // gets "#fff9d9" with "Change Membership".
-                    if (adapter.settings.getMembershipType().equalsIgnoreCase("2")) {
+                    if (adapter.session.getMembershipId().equalsIgnoreCase("2")) {
                         textView.setVisibility(View.VISIBLE);
                         textView4.setVisibility(View.GONE);
                         textView3.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                         cardView3.setCardBackgroundColor(Color.parseColor("#fff9d9"));
                         linearLayout.setBackgroundColor(Color.parseColor("#fff9d9"));
                         cardView2.setCardBackgroundColor(Color.parseColor("#fff9d9"));
-                    } else if (adapter.settings.getMembershipType().equalsIgnoreCase("3")) {
+                    } else if (adapter.session.getMembershipId().equalsIgnoreCase("3")) {
                         textView.setVisibility(View.GONE);
                         textView4.setVisibility(View.VISIBLE);
                         textView3.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                         cardView.setCardBackgroundColor(Color.parseColor("#fff9d9"));
                         cardView3.setCardBackgroundColor(Color.parseColor("#ffe141"));
                         cardView2.setCardBackgroundColor(Color.parseColor("#fff9d9"));
-                    } else if (adapter.settings.getMembershipType().equalsIgnoreCase("4")) {
+                    } else if (adapter.session.getMembershipId().equalsIgnoreCase("4")) {
                         textView.setVisibility(View.GONE);
                         textView4.setVisibility(View.GONE);
                         textView3.setVisibility(View.VISIBLE);
@@ -342,7 +342,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                         cardView.setCardBackgroundColor(Color.parseColor("#fff9d9"));
                         cardView3.setCardBackgroundColor(Color.parseColor("#fff9d9"));
                         cardView2.setCardBackgroundColor(Color.parseColor("#ffe141"));
-                    } else if (adapter.settings.getInstantStatus().equalsIgnoreCase("1")) {
+                    } else if (adapter.session.getActive().equalsIgnoreCase("1")) {
                         textView2.setVisibility(View.VISIBLE);
                         textView.setVisibility(View.GONE);
                         textView4.setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                     textView26.setOnClickListener(new WishlistClickListener(this, 1));
                     textView25.setOnClickListener(new WishlistClickListener(this, 2));
                     // The sheet is shown only after all texts, visibilities and colours are set.
-                    adapter.listener.show();
+                    adapter.bottomSheet.show();
                 } else {
                     Toast.makeText(adapter.activity.getApplicationContext(), "Product is out of stock", Toast.LENGTH_SHORT).show();
                 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class DialogClickListener implements View.OnClickListener {
 
@@ -33,7 +33,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 owner.refreshList();
                 owner.loader.dismiss();
                 final Intent intent = new Intent("filter_string");
-                LocalBroadcaster.getInstance(owner.activity).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(owner.activity).sendBroadcast(intent);
                 break;
             default:
                 dialog.dismiss();

@@ -30,13 +30,13 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // After a successful upgrade the list is refreshed and the owner's listener is
                 // dismissed as well.
                 dialog.dismiss();
-                owner.refresh();
+                owner.notifyDataSetChanged();
                 owner.listener.dismiss();
                 return;
             // Any mode other than 0 or 1 refreshes the list without touching the listener.
             default:
                 dialog.dismiss();
-                owner.refresh();
+                owner.notifyDataSetChanged();
                 return;
         }
     }

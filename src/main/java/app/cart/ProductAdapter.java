@@ -1,11 +1,11 @@
 package app.cart;
 
 import app.cart2.CartDatabase;
-import app.click.ActivityHost;
-import app.click.DialogActionListener;
+import androidx.appcompat.app.AppCompatActivity;
+import app.click.MembershipUpgradeClickListener;
 import app.model.ProductItem;
-import app.policy.RetryPolicy;
-import app.sheet.BottomSheetDialog;
+import com.android.volley.DefaultRetryPolicy;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.state.AppStateHolder;
 import app.state.LoadingDialog;
 import app.ui.Util;
@@ -26,7 +26,7 @@ import com.zalrevio.customer.R;
 import com.zalrevio.customer.application.MyApplication;
 import com.zalrevio.customer.welcome.BaseActivity;
 
-import io.pool.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 public final class ProductAdapter extends RecyclerView.Adapter {
     public BottomSheetDialog loader;
-    public final ArrayList products;
+    public final ArrayList<ProductItem> products;
     public final CartDatabase helper;
     public final Activity activity;
     public final int viewType;
@@ -50,7 +50,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
      * Screen width is read once here. Card widths keep using this value until a new adapter is
      * built.
      */
-    public ProductAdapter(ArrayList products, ActivityHost activity, int viewType) {
+    public ProductAdapter(ArrayList products, AppCompatActivity activity, int viewType) {
         this.products = products;
         this.activity = activity;
         this.session = new AppStateHolder(0, activity);
@@ -65,13 +65,13 @@ public final class ProductAdapter extends RecyclerView.Adapter {
 
     // Builds the request for this item and adds it to the app's request queue.
     public static void enqueueRequest(ProductAdapter productAdapter, String str, String str2, int i, String str3, String str4) {
-        JsonRequest addToCartRequest = new app.cart.AddToCartRequest(
+        StringRequest addToCartRequest = new app.cart.AddToCartRequest(
                 productAdapter,
                 new d0_2(productAdapter, i, str, str2, str4, 1),
                 new app.cart.ProductAddErrorListener(productAdapter, i, 1),
                 str2, str3, str, 0
         );
-        addToCartRequest.retryPolicy = new RetryPolicy(120000);
+        addToCartRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueue(addToCartRequest);
     }
 
@@ -93,15 +93,15 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         StringBuilder sb = Util.setTextAndStartBuilder(cartViewHolder.title, productName, "₹");
         String price = sb.append(((ProductItem) arrayList.get(i)).mrp).toString();
         TextView cutPrice = cartViewHolder.cutPrice;
-        String cutPriceText = Util.setTextAndStartBuilder(cutPrice, price, "₹").append(((ProductItem) arrayList.get(i)).salePrice).toString();
+        String cutPriceText = Util.setTextAndStartBuilder(cutPrice, price, "₹").append(((ProductItem) arrayList.get(i)).sellPrice).toString();
         TextView price1 = cartViewHolder.price;
         price1.setText(cutPriceText);
         // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the MRP shown in cutPrice.
         cutPrice.setPaintFlags(cutPrice.getPaintFlags() | 16);
-        price1.setText("₹" + ((ProductItem) arrayList.get(i)).salePrice);
+        price1.setText("₹" + ((ProductItem) arrayList.get(i)).sellPrice);
         // toFloat turns an unparsable price into 0. So a missing MRP hides both the struck price
         // and the discount badge.
-        if (toFloat(((ProductItem) arrayList.get(i)).mrp) <= toFloat(((ProductItem) arrayList.get(i)).salePrice)) {
+        if (toFloat(((ProductItem) arrayList.get(i)).mrp) <= toFloat(((ProductItem) arrayList.get(i)).sellPrice)) {
             cutPrice.setVisibility(View.GONE);
             cartViewHolder.discountLayout.setVisibility(View.GONE);
         } else {
@@ -109,7 +109,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             StringBuilder builder = new StringBuilder();
             try {
                 String mrp = ((ProductItem) arrayList.get(i)).mrp;
-                String priceText = ((ProductItem) arrayList.get(i)).salePrice;
+                String priceText = ((ProductItem) arrayList.get(i)).sellPrice;
                 // The percentage is truncated, not rounded. MRP 99 and sale 70 gives 29.29, shown
                 // as "29%".
                 builder.append((int) (((Float.parseFloat(mrp) - Float.parseFloat(priceText)) / Float.parseFloat(mrp)) * 100.0f));
@@ -129,18 +129,18 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         View quantityLayout = cartViewHolder.quantityLayout;
         View addLayout = cartViewHolder.addLayout;
         TextView quantityText = cartViewHolder.quantityText;
-        if (((ProductItem) arrayList.get(i)).cartQuantity == 0) {
+        if (((ProductItem) arrayList.get(i)).quantity == 0) {
             quantityLayout.setVisibility(View.INVISIBLE);
             addLayout.setVisibility(View.VISIBLE);
         } else {
             quantityLayout.setVisibility(View.VISIBLE);
             quantityText.setVisibility(View.VISIBLE);
-            quantityText.setText("" + ((ProductItem) arrayList.get(i)).cartQuantity);
+            quantityText.setText("" + ((ProductItem) arrayList.get(i)).quantity);
             addLayout.setVisibility(View.INVISIBLE);
         }
         // This check must stay after the cartQuantity one. While a request is pending, the spinner
         // takes the quantity slot and hides both the count and the add button.
-        if (((ProductItem) arrayList.get(i)).pending == 0) {
+        if (((ProductItem) arrayList.get(i)).loading == 0) {
             cartViewHolder.addProgress.setVisibility(View.INVISIBLE);
         } else {
             cartViewHolder.addProgress.setVisibility(View.VISIBLE);
@@ -149,13 +149,13 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             addLayout.setVisibility(View.INVISIBLE);
         }
         Activity activity = this.activity;
-        com.bumptech.glide.n_2 glideRequest = ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(activity).b(activity).m("https://store.example/api/public/products/" + ((ProductItem) arrayList.get(i)).imageId + ".jpg").j(R.drawable.all_icon)).e());
-        glideRequest.w(cartViewHolder.image);
+        com.bumptech.glide.RequestBuilder glideRequest = ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load("https://store.example/api/public/products/" + ((ProductItem) arrayList.get(i)).imageId + ".jpg").placeholder(R.drawable.all_icon)).centerCrop());
+        glideRequest.into(cartViewHolder.image);
         new ArrayList<>();
         // These two labels are always hidden in this adapter.
         cartViewHolder.sastaTekLabel.setVisibility(View.GONE);
         cartViewHolder.sastaLayout.setVisibility(View.GONE);
-        double priceValue = toDouble(((ProductItem) arrayList.get(i)).getMemberPrice());
+        double priceValue = toDouble(((ProductItem) arrayList.get(i)).productPrice());
         // A member price that is missing or unparsable hides the badge. INVISIBLE keeps its space
         // so cards stay the same height.
         if (priceValue > 0.0d) {
@@ -163,7 +163,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         } else {
             cartViewHolder.memberDiscount.setVisibility(View.INVISIBLE);
         }
-        quantityText.setText("" + ((ProductItem) arrayList.get(i)).cartQuantity);
+        quantityText.setText("" + ((ProductItem) arrayList.get(i)).quantity);
         // Listeners capture the bind position i, and codes 0–4 select the action. Items that move
         // need a rebind so clicks reach the right product.
         cartViewHolder.memberDiscount.setOnClickListener(new app.cart.CartClickListener(this, i, 0));
@@ -258,7 +258,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
 
         View btnSendNow = dialog.findViewById(R.id.send_now);
         // The plan id and name go to the confirm handler. Close uses mode 0.
-        btnSendNow.setOnClickListener(new DialogActionListener(this, dialog, membershipId, membershipName, 1));
+        btnSendNow.setOnClickListener(new MembershipUpgradeClickListener(this, dialog, membershipId, membershipName, 1));
 
         View btnClose = dialog.findViewById(R.id.close_button);
         btnClose.setOnClickListener(new DialogClickListener(this, dialog, 0));

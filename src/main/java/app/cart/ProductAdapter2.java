@@ -1,5 +1,7 @@
 package app.cart;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.ui.Util;
 
 import android.app.Activity;
@@ -17,7 +19,7 @@ import androidx.appcompat.widget.d0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart2.CartDatabase;
-import app.click.UpgradeClickListener;
+import app.click.MembershipUpgradeClickListener;
 import app.state.AppStateHolder;
 import app.state.LoadingDialog;
 
@@ -29,6 +31,8 @@ import com.zalrevio.customer.welcome.BaseActivity;
 import java.util.ArrayList;
 
 import app.model.ProductItem;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Adapter over ProductItem rows; a row whose id is "-1" is a loading placeholder that shows only
@@ -36,10 +40,10 @@ import app.model.ProductItem;
  */
 public final class ProductAdapter2 extends RecyclerView.Adapter {
     public final String deviceKey;
-    public final ArrayList products;
-    public y4.f_2 bottomSheet;
+    public final ArrayList<ProductItem> products;
+    public BottomSheetDialog bottomSheet;
     public final Activity activity;
-    public final AppStateHolder settings;
+    public final AppStateHolder session;
     public LoadingDialog loadingDialog;
     public final CartDatabase priceCalculator;
 
@@ -47,11 +51,11 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
                            final Activity activity) {
         this.products = productModelArrayList;
         this.activity = activity;
-        this.settings = new AppStateHolder(0, activity);
+        this.session = new AppStateHolder(0, activity);
         this.priceCalculator = new CartDatabase(activity);
         // Cart rows are keyed per device and per store. The store id is read once here, so this
         // key keeps the store chosen when the adapter was built.
-        this.deviceKey = Settings.Secure.getString(activity.getContentResolver(), "android_id") + "-" + settings.getStoreId();
+        this.deviceKey = Settings.Secure.getString(activity.getContentResolver(), "android_id") + "-" + session.getStoreId();
     }
 
     @Override
@@ -92,19 +96,19 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
                             BaseActivity.toTitleCase(
                                     ((ProductItem) products.get(pos)).name.trim()),
                             "₹").append(((ProductItem) products.get(pos)).mrp).toString(),
-                    "₹").append(((ProductItem) products.get(pos)).price).toString();
+                    "₹").append(((ProductItem) products.get(pos)).sellPrice).toString();
 
             holder.price.setText(str);//product sell price
 
             // The strike-through MRP and discount badge show only when MRP exceeds the sell price.
             // An unparsable value counts as 0, so an unparsable MRP hides them.
-            if (parseFloatOrZero(((ProductItem) products.get(pos)).mrp) <= parseFloatOrZero(((ProductItem) products.get(pos)).price)) {
+            if (parseFloatOrZero(((ProductItem) products.get(pos)).mrp) <= parseFloatOrZero(((ProductItem) products.get(pos)).sellPrice)) {
                 holder.cutPrice.setVisibility(View.GONE);
                 holder.discountLayout.setVisibility(View.GONE);
             } else {
                 holder.discountLayout.setVisibility(View.VISIBLE);
                 final String mrpText = ((ProductItem) products.get(pos)).mrp;
-                final String sellPriceText = ((ProductItem) products.get(pos)).price;
+                final String sellPriceText = ((ProductItem) products.get(pos)).sellPrice;
                 int discountPercent = 0;
                 try {
                     final float actualPrice = Float.parseFloat(mrpText);
@@ -139,10 +143,10 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
                 holder.addTextLayout.setVisibility(View.INVISIBLE);
             }
 
-            // A nonzero addingState overrides the quantity branch above: the spinner covers the
+            // A nonzero loading overrides the quantity branch above: the spinner covers the
             // quantity area and hides both the count and the Add text. Keep this after the
             // quantity check.
-            if (((ProductItem) products.get(pos)).addingState == 0) {
+            if (((ProductItem) products.get(pos)).loading == 0) {
                 holder.addProgress.setVisibility(View.INVISIBLE);
 
             } else {
@@ -154,7 +158,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
             //set product image using Glide class
             Glide.with(activity)
                     .load("https://store.example/shop-api/public/products/"
-                            + ((ProductItem) products.get(pos)).code + ".jpg")
+                            + ((ProductItem) products.get(pos)).imageId + ".jpg")
                     .placeholder(R.drawable.all_icon)
                     .centerCrop()
                     .into(holder.image);
@@ -165,7 +169,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
             holder.sbseSastaTek.setVisibility(View.GONE);
             holder.sabseSastaLayout.setVisibility(View.GONE);
 
-            if (parseDoubleOrZero(((ProductItem) products.get(pos)).getMemberDiscount()) > 0)
+            if (parseDoubleOrZero(((ProductItem) products.get(pos)).productPrice()) > 0)
                 holder.memDiscount.setVisibility(View.VISIBLE);
             else
                 holder.memDiscount.setVisibility(View.INVISIBLE);
@@ -212,7 +216,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
             ((ProductItem) products.get(i)).quantity = this.priceCalculator.getProductQuantity(
                     deviceKey,
                     ((ProductItem) products.get(i)).id,
-                    this.settings.getStoreId());
+                    this.session.getStoreId());
         }
         notifyDataSetChanged();
     }
@@ -245,7 +249,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
 
         // The chosen plan and price travel with the click listener, so the request is built from
         // the values this dialog was opened with.
-        dialog.findViewById(R.id.send_now).setOnClickListener(new UpgradeClickListener(this, dialog, plan, price, 2));
+        dialog.findViewById(R.id.send_now).setOnClickListener(new MembershipUpgradeClickListener(this, dialog, plan, price, 2));
         dialog.findViewById(R.id.close_button).setOnClickListener(new DialogClickListener2(this, dialog, 0));
 
         dialog.show();
@@ -258,7 +262,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
     public static void enqueueUpgradeRequest(final ProductAdapter2 this2, String storeId, String storeName, int position, String memberId, String productId) {
         d0_2 responseListener =
                 new d0_2(this2, position, storeId, storeName, productId, 2);
-        final q1.i_2 request =
+        final StringRequest request =
                 new AddToCartRequest(
                         this2,
                         responseListener,
@@ -268,8 +272,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
                         storeId,
                         1
                 );
-        request.l =
-                new n0.s_2(120000);
+        request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueue(request);
     }
 

@@ -2,13 +2,13 @@ package app.cart;
 
 import android.widget.Toast;
 
-import network.RequestError;
-import network.RequestErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Both kinds handle a failed add the same way.
  */
-public final class ProductAddErrorListener implements RequestErrorListener {
+public final class ProductAddErrorListener implements Response.ErrorListener {
 
     public final int kind;
 
@@ -22,19 +22,19 @@ public final class ProductAddErrorListener implements RequestErrorListener {
     }
 
     @Override
-    public void onErrorResponse(RequestError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         switch (kind) {
             case 0:
                 volleyError.printStackTrace();
                 // Clearing the flag marks the product as not added before the list is redrawn, so
                 // the row no longer shows it in the cart.
-                owner.products.get(position).added = 0;
+                owner.products.get(position).loading = 0;
                 Toast.makeText(owner.activity, "Can't Add Product", Toast.LENGTH_SHORT).show();
                 owner.refreshList();
                 break;
             default:
                 volleyError.printStackTrace();
-                owner.products.get(position).added = 0;
+                owner.products.get(position).loading = 0;
                 Toast.makeText(owner.activity, "Can't Add Product", Toast.LENGTH_SHORT).show();
                 owner.refreshList();
         }

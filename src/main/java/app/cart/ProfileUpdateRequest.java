@@ -2,7 +2,7 @@ package app.cart;
 
 import app.ui.Util;
 
-import io.pool.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -10,18 +10,17 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import network.RequestErrorListener;
-import network.ResponseListener;
+import com.android.volley.Response;
 
-public final class ProfileUpdateRequest extends ApiRequest {
+public final class ProfileUpdateRequest extends StringRequest {
 
     public final int kind;
 
     public final ProductAdapter owner;
     public final String productId;
 
-    public ProfileUpdateRequest(ProductAdapter adapter, String str, ResponseListener listener, RequestErrorListener errorListener, String id, int kind) {
-        // Method code 1 goes to ApiRequest together with the URL and both listeners.
+    public ProfileUpdateRequest(ProductAdapter adapter, String str, Response.Listener listener, Response.ErrorListener errorListener, String id, int kind) {
+        // Method code 1 goes to StringRequest together with the URL and both listeners.
         super(1,str, listener, errorListener);
         this.kind = kind;
         owner = adapter;

@@ -3,13 +3,13 @@ package app.cart;
 import android.widget.Toast;
 
 import app.model.ProductItem;
-import app.network.ErrorListener;
-import app.network.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Failure handler for add requests. Both modes behave the same way.
  */
-public final class WishlistErrorListener implements ErrorListener {
+public final class WishlistErrorListener implements Response.ErrorListener {
     public final int mode;
     public final ProductAdapter2 owner;
     public final int position;
@@ -21,23 +21,23 @@ public final class WishlistErrorListener implements ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(RequestError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int mode = this.mode;
         int i = this.position;
         ProductAdapter2 productAdapter2 = this.owner;
         switch (mode) {
             case 0:
                 requestError.printStackTrace();
-                ((ProductItem) productAdapter2.products.get(i)).pending = 0;
+                ((ProductItem) productAdapter2.products.get(i)).loading = 0;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(productAdapter2.activity, "Can't Add Product", 0).show();
-                productAdapter2.refresh();
+                productAdapter2.notifyDataSetChanged();
                 return;
             default:
                 requestError.printStackTrace();
-                ((ProductItem) productAdapter2.products.get(i)).pending = 0;
+                ((ProductItem) productAdapter2.products.get(i)).loading = 0;
                 Toast.makeText(productAdapter2.activity, "Can't Add Product", 0).show();
-                productAdapter2.refresh();
+                productAdapter2.notifyDataSetChanged();
                 return;
         }
     }

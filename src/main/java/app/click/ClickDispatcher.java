@@ -1,15 +1,14 @@
 package app.click;
 
-import app.http.HttpRequest;
-import app.menu.MenuEntry;
+import com.android.volley.toolbox.StringRequest;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import app.model.CategoryItem3;
-import app.navigation.NavigationAdapter;
-import app.navigation.NavigationPresenter;
-import app.network.NetworkQueue;
+import com.google.android.material.internal.NavigationMenuPresenter;
+import com.android.volley.RequestQueue;
 import app.purchase.CapacityRequest;
 import app.purchase.CapacityResponseListener;
-import app.retry.TimeoutPolicy;
-import app.sheet.SheetDialog;
+import com.android.volley.DefaultRetryPolicy;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.state.LoadingDialog;
 import app.ui.CategoryAdapter;
 import app.ui.DialogButtonListener;
@@ -26,7 +25,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.a4_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +45,7 @@ import com.zalrevio.customer.welcome.PassbookDetailsActivity;
 import com.zalrevio.customer.welcome.ReferWalletActivity;
 import com.zalrevio.customer.welcome.RefundPolicy;
 import com.google.android.material.internal.NavigationMenuItemView;
+import com.android.volley.toolbox.Volley;
 
 // Shared click listener; kind selects which action is run on target.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -85,13 +84,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1: {
-                MenuEntry searchMenuItem;
-                // The click does nothing unless both M and its c are non-null.
-                a4_2 expandedMenu = ((Toolbar) target).M;
+                MenuItemImpl searchMenuItem;
+                // The click does nothing unless both mExpandedMenuPresenter and its mCurrentExpandedItem are non-null.
+                Toolbar.ExpandedActionViewMenuPresenter expandedMenu = ((Toolbar) target).mExpandedMenuPresenter;
                 if (expandedMenu == null) {
                     searchMenuItem = null;
                 } else {
-                    searchMenuItem = expandedMenu.c;
+                    searchMenuItem = expandedMenu.mCurrentExpandedItem;
                 }
                 if (searchMenuItem != null) {
                     searchMenuItem.collapseActionView();
@@ -101,24 +100,24 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2:
                 PurchaseCapacityActivity host2 = (PurchaseCapacityActivity) target;
-                // An empty amount only shows a toast and leaves currentIndex unchanged.
+                // An empty amount only shows a toast and leaves categoryIndex unchanged.
                 if (Util.textLength(host2.amountEdit) > 0) {
                     // Every entry but the last stores the trimmed amount and moves on, and the
                     // last submits. With 3 entries, indices 0 and 1 advance and index 2 sends the
                     // request. With no entries, 0 < -1 is false, so the first non-empty click
                     // submits.
-                    if (host2.currentIndex < host2.entries.size() - 1) {
-                        ((CategoryItem3) host2.entries.get(host2.currentIndex)).value = host2.amountEdit.getText().toString().trim();
-                        host2.currentIndex++;
-                        host2.showCurrentEntry();
+                    if (host2.categoryIndex < host2.categories.size() - 1) {
+                        ((CategoryItem3) host2.categories.get(host2.categoryIndex)).value = host2.amountEdit.getText().toString().trim();
+                        host2.categoryIndex++;
+                        host2.updateCategoryText();
                         return;
                     }
                     // The loading dialog is shown before the request is queued.
-                    host2.loadingDialog = LoadingDialog.show(host2, "Please Wait...");
-                    NetworkQueue queue = com.bumptech.glide.f_2.A(host2);
+                    host2.progressDialog = LoadingDialog.show(host2, "Please Wait...");
+                    RequestQueue queue = Volley.newRequestQueue(host2);
                     String str = "https://shop.example/store-api/public/api/submit-purchase-capacity";
-                    HttpRequest request = new CapacityRequest(host2, 1, str, new CapacityResponseListener(host2, 1), new CapacityResponseListener(host2, 1), 1);
-                    request.retryPolicy = new TimeoutPolicy(120000);
+                    StringRequest request = new CapacityRequest(host2, 1, str, new CapacityResponseListener(host2, 1), new CapacityResponseListener(host2, 1), 1);
+                    request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(request);
                     return;
                 }
@@ -149,7 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.closee);
                 dashboardActivity.getApplicationContext();
                 // The categories are laid out in a grid of three columns.
-                recyclerView.setLayoutManager(new GridLayoutManager(3));
+                recyclerView.setLayoutManager(new GridLayoutManager(dashboardActivity.getApplicationContext(), 3));
                 recyclerView.setAdapter(new CategoryAdapter(dashboardActivity, dashboardActivity.categories, 1));
                 // The close icon reuses kind 3 of DialogButtonListener with this dialog.
                 imageView.setOnClickListener(new DialogButtonListener(dashboardActivity, dialog, 3));
@@ -181,8 +180,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The submit button is disabled before the request is queued, so repeat taps
                     // cannot send a second request from this handler.
                     newReferralsActivity.submitButton.setEnabled(false);
-                    newReferralsActivity.loadingDialog = LoadingDialog.show(newReferralsActivity, "Please Wait..");
-                    NetworkQueue referralQueue = com.bumptech.glide.f_2.A(newReferralsActivity);
+                    newReferralsActivity.listAdapter = LoadingDialog.show(newReferralsActivity, "Please Wait..");
+                    RequestQueue referralQueue = Volley.newRequestQueue(newReferralsActivity);
                     String str2 = "https://shop.example/store-api/public/api/save-mobile-referral";
                     referralQueue.add(new ApiRequest(newReferralsActivity, 1, str2, new ReferralResponseCallback(newReferralsActivity, 1), new ReferralResponseCallback(newReferralsActivity, 1), 6));
                     return;
@@ -203,18 +202,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((RefundPolicy) target).finish();
                 return;
             case 17:
-                SheetDialog sheetDialog = (SheetDialog) target;
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) target;
                 // This acts only while the dialog is cancelable and showing.
                 if (sheetDialog.cancelable && sheetDialog.isShowing()) {
                     // windowCloseOnTouchOutside is read from the theme once, defaulting to true,
                     // and the result is cached. The TypedArray is recycled right after the read.
-                    if (!sheetDialog.touchOutsideResolved) {
+                    if (!sheetDialog.canceledOnTouchOutsideSet) {
                         TypedArray obtainStyledAttributes = sheetDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        sheetDialog.cancelOnTouchOutside = obtainStyledAttributes.getBoolean(0, true);
+                        sheetDialog.canceledOnTouchOutside = obtainStyledAttributes.getBoolean(0, true);
                         obtainStyledAttributes.recycle();
-                        sheetDialog.touchOutsideResolved = true;
+                        sheetDialog.canceledOnTouchOutsideSet = true;
                     }
-                    if (sheetDialog.cancelOnTouchOutside) {
+                    if (sheetDialog.canceledOnTouchOutside) {
                         sheetDialog.cancel();
                         return;
                     }
@@ -237,15 +236,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             default:
                 NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) v;
-                NavigationPresenter presenter = (NavigationPresenter) target;
+                NavigationMenuPresenter presenter = (NavigationMenuPresenter) target;
                 boolean shouldUpdate = true;
-                NavigationAdapter adapter = presenter.adapter;
+                NavigationMenuPresenter.NavigationMenuAdapter adapter = presenter.adapter;
                 if (adapter != null) {
                     // updateSuspended is raised before the menu action and cleared after it,
                     // whether or not the item was handled.
                     adapter.updateSuspended = true;
                 }
-                MenuEntry itemData = navigationMenuItemView.getItemData();
+                MenuItemImpl itemData = navigationMenuItemView.getItemData();
                 boolean handled = presenter.menu.performItemAction(itemData, presenter, 0);
                 // The item is checked and the menu view refreshed only when the action was handled
                 // and the item is checkable.
@@ -254,12 +253,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     shouldUpdate = false;
                 }
-                NavigationAdapter adapter2 = presenter.adapter;
+                NavigationMenuPresenter.NavigationMenuAdapter adapter2 = presenter.adapter;
                 if (adapter2 != null) {
                     adapter2.updateSuspended = false;
                 }
                 if (shouldUpdate) {
-                    presenter.updateMenuView();
+                    presenter.updateMenuView(false);
                     return;
                 }
                 return;

@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.View;
 
 import app.cart.ProductAdapter;
-import app.cart.ui.PushRegistration;
 import com.bumptech.glide.Glide;
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.welcome.AllBrandsActivity;
@@ -24,13 +23,15 @@ import com.zalrevio.customer.welcome.SubCategoryActivity;
 import com.zalrevio.customer.welcome.SubProductActivity;
 import com.zalrevio.customer.welcome.SubSubCategoryActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
-import network.ConnectivityCallback;
+import com.google.firebase.messaging.SyncTask;
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.manager.DefaultConnectivityMonitor;
 
 // One receiver for several screens; kind selects what a broadcast updates on target.
 public final class MultiReceiver extends BroadcastReceiver {
     /**
      * Values 0 to 12 each pick one screen type for target. Any other value, such as the 13 set by
-     * the PushRegistration constructor, takes the default branch.
+     * the SyncTask constructor, takes the default branch.
      */
     public final int kind;
     /**
@@ -50,7 +51,7 @@ public final class MultiReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Only valid when target is a PushRegistration; any other target throws ClassCastException
+     * Only valid when target is a SyncTask; any other target throws ClassCastException
      * here. The receiver later unregisters itself from this same context in the default branch.
      */
     public final void registerConnectivity() {
@@ -60,8 +61,8 @@ public final class MultiReceiver extends BroadcastReceiver {
             Log.d("FirebaseMessaging", "Connectivity change received registered");
         }
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        PushRegistration registration = (PushRegistration) this.target;
-        registration.host.context.registerReceiver(this, intentFilter);
+        SyncTask registration = (SyncTask) this.target;
+        registration.getContext().registerReceiver(this, intentFilter);
     }
 
     @Override
@@ -76,16 +77,16 @@ public final class MultiReceiver extends BroadcastReceiver {
             case 1:
                 // The old flag is kept before it is recomputed, so the callback fires only on a
                 // change and not on every broadcast.
-                androidx.emoji2.text.t_2 monitor = (androidx.emoji2.text.t_2) this.target;
-                boolean wasConnected = monitor.a;
-                monitor.a = monitor.f();
+                DefaultConnectivityMonitor monitor = (DefaultConnectivityMonitor) this.target;
+                boolean wasConnected = monitor.isConnected;
+                monitor.isConnected = monitor.isConnected(monitor.context);
                 // Equal values mean nothing changed, and the callback is skipped.
-                if (wasConnected != ((androidx.emoji2.text.t_2) this.target).a) {
+                if (wasConnected != ((DefaultConnectivityMonitor) this.target).isConnected) {
                     if (Log.isLoggable("ConnectivityMonitor", 3)) {
-                        Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + ((androidx.emoji2.text.t_2) this.target).a);
+                        Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + ((DefaultConnectivityMonitor) this.target).isConnected);
                     }
-                    androidx.emoji2.text.t_2 changedMonitor = (androidx.emoji2.text.t_2) this.target;
-                    ((ConnectivityCallback) changedMonitor.c).onConnectivityChanged(changedMonitor.a);
+                    DefaultConnectivityMonitor changedMonitor = (DefaultConnectivityMonitor) this.target;
+                    ((ConnectivityMonitor.ConnectivityListener) changedMonitor.listener).onConnectivityChanged(changedMonitor.isConnected);
                     return;
                 }
                 return;
@@ -107,7 +108,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                         // products path, loaded through the application context.
                         Glide.with(((AllBrandsActivity) target).getApplicationContext()).
                                 load("https://shop.example/api/public/products/" + ((AllBrandsActivity) target).storage.getCartImageName(((AllBrandsActivity) target).deviceId, ((AllBrandsActivity) target).apiHelper.getUserId()) + ".jpg").
-                                j(R.drawable.all_icon).e().into(((AllBrandsActivity) target).barImage);
+                                placeholder(R.drawable.all_icon).centerCrop().into(((AllBrandsActivity) target).barImage);
                     } else {
                         ((AllBrandsActivity) target).visibleLayout.setVisibility(View.GONE);
                     }
@@ -128,7 +129,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                         }
                         Glide.with(((BaseActivity) target).getApplicationContext()).
                                 load("https://shop.example/api/public/products/" + ((BaseActivity) target).deliveryTime.getCartImageName(((BaseActivity) target).deviceId, ((BaseActivity) target).session.getUserId()) + ".jpg").
-                                j(R.drawable.all_icon).e().into(((BaseActivity) target).barImage);
+                                placeholder(R.drawable.all_icon).centerCrop().into(((BaseActivity) target).barImage);
                     } else {
                         ((BaseActivity) target).mainCard.setVisibility(View.GONE);
                     }
@@ -147,11 +148,11 @@ public final class MultiReceiver extends BroadcastReceiver {
                         }
                         Glide.with(((BrandProductActivity) target).getApplicationContext()).
                                 load("https://shop.example/api/public/products/" +  ((BrandProductActivity) target).productList.getCartImageName(((BrandProductActivity) target).deviceId, ((BrandProductActivity) target).session.getUserId())+".jpg").
-                                j(R.drawable.all_icon).e().into(((BrandProductActivity) target).barImage);
+                                placeholder(R.drawable.all_icon).centerCrop().into(((BrandProductActivity) target).barImage);
                     } else {
                         ((BrandProductActivity) target).mainCard.setVisibility(View.GONE);
                     }
-                    ((BrandProductActivity) target).productAdapter.refreshItems();
+                    ((BrandProductActivity) target).productAdapter.notifyDataSetChanged();
                 }
                 return;
             case 5:
@@ -241,13 +242,13 @@ public final class MultiReceiver extends BroadcastReceiver {
                         }
                         Glide.with(((RupeeStoreActivity) target).getApplicationContext()).
                                 load("https://shop.example/api/public/products/" +  ((RupeeStoreActivity) target).cartDb.getCartImageName(((RupeeStoreActivity) target).deviceKey, ((RupeeStoreActivity) target).prefs.getUserId())+".jpg").
-                                j(R.drawable.all_icon).e().into(((RupeeStoreActivity) target).barImage);
+                                placeholder(R.drawable.all_icon).centerCrop().into(((RupeeStoreActivity) target).barImage);
                     } else {
                         ((RupeeStoreActivity) target).mainCard.setVisibility(View.GONE);
                     }
                     System.out.println("Smith Ji " +((RupeeStoreActivity) target).cartDb.getCartImageName(((RupeeStoreActivity) target).deviceKey, ((RupeeStoreActivity) target).prefs.getUserId()));
                 }
-                ((RupeeStoreActivity) target).adapter.refreshItems();
+                ((RupeeStoreActivity) target).adapter.notifyDataSetChanged();
                 return;
             case 9:
                 // Filtered by the action "filter_string". The user id comes from searchEdit, and
@@ -263,7 +264,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                         }
                         Glide.with(((SearchActivity) target).getApplicationContext()).
                                 load("https://shop.example/api/public/products/" +  ((SearchActivity) target).cartDb.getCartImageName(((SearchActivity) target).deviceKey, ((SearchActivity) target).searchEdit.getUserId())+".jpg").
-                                j(R.drawable.all_icon).e().into(((SearchActivity) target).nextButton);
+                                placeholder(R.drawable.all_icon).centerCrop().into(((SearchActivity) target).nextButton);
                     } else {
                         ((SearchActivity) target).mainCard.setVisibility(View.GONE);
                     }
@@ -283,14 +284,14 @@ public final class MultiReceiver extends BroadcastReceiver {
                         }
                         Glide.with(((SubCategoryActivity) target).getApplicationContext()).
                                 load("https://shop.example/api/public/products/" +  ((SubCategoryActivity) target).dbHelper.getCartImageName( ((SubCategoryActivity) target).deviceKey,((SubCategoryActivity) target).session.getUserId())+".jpg").
-                                j(R.drawable.all_icon).e().into(((SubCategoryActivity) target).barImage);
+                                placeholder(R.drawable.all_icon).centerCrop().into(((SubCategoryActivity) target).barImage);
                     } else {
                         ((SubCategoryActivity) target).mainCard.setVisibility(View.GONE);
                     }
                     System.out.println("Smith Ji "+((SubCategoryActivity) target).dbHelper.getCartImageName(((SubCategoryActivity) target).deviceKey,((SubCategoryActivity) target).session.getUserId()));
                     // The refresh is skipped while the adapter is still null.
                     if(((SubCategoryActivity) target).adapter!=null)
-                        ((SubCategoryActivity) target).adapter.refreshItems();
+                        ((SubCategoryActivity) target).adapter.notifyDataSetChanged();
                 }
                 return;
             case 11:
@@ -307,7 +308,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                         }
                         Glide.with(((SubProductActivity) target).getApplicationContext()).
                                 load("https://shop.example/api/public/products/" +  ((SubProductActivity) target).dbHelper.getCartImageName(((SubProductActivity) target).deviceKey, ((SubProductActivity) target).prefs.getUserId())+".jpg").
-                                j(R.drawable.all_icon).e().into(((SubProductActivity) target).productImage);
+                                placeholder(R.drawable.all_icon).centerCrop().into(((SubProductActivity) target).productImage);
                     } else {
                         ((SubProductActivity) target).cardView.setVisibility(View.GONE);
                     }
@@ -329,16 +330,15 @@ public final class MultiReceiver extends BroadcastReceiver {
             default:
                 // The cast succeeds on null, so a receiver whose target was already cleared falls
                 // through the null check and does nothing.
-                PushRegistration registration = (PushRegistration) this.target;
+                SyncTask registration = (SyncTask) this.target;
                 // The receiver stays registered until a broadcast arrives while the registration
                 // reports itself connected.
-                if (registration != null && registration.isConnected()) {
+                if (registration != null && registration.isDeviceConnected()) {
                     if (Log.isLoggable("FirebaseMessaging", 3) || (Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3))) {
                         Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
                     }
-                    registration.host.getClass();
-                    FirebaseMessaging.b(registration, 0L);
-                    ((PushRegistration) this.target).host.context.unregisterReceiver(this);
+                    FirebaseMessaging.enqueueTaskWithDelaySeconds(registration, 0L);
+                    ((SyncTask) this.target).getContext().unregisterReceiver(this);
                     // Cleared only after unregistering, because the unregister call reaches the
                     // context through target. This makes the receiver fire its sync once.
                     this.target = null;
@@ -351,7 +351,7 @@ public final class MultiReceiver extends BroadcastReceiver {
     /**
      * Builds the connectivity receiver. Kind 13 routes onReceive to the default branch.
      */
-    public MultiReceiver(PushRegistration registration) {
+    public MultiReceiver(SyncTask registration) {
         super();
         this.kind = 13;
         this.target = registration;

@@ -1,55 +1,49 @@
 package app.click;
 
-import access.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import app.libraries.TaggedHolder;
 import app.ui.MultiTypeAdapter;
 import app.ui.ResendCountdownTimer;
 import app.ui.RowAdapter;
 import app.ui.Util;
-import cache.QueuedEntry;
-import common.FileHelpers;
-import coordinator.LayoutSpec;
-import core.ObjectPool;
-import core.ObjectUtils;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.util.Pools;
+
+import app.state.AppStateHolder;
 import engine.EngineTask;
 import engine.ResourceReleaseListener;
 import engine.TaskListener;
-import executor.TaskExecutor;
-import fontres.FamilyEntry;
-import fontres.FileEntry;
-import fonts.FontEntry;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontsContractCompat;
 import header.ByteReader;
 import header.EndOfDataException;
 import helpers.CharTables;
-import host.LoadingHost;
-import loader.AssetFetcherSource;
-import loader.AssetLoader;
-import loader.ByteConverter;
-import loader.DataLoader;
-import loader.LoaderFactory;
-import loader.LoaderRegistry;
-import menu.MenuCallback;
-import menu.MenuHandle;
-import model.AddressItem;
-import model.BrandItem;
-import model.CouponItem;
-import model.OrderItem2;
-import pool.InstanceFactory;
-import profile.ProfileCallback;
-import requests.ErrorListener;
-import requests.RequestError;
-import requests.ResponseListener;
-import screen.FragmentCallback;
-import screen.PageFragment;
-import session.SessionStore;
+import app.cart.ProductAdapter2;
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import androidx.appcompat.view.menu.MenuBuilder;
+import app.model.AddressItem;
+import app.model.BrandItem;
+import app.model.CouponItem;
+import app.model.OrderItem2;
+import com.bumptech.glide.util.pool.FactoryPools;
+import androidx.profileinstaller.ProfileInstaller;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import typeface.StyleReader;
-import typeface.TypefaceRegistry;
+import androidx.core.graphics.TypefaceCompat;
 import viewsupport.ContentInfoAccess;
-import viewsupport.InsetsListener;
-import viewsupport.ViewFlags;
-import viewsupport.ViewRegistry;
-import viewsupport.WindowInsetsImpl;
-import viewsupport.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -67,8 +61,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.i4_2;
-import androidx.appcompat.widget.q_2;
+import engine.EngineJobFactory;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -108,9 +101,9 @@ import org.json.JSONObject;
  */
 public class TaggedHandler
         implements
-        MenuCallback, q_2, InsetsListener, StyleReader, ContentInfoAccess,
-        ViewCommand, InstanceFactory, ProfileCallback, LoaderFactory,
-        AssetFetcherSource, ByteConverter, ByteReader, FragmentCallback, ErrorListener, ResponseListener {
+        MenuBuilder.Callback, ActionMenuView.OnMenuItemClickListener, OnApplyWindowInsetsListener, StyleReader, ContentInfoAccess,
+        AccessibilityViewCommand, FactoryPools.Factory, ProfileInstaller.DiagnosticsCallback, ModelLoaderFactory,
+        AssetFetcherFactory, ByteArrayLoader.Converter, ByteReader, RequestManagerTreeNode, Response.ErrorListener, Response.Listener {
 
     public final Object payload;
     public final int tag;
@@ -300,13 +293,13 @@ public class TaggedHandler
                     String statusCode = object.getString("statusCode");
                     if (statusCode.equalsIgnoreCase("0")){
                         JSONObject data = object.getJSONObject("data");
-                        SessionStore tokenSession = ((LoginActivity)obj).session;
+                        AppStateHolder tokenSession = ((LoginActivity)obj).session;
                         String accessToken = data.getString("access_token");
                         // Mode 0 opens the file privately. Each of the three writes reopens
                         // "userinfo_x" and stores it on its session before editing, and apply
                         // writes to disk asynchronously.
-                        SharedPreferences tokenPreferences = ((Context) tokenSession.context).getSharedPreferences("userinfo_x", 0);
-                        tokenSession.preferences = tokenPreferences;
+                        SharedPreferences tokenPreferences = ((Context) tokenSession.second).getSharedPreferences("userinfo_x", 0);
+                        tokenSession.first = tokenPreferences;
                         SharedPreferences.Editor tokenEditor = tokenPreferences.edit();
                         tokenEditor.putString("bearer_token", accessToken);
                         tokenEditor.apply();
@@ -314,19 +307,19 @@ public class TaggedHandler
                         ((LoginActivity)obj).session.setMobile(userDetails.getString("contact"));
                         ((LoginActivity)obj).session.setName(userDetails.getString("name"));
                         ((LoginActivity)obj).session.setEmail(userDetails.getString("email"));
-                        SessionStore statusSession = ((LoginActivity)obj).session;
+                        AppStateHolder statusSession = ((LoginActivity)obj).session;
                         String status = userDetails.getString("status");
-                        SharedPreferences statusPreferences = ((Context) statusSession.context).getSharedPreferences("userinfo_x", 0);
-                        statusSession.preferences = statusPreferences;
+                        SharedPreferences statusPreferences = ((Context) statusSession.second).getSharedPreferences("userinfo_x", 0);
+                        statusSession.first = statusPreferences;
                         SharedPreferences.Editor statusEditor = statusPreferences.edit();
                         statusEditor.putString("status", status);
                         statusEditor.apply();
                         ((LoginActivity)obj).session.setMembershipId(userDetails.getString("idmembership_plan"));
                         ((LoginActivity)obj).session.setMembershipName(userDetails.getString("membership_type"));
-                        SessionStore referralSession = ((LoginActivity)obj).session;
+                        AppStateHolder referralSession = ((LoginActivity)obj).session;
                         String referral = data.getString("my-referral-id");
-                        SharedPreferences referralPreferences = ((Context) referralSession.context).getSharedPreferences("userinfo_x", 0);
-                        referralSession.preferences = referralPreferences;
+                        SharedPreferences referralPreferences = ((Context) referralSession.second).getSharedPreferences("userinfo_x", 0);
+                        referralSession.first = referralPreferences;
                         SharedPreferences.Editor referralEditor = referralPreferences.edit();
                         referralEditor.putString("referral", referral);
                         referralEditor.apply();
@@ -456,7 +449,7 @@ public class TaggedHandler
      * contents reachable. The method is synchronized because the queue itself is an ArrayDeque
      * with no locking of its own.
      */
-    public final synchronized void recycle(QueuedEntry entry) {
+    public final synchronized void recycle(GifHeaderParser entry) {
         entry.first = null;
         entry.second = null;
         ((Queue) this.payload).offer(entry);
@@ -490,22 +483,22 @@ public class TaggedHandler
     }
 
     @Override
-    public final boolean perform(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         DrawerLayout drawerLayout = (DrawerLayout) this.payload;
-        if (DrawerLayout.m(view) && drawerLayout.h(view) != 2) {
-            drawerLayout.b(view, true);
+        if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+            drawerLayout.closeDrawer(view, true);
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuHandle menuHandle, MenuItem menuItem) {
-        q_2 listener = ((ActionMenuView) this.payload).B;
+    public final boolean onMenuItemSelected(MenuBuilder menuHandle, MenuItem menuItem) {
+        ActionMenuView.OnMenuItemClickListener listener = ((ActionMenuView) this.payload).mOnMenuItemClickListener;
         if (listener != null) {
-            Iterator iterator = ((CopyOnWriteArrayList) ((Toolbar) ((TaggedHandler) listener).payload).H.e).iterator();
+            Iterator iterator = ((CopyOnWriteArrayList) ((Toolbar) ((TaggedHandler) listener).payload).mMenuHostHelper.mMenuProviders).iterator();
             if (iterator.hasNext()) {
-                Util.castProvider(iterator.next());
+                Util.checkCast(iterator.next());
                 throw null;
             }
         }
@@ -542,16 +535,16 @@ public class TaggedHandler
     }
 
     @Override
-    public final void onMenuItemChanged(MenuHandle menuHandle) {
+    public final void onMenuModeChange(MenuBuilder menuHandle) {
         // A missing listener makes the change a no-op.
-        MenuCallback listener = ((ActionMenuView) this.payload).w;
+        MenuBuilder.Callback listener = ((ActionMenuView) this.payload).mMenuBuilderCallback;
         if (listener != null) {
-            listener.onMenuItemChanged(menuHandle);
+            listener.onMenuModeChange(menuHandle);
         }
     }
 
     @Override
-    public final void onProfileCompressed() {
+    public final void onDiagnosticReceived(int code, Object data) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
@@ -561,11 +554,11 @@ public class TaggedHandler
     }
 
     /**
-     * The shared callback in FileHelpers is notified before the receiver's own result code is set.
+     * The shared LOG_DIAGNOSTICS callback is notified before the receiver's own result code is set.
      */
     @Override
-    public final void setResult(int resultCode, Object data){
-        FileHelpers.profileCallback.setResult(resultCode, data);
+    public final void onResultReceived(int resultCode, Object data){
+        ProfileInstaller.LOG_DIAGNOSTICS.onResultReceived(resultCode, data);
         ((ProfileInstallReceiver) this.payload).setResultCode(resultCode);
     }
 
@@ -631,12 +624,12 @@ public class TaggedHandler
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CoordinatorLayout layout = (CoordinatorLayout) this.payload;
         // Nothing is done when the insets equal the last ones applied.
-        if (!ObjectUtils.equals(layout.o, insets)) {
-            layout.o = insets;
-            int topInset = insets.getTopInset();
+        if (!Objects.equals(layout.mLastInsets, insets)) {
+            layout.mLastInsets = insets;
+            int topInset = insets.getSystemWindowInsetTop();
             boolean z = true;
             int i = 0;
             boolean hasTopInset;
@@ -645,17 +638,17 @@ public class TaggedHandler
             } else {
                 hasTopInset = false;
             }
-            layout.p = hasTopInset;
+            layout.mDrawStatusBarBackground = hasTopInset;
             // The layout draws only when there is a top inset to paint behind or a background of
             // its own.
             layout.setWillNotDraw(hasTopInset || layout.getBackground() != null ? false : z);
-            WindowInsetsImpl impl = insets.impl;
+            WindowInsetsCompat.Impl impl = insets.mImpl;
             if (!impl.isConsumed()) {
                 int childCount = layout.getChildCount();
                 for (; i < childCount; i++) {
                     View child = layout.getChildAt(i);
-                    WeakHashMap registry = ViewRegistry.keys;
-                    if (ViewFlags.getFitsSystemWindows(child) && ((LayoutSpec) child.getLayoutParams()).behavior != null && impl.isConsumed()) {
+                    WeakHashMap registry = ViewCompat.sViewPropertyAnimatorMap;
+                    if (ViewCompat.getFitsSystemWindows(child) && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
                         break;
                     }
                 }
@@ -670,13 +663,13 @@ public class TaggedHandler
      * while 28 and the default swap the loading layout for the error layout.
      */
     @Override
-    public final void onError(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         int tag = this.tag;
         Object obj = this.payload;
         switch (tag) {
             case 21:
                 error.printStackTrace();
-                ((LoadingHost) obj).loadingDialog.dismiss();
+                ((ProductAdapter2) obj).loadingDialog.dismiss();
                 return;
             case 22:
                 ((AddressActivity) obj).loadingDialog.dismiss();
@@ -713,14 +706,14 @@ public class TaggedHandler
      */
     @Override
     public final Object create() {
-        i4_2 holder = (i4_2) this.payload;
-        return new EngineTask((TaskExecutor) holder.a, (TaskExecutor) holder.b, (TaskExecutor) holder.c, (TaskExecutor) holder.d,
-                (TaskListener) holder.e, (ResourceReleaseListener) holder.f, (ObjectPool) holder.g);
+        EngineJobFactory holder = (EngineJobFactory) this.payload;
+        return new EngineTask((GlideExecutor) holder.diskCacheExecutor, (GlideExecutor) holder.sourceExecutor, (GlideExecutor) holder.sourceUnlimitedExecutor, (GlideExecutor) holder.animationExecutor,
+                (TaskListener) holder.engineJobListener, (ResourceReleaseListener) holder.resourceListener, (Pools.Pool) holder.pool);
     }
 
     @Override
-    public final DataLoader build(LoaderRegistry registry) {
-        return new AssetLoader((AssetManager) this.payload, this);
+    public final ModelLoader build(MultiModelLoaderFactory registry) {
+        return new AssetUriLoader((AssetManager) this.payload, this);
     }
 
     /**
@@ -733,46 +726,46 @@ public class TaggedHandler
             case 7:
                 return "ContentInfoCompat{" + (ContentInfo) this.payload + "}";
             case 20:
-                return super.toString() + "{fragment=" + (PageFragment) this.payload + "}";
+                return super.toString() + "{fragment=" + (SupportRequestManagerFragment) this.payload + "}";
             default:
                 return super.toString();
         }
     }
 
     /**
-     * The argument must be a FontEntry, and the same holds for isItalic.
+     * The argument must be a FontInfo, and the same holds for isItalic.
      */
     @Override
     public final int getWeight(Object fontEntry) {
-        return ((FontEntry) fontEntry).weight;
+        return ((FontsContractCompat.FontInfo) fontEntry).getWeight();
     }
 
     @Override
-    public final com.bumptech.glide.load.data.k_2 buildFetcher(AssetManager assetManager, String path) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, path, 0);
+    public final com.bumptech.glide.load.data.DataFetcher buildFetcher(AssetManager assetManager, String path) {
+        return new com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher(assetManager, path);
     }
 
     @Override
     public final boolean isItalic(Object fontEntry) {
-        return ((FontEntry) fontEntry).italic;
+        return ((FontsContractCompat.FontInfo) fontEntry).isItalic();
     }
 
     /**
      * The payload must be the ConcurrentHashMap built by the int constructor for tag 6.
      */
-    public Typeface createFromFontFamilyEntry(Context context, FamilyEntry family, Resources resources, int style) {
+    public Typeface createFromFontFamilyEntry(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry family, Resources resources, int style) {
         TaggedHolder extractor = new TaggedHolder(7, this);
-        FileEntry fileEntry = (FileEntry) pickBestMatch(family.entries, style, extractor);
+        FontResourcesParserCompat.FontFileResourceEntry fileEntry = (FontResourcesParserCompat.FontFileResourceEntry) pickBestMatch(family.getEntries(), style, extractor);
         if (fileEntry == null) {
             return null;
         }
-        int resourceId = fileEntry.resourceId;
-        String fileName = fileEntry.fileName;
-        Typeface typeface = TypefaceRegistry.impl.createFromResourcesFontFile(context, resources, resourceId, fileName, style);
+        int resourceId = fileEntry.getResourceId();
+        String fileName = fileEntry.getFileName();
+        Typeface typeface = TypefaceCompat.sTypefaceCompatImpl.createFromResourcesFontFile(context, resources, resourceId, fileName, style);
         if (typeface != null) {
             // The cache key is built with 0 in its fourth position and the requested style.
-            String key = TypefaceRegistry.cacheKey(resources, resourceId, fileName, 0, style);
-            TypefaceRegistry.typefaceCache.put(key, typeface);
+            String key = TypefaceCompat.createResourceUid(resources, resourceId, fileName, 0, style);
+            TypefaceCompat.sTypefaceCache.put(key, typeface);
         }
         long l;
         if (typeface != null) {
@@ -801,20 +794,20 @@ public class TaggedHandler
      * An empty array returns null before any stream is opened. The stream is closed in every case,
      * and an IOException gives null.
      */
-    public Typeface createFromFontInfo(Context context, FontEntry[] fontEntries, int style) {
+    public Typeface createFromFontInfo(Context context, FontsContractCompat.FontInfo[] fontEntries, int style) {
         int length = fontEntries.length;
         InputStream inputStream = null;
         if (length < 1) {
             return null;
         }
-        FontEntry fontEntry = this.selectFontEntry(style, fontEntries);
+        FontsContractCompat.FontInfo fontEntry = this.selectFontEntry(style, fontEntries);
         try {
-            inputStream = context.getContentResolver().openInputStream(fontEntry.uri);
+            inputStream = context.getContentResolver().openInputStream(fontEntry.getUri());
             return createFromInputStream(context, inputStream);
         } catch (IOException unused) {
             return null;
         } finally {
-            FileHelpers.closeQuietly(inputStream);
+            TypefaceCompatUtil.closeQuietly(inputStream);
         }
     }
 
@@ -823,12 +816,12 @@ public class TaggedHandler
      * temp file is deleted in every case.
      */
     public Typeface createFromInputStream(Context context, InputStream inputStream) {
-        File q = FileHelpers.getTempFile(context);
+        File q = TypefaceCompatUtil.getTempFile(context);
         if (q == null) {
             return null;
         }
         try {
-            if (!FileHelpers.copyStreamToFile(q, inputStream)) {
+            if (!TypefaceCompatUtil.copyToFile(q, inputStream)) {
                 return null;
             }
             return Typeface.createFromFile(q.getPath());
@@ -843,12 +836,12 @@ public class TaggedHandler
      * Same steps as createFromInputStream, but the source is a resource id instead of a stream.
      */
     public Typeface createFromResourcesFontFile(Context context, Resources resources, int resourceId, String str, int style) {
-        File file = FileHelpers.getTempFile(context);
+        File file = TypefaceCompatUtil.getTempFile(context);
         if (file == null) {
             return null;
         }
         try {
-            if (!FileHelpers.copyResourceToFile(file, resources, resourceId)) {
+            if (!TypefaceCompatUtil.copyToFile(file, resources, resourceId)) {
                 return null;
             }
             return Typeface.createFromFile(file.getPath());
@@ -861,9 +854,9 @@ public class TaggedHandler
 
     /**
      * The handler built here with tag 5 serves only as the StyleReader that reads weight and
-     * italic from each FontEntry.
+     * italic from each FontInfo.
      */
-    public FontEntry selectFontEntry(int style, FontEntry[] fontEntries) {
-        return (FontEntry) pickBestMatch(fontEntries, style, new TaggedHandler(5, this));
+    public FontsContractCompat.FontInfo selectFontEntry(int style, FontsContractCompat.FontInfo[] fontEntries) {
+        return (FontsContractCompat.FontInfo) pickBestMatch(fontEntries, style, new TaggedHandler(5, this));
     }
 }

@@ -7,25 +7,25 @@ import android.util.Log;
 
 import androidx.cardview.widget.CardView;
 
-import bitmap.BitmapAllocator;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import card.CardDelegate;
 
-import digest.DigestUpdater;
+import com.bumptech.glide.load.Option;
 
-import encoder.EncoderRegistry;
+import com.google.firebase.encoders.config.EncoderConfig;
 
-import encoderimpl.EncoderRegistryImpl;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
-import encoding.EncoderConfigurator;
+import com.google.firebase.encoders.config.Configurator;
 
 import java.io.IOException;
 import java.security.MessageDigest;
 
-import loader.EmptyLoader;
-import loader.Loader;
-import loader.LoaderFactory;
-import loader.LoaderRegistry;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import messaging.MessengerState;
 
@@ -50,25 +50,26 @@ import report.Request;
 import report.RequestEncoder;
 import report.RequestImpl;
 
-import resource.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 
 import shape.RoundedDrawable;
 import shape.ShadowConstants;
 
-import tasks.AsyncResult;
-import tasks.ResultContinuation;
-import tasks.ResultMapper;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import text.DirectionResolver;
 
-import transform.ResourceTransform;
-import transform.TransformOptions;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.Options;
 
 /**
  * One stateless class implements many unrelated callbacks. Each static instance fills a single
  * role, and because there are no fields, instances behave identically.
  */
-public class SharedCallbacks implements DigestUpdater, DirectionResolver, ResultContinuation, ResultMapper, ResourceTransform, BitmapAllocator, LoaderFactory, EncoderConfigurator {
+public class SharedCallbacks implements Option.CacheKeyUpdater, DirectionResolver, Continuation, SuccessContinuation, ResourceTranscoder, BitmapPool, ModelLoaderFactory, Configurator {
 
     public static final SharedCallbacks primaryInstance;
     public static final SharedCallbacks secondaryInstance;
@@ -121,18 +122,18 @@ public class SharedCallbacks implements DigestUpdater, DirectionResolver, Result
     }
 
     @Override
-    public Object handleResult(final AsyncResult task) throws IOException {
+    public Object then(final Task task) throws IOException {
         // A successful value must be a Bundle, or the cast throws ClassCastException.
-        if (task.isSuccess()) {
-            return (Bundle)task.getValue();
+        if (task.isSuccessful()) {
+            return (Bundle)task.getResult();
         }
         // 3 is Log.DEBUG, so the message is only built when debug logging is enabled for "Rpc".
         if (Log.isLoggable("Rpc", 3)) {
-            Log.d("Rpc", "Error making request: ".concat(String.valueOf(task.getError())));
+            Log.d("Rpc", "Error making request: ".concat(String.valueOf(task.getException())));
         }
         // Every failure becomes an IOException with message SERVICE_NOT_AVAILABLE, keeping the
         // original error as its cause.
-        throw new IOException("SERVICE_NOT_AVAILABLE", task.getError());
+        throw new IOException("SERVICE_NOT_AVAILABLE", task.getException());
     }
 
     @Override
@@ -200,12 +201,12 @@ public class SharedCallbacks implements DigestUpdater, DirectionResolver, Result
     }
 
     @Override
-    public AsyncResult wrapResult(final Object value) {
+    public Task then(final Object value) {
         final Bundle bundle = (Bundle)value;
         final int counter = MessengerState.counter;
         // A bundle containing "google.messenger" is replaced by null before being wrapped. A null
         // bundle is passed through as null.
-        return com.bumptech.glide.d_2.q(bundle != null && bundle.containsKey("google.messenger") ? null : bundle);
+        return Tasks.forResult(bundle != null && bundle.containsKey("google.messenger") ? null : bundle);
     }
 
     @Override
@@ -213,36 +214,36 @@ public class SharedCallbacks implements DigestUpdater, DirectionResolver, Result
     }
 
     @Override
-    public ResourceHandle transform(final ResourceHandle resource, final TransformOptions options) {
+    public Resource transform(final Resource resource, final Options options) {
         // Identity transform that returns the same handle.
         return resource;
     }
 
     /**
      * Each report type is registered under both its interface and its implementation, so a lookup
-     * by either class finds the same encoder. Registries other than EncoderRegistryImpl fail the
+     * by either class finds the same encoder. Registries other than JsonDataEncoderBuilder fail the
      * cast.
      */
-    public void configureEncoders(final EncoderRegistry registry) {
+    public void configure(final EncoderConfig registry) {
         final Message2Encoder messageEncoder = Message2Encoder.INSTANCE;
-        final EncoderRegistryImpl builder = (EncoderRegistryImpl)registry;
-        builder.register(Message2.class, messageEncoder);
-        builder.register(Message2Impl.class, messageEncoder);
+        final JsonDataEncoderBuilder builder = (JsonDataEncoderBuilder)registry;
+        builder.registerEncoder(Message2.class, messageEncoder);
+        builder.registerEncoder(Message2Impl.class, messageEncoder);
         final RequestEncoder requestEncoder = RequestEncoder.INSTANCE;
-        builder.register(Request.class, requestEncoder);
-        builder.register(RequestImpl.class, requestEncoder);
+        builder.registerEncoder(Request.class, requestEncoder);
+        builder.registerEncoder(RequestImpl.class, requestEncoder);
         final EventEncoder eventEncoder = EventEncoder.INSTANCE;
-        builder.register(Event.class, eventEncoder);
-        builder.register(EventImpl.class, eventEncoder);
+        builder.registerEncoder(Event.class, eventEncoder);
+        builder.registerEncoder(EventImpl.class, eventEncoder);
         final BatchEncoder batchEncoder = BatchEncoder.INSTANCE;
-        builder.register(Batch.class, batchEncoder);
-        builder.register(BatchImpl.class, batchEncoder);
+        builder.registerEncoder(Batch.class, batchEncoder);
+        builder.registerEncoder(BatchImpl.class, batchEncoder);
         final ClientInfoEncoder clientInfoEncoder = ClientInfoEncoder.INSTANCE;
-        builder.register(ClientInfo.class, clientInfoEncoder);
-        builder.register(ClientInfoImpl.class, clientInfoEncoder);
+        builder.registerEncoder(ClientInfo.class, clientInfoEncoder);
+        builder.registerEncoder(ClientInfoImpl.class, clientInfoEncoder);
         final NetworkInfoEncoder networkInfoEncoder = NetworkInfoEncoder.INSTANCE;
-        builder.register(NetworkInfo.class, networkInfoEncoder);
-        builder.register(NetworkInfoImpl.class, networkInfoEncoder);
+        builder.registerEncoder(NetworkInfo.class, networkInfoEncoder);
+        builder.registerEncoder(NetworkInfoImpl.class, networkInfoEncoder);
     }
 
     public void applyCardElevation(final CardDelegate delegate, final float elevation) {
@@ -293,9 +294,9 @@ public class SharedCallbacks implements DigestUpdater, DirectionResolver, Result
     }
 
     @Override
-    public Loader resolveType(final LoaderRegistry registry) {
-        // Always returns EmptyLoader, whatever the registry holds.
-        return EmptyLoader.INSTANCE;
+    public ModelLoader resolveType(final MultiModelLoaderFactory registry) {
+        // Always returns UnitModelLoader, whatever the registry holds.
+        return UnitModelLoader.getInstance();
     }
 
 }

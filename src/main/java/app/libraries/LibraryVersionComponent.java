@@ -5,12 +5,11 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-import androidx.appcompat.widget.i4_2;
-
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import component.ComponentEntry;
-import component.ComponentFactory;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import extract.Extractor;
 
@@ -29,15 +28,15 @@ public final class LibraryVersionComponent implements ComponentFactory {
      * Kind 0 builds a version from the app context, chosen by the extractor type. Any other kind
      * delegates to the wrapped entry's factory inside a trace section named after name.
      */
-    public final Object create(i4_2 container) {
+    public final Object create(ComponentContainer container) {
         switch (this.kind) {
             case 0:
-                CartPanel cartPanel = (CartPanel) this.source;
-                Context context = (Context) container.a(Context.class);
+                Extractor extractor = (Extractor) this.source;
+                Context context = (Context) container.get(Context.class);
                 // Every branch falls back to this empty string when nothing can be read, because
                 // LibraryVersion rejects a null version.
                 String str = "";
-                switch (((Extractor) cartPanel).type) {
+                switch (extractor.type) {
                     case 12:
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
                         if (applicationInfo != null) {
@@ -77,18 +76,18 @@ public final class LibraryVersionComponent implements ComponentFactory {
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         // No recorded installer leaves the version empty.
                         if (installerPackageName != null) {
-                            str = FirebaseCommonRegistrar.a(installerPackageName);
+                            str = FirebaseCommonRegistrar.safeValue(installerPackageName);
                         }
                         return new LibraryVersion(this.name, str);
                 }
             default:
-                ComponentEntry entry = (ComponentEntry) this.source;
+                Component entry = (Component) this.source;
                 String str2 = this.name;
                 try {
                     // endSection runs in finally, so the begin and end calls stay paired even when
                     // create throws.
                     Trace.beginSection(str2);
-                    Object result = entry.factory.create(container);
+                    Object result = entry.getFactory().create(container);
                     return result;
                 } finally {
                     Trace.endSection();

@@ -15,22 +15,24 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.g1_2;
-import androidx.appcompat.widget.n_2;
-import androidx.appcompat.widget.o2_2;
+import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
-import app.util.CartUpdateResponseListener;
-import app.util.ResponseData;
+import engine.DecodeJobFactory;
 
 import common.PreconditionUtil;
 
-import font.FontEntry;
+import androidx.core.content.res.FontResourcesParserCompat;
 
 import screen.DefaultsProvider;
-import screen.ScreenFragment;
+import com.bumptech.glide.manager.RequestManagerFragment;
 
 import app.click.TaggedHandler;
 
-import io.pool.JsonRequest;
+import com.android.volley.Request;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -53,14 +55,9 @@ import java.util.concurrent.Executor;
 
 import app.loader.GlideUrlCacheLoader;
 
-import menu.ListAdapter2;
 import menu.DialogButtonHolder;
 import menu.MenuEntry;
-import menu.SubMenuHandle;
 import menu.PopupController;
-import menu.MenuCallback;
-import menu.MenuHandle;
-import menu.MenuItemData;
 
 import insets.InsetsBuilder;
 import insets.InsetsBuilder29;
@@ -70,30 +67,30 @@ import slots.SlotSelector;
 
 import app.cart.ProductAdapter;
 
-import net.ErrorListener;
+import com.android.volley.Response;
 import net.HandlerExecutor;
-import net.RequestError;
+import com.android.volley.VolleyError;
 
-import codec.EncodeOptions;
-import codec.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Encoder;
 
-import model.AssetFetcherFactory;
-import model.AssetLoader;
-import model.ByteConverter;
-import model.HandlerLoader;
-import model.Loader;
-import model.LoaderFactory;
-import model.LoaderRegistry;
-import model.UriFetcherFactory;
-import model.UriLoader;
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.DataUrlLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory;
+import com.bumptech.glide.load.model.UriLoader;
 
-import graphics.StyleExtractor;
+import typeface.StyleReader;
 
-import pool.ObjectFactory;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import calendar.DayFilter;
 
-import arraypool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import cache.DigestHolder;
 import cache.KeyPool;
@@ -101,7 +98,7 @@ import cache.PoolEntry;
 
 import engine.JobFactory;
 
-import pooling.Pool;
+import androidx.core.util.Pools;
 
 import coordination.Coordinator;
 
@@ -118,7 +115,7 @@ import textview.TextViewHelper;
  * to the type its role expects, so calling a method meant for another kind throws
  * ClassCastException.
  */
-public class TaggedHolder implements o2_2, ListAdapter2, g1_2, MenuCallback, StyleExtractor, ObjectFactory, LoaderFactory, AssetFetcherFactory, ByteConverter, Encoder, UriFetcherFactory, DefaultsProvider, ErrorListener, DayFilter {
+public class TaggedHolder implements MenuItemHoverListener, MenuPresenter.Callback, g1_2, MenuBuilder.Callback, StyleReader, FactoryPools.Factory, ModelLoaderFactory, AssetFetcherFactory, ByteArrayLoader.Converter, Encoder, LocalUriFetcherFactory, DefaultsProvider, Response.ErrorListener, DayFilter {
     public static volatile TaggedHolder instance;
 
     public final Object payload;
@@ -151,14 +148,14 @@ public class TaggedHolder implements o2_2, ListAdapter2, g1_2, MenuCallback, Sty
     }
 
     @Override
-    public final void onMenuClosed(MenuHandle menuHandle, boolean z) {
-        // A closing submenu also closes its root menu before the listener in f, if any, is told.
-        if (menuHandle instanceof SubMenuHandle) {
+    public final void onCloseMenu(MenuBuilder menuHandle, boolean z) {
+        // A closing submenu also closes its root menu before the listener in mCallback, if any, is told.
+        if (menuHandle instanceof SubMenuBuilder) {
             menuHandle.getRootMenu().close(false);
         }
-        ListAdapter2 listAdapter2 = ((n_2) payload).f;
+        MenuPresenter.Callback listAdapter2 = ((ActionMenuPresenter) payload).mCallback;
         if (listAdapter2 != null) {
-            listAdapter2.onMenuClosed(menuHandle, z);
+            listAdapter2.onCloseMenu(menuHandle, z);
         }
     }
 
@@ -171,7 +168,7 @@ public class TaggedHolder implements o2_2, ListAdapter2, g1_2, MenuCallback, Sty
     }
 
     @Override
-    public final boolean onItemSelected(MenuHandle menuHandle, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menuHandle, MenuItem menuItem) {
         ((Toolbar) payload).getClass();
         return false;
     }
@@ -185,19 +182,19 @@ public class TaggedHolder implements o2_2, ListAdapter2, g1_2, MenuCallback, Sty
 
     /**
      * Cancels only callbacks posted with this menu as their token, such as the delayed one
-     * scheduled by j.
+     * scheduled by onItemHoverEnter.
      */
     @Override
-    public final void h(MenuHandle menuHandle, MenuItem menuItem) {
+    public final void onItemHoverExit(MenuBuilder menuHandle, MenuItem menuItem) {
         ((PopupController) payload).handler.removeCallbacksAndMessages(menuHandle);
     }
 
     @Override
-    public final void onModeChanged(MenuHandle menuHandle) {
+    public final void onMenuModeChange(MenuBuilder menuHandle) {
         Toolbar toolbar = (Toolbar) payload;
-        Object obj = (toolbar.b.u == null || !toolbar.b.u.l()) ? null : 1;
+        Object obj = (toolbar.mMenuView.mPresenter == null || !toolbar.mMenuView.mPresenter.isOverflowMenuShowing()) ? null : 1;
         if (obj == null) {
-            Iterator it = ((CopyOnWriteArrayList) toolbar.H.e).iterator();
+            Iterator it = ((CopyOnWriteArrayList) toolbar.mMenuHostHelper.mMenuProviders).iterator();
             if (it.hasNext()) {
                 Util.checkCast(it.next());
                 throw null;
@@ -207,7 +204,7 @@ public class TaggedHolder implements o2_2, ListAdapter2, g1_2, MenuCallback, Sty
     }
 
     @Override
-    public final void j(MenuHandle menuHandle, MenuItemData item) {
+    public final void onItemHoverEnter(MenuBuilder menuHandle, MenuItem item) {
         PopupController popupController = (PopupController) payload;
         Handler handler = popupController.handler;
         MenuEntry nextEntry = null;
@@ -232,18 +229,18 @@ public class TaggedHolder implements o2_2, ListAdapter2, g1_2, MenuCallback, Sty
             if (i < popupController.entries.size()) {
                 nextEntry = (MenuEntry) popupController.entries.get(i);
             }
-            // Runs 200 ms after now, with menuHandle as the token so that h or a later j call can
+            // Runs 200 ms after now, with menuHandle as the token so that onItemHoverExit or a later onItemHoverEnter call can
             // cancel it.
             popupController.handler.postAtTime(new DialogButtonHolder(this, nextEntry, item, menuHandle, 0), menuHandle, SystemClock.uptimeMillis() + 200);
         }
     }
 
     public final int getWeight(Object obj) {
-        return ((FontEntry) obj).weight;
+        return ((FontResourcesParserCompat.FontFileResourceEntry) obj).getWeight();
     }
 
     public final boolean isItalic(Object obj) {
-        return ((FontEntry) obj).italic;
+        return ((FontResourcesParserCompat.FontFileResourceEntry) obj).isItalic();
     }
 
     /**
@@ -255,7 +252,7 @@ public class TaggedHolder implements o2_2, ListAdapter2, g1_2, MenuCallback, Sty
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(super.toString());
                 stringBuilder.append("{fragment=");
-                stringBuilder.append((ScreenFragment) this.payload);
+                stringBuilder.append((RequestManagerFragment) this.payload);
                 stringBuilder.append("}");
                 return stringBuilder.toString();
             default:
@@ -263,7 +260,7 @@ public class TaggedHolder implements o2_2, ListAdapter2, g1_2, MenuCallback, Sty
         }
     }
 
-    public TaggedHolder(com.bumptech.glide.c_2 glide) {
+    public TaggedHolder(androidx.core.content.res.ResourcesCompat.FontCallback glide) {
         this.kind = 6;
         this.payload = glide;
     }
@@ -309,22 +306,22 @@ public class TaggedHolder implements o2_2, ListAdapter2, g1_2, MenuCallback, Sty
         this.payload = new KeyPool(this);
     }
 
-    public final boolean onSubMenuOpened(MenuHandle menuHandle) {
-        // Opening the menu held in d is not reported. Any other handle is cast to SubMenuHandle
+    public final boolean onOpenSubMenu(MenuBuilder menuHandle) {
+        // Opening the menu held in mMenu is not reported. Any other handle is cast to SubMenuBuilder
         // and its item id is recorded before forwarding.
-        if (menuHandle == ((n_2) payload).d) {
+        if (menuHandle == ((ActionMenuPresenter) payload).mMenu) {
             return false;
         }
-        ((n_2) payload).z = ((SubMenuHandle) menuHandle).item.id;
-        ListAdapter2 listAdapter2 = ((n_2) payload).f;
+        ((ActionMenuPresenter) payload).mOpenSubMenuId = ((SubMenuBuilder) menuHandle).getItem().getItemId();
+        MenuPresenter.Callback listAdapter2 = ((ActionMenuPresenter) payload).mCallback;
         if (listAdapter2 != null) {
-            return listAdapter2.onSubMenuOpened(menuHandle);
+            return listAdapter2.onOpenSubMenu(menuHandle);
         }
         return false;
     }
 
-    public final com.bumptech.glide.load.data.e_2 buildUriFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2(((ContentResolver) payload), uri, 1);
+    public final com.bumptech.glide.load.data.DataFetcher buildUriFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher(((ContentResolver) payload), uri);
     }
 
     public final androidx.recyclerview.widget.q_2 createDefaults() {
@@ -336,7 +333,7 @@ public class TaggedHolder implements o2_2, ListAdapter2, g1_2, MenuCallback, Sty
      * makes it return false and is logged only at DEBUG level. The buffer always goes back to the
      * pool in finally.
      */
-    public final boolean encode(Object obj, File file, EncodeOptions options) {
+    public final boolean encode(Object obj, File file, Options options) {
         InputStream inputStream = (InputStream) obj;
         ArrayPool arrayPool = (ArrayPool) payload;
         byte[] bArr = (byte[]) arrayPool.get(65536, byte[].class);
@@ -375,12 +372,12 @@ public class TaggedHolder implements o2_2, ListAdapter2, g1_2, MenuCallback, Sty
      * Kinds 20, 22 and 25 build their own loaders. Every other kind expects payload to be a
      * TaggedHolder.
      */
-    public final Loader build(LoaderRegistry registry) {
+    public final ModelLoader build(MultiModelLoaderFactory registry) {
         switch (this.kind) {
             case 20:
-                return new AssetLoader((AssetManager) payload, (TaggedHolder) this);
+                return new AssetUriLoader((AssetManager) payload, (TaggedHolder) this);
             case 22:
-                return new HandlerLoader(1, (TaggedHandler) payload);
+                return new DataUrlLoader((TaggedHandler) payload);
             case 25:
                 return new UriLoader((TaggedHolder) this);
             default:
@@ -388,20 +385,20 @@ public class TaggedHolder implements o2_2, ListAdapter2, g1_2, MenuCallback, Sty
         }
     }
 
-    public final com.bumptech.glide.load.data.k_2 buildAssetFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, str, 1);
+    public final com.bumptech.glide.load.data.DataFetcher buildAssetFetcher(AssetManager assetManager, String str) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, str);
     }
 
     /**
-     * Kind 17 builds a JobFactory from the listener's pool and coordinator. Every other kind
+     * Kind 17 builds a JobFactory from the factory's pool and coordinator. Every other kind
      * returns a new SHA-256 digest holder. SHA-256 is required on every Java platform, so the
      * rethrow should not occur.
      */
     public final Object create() {
         switch (this.kind) {
             case 17:
-                CartUpdateResponseListener cartUpdateResponseListener = (CartUpdateResponseListener) payload;
-                return new JobFactory((Pool) cartUpdateResponseListener.pool, (Coordinator) cartUpdateResponseListener.coordinator);
+                DecodeJobFactory decodeJobFactory = (DecodeJobFactory) payload;
+                return new JobFactory((Pools.Pool) decodeJobFactory.pool, (Coordinator) decodeJobFactory.coordinator);
             default:
                 try {
                     return new DigestHolder(MessageDigest.getInstance("SHA-256"));
@@ -411,7 +408,7 @@ public class TaggedHolder implements o2_2, ListAdapter2, g1_2, MenuCallback, Sty
         }
     }
 
-    public final void onError(RequestError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         requestError.printStackTrace();
         ((ProductAdapter) payload).prefs.dismiss();
     }
@@ -454,13 +451,10 @@ public class TaggedHolder implements o2_2, ListAdapter2, g1_2, MenuCallback, Sty
         }
     }
 
-    public final void enqueueRequest(JsonRequest jsonRequest, ResponseData responseData, androidx.appcompat.widget.j_2 callback) {
-        // delivered is set under the request's own lock before the response is handed to the
-        // executor, so anything reading it under that lock sees it first.
-        synchronized (jsonRequest.lock) {
-            jsonRequest.delivered = true;
-        }
-        jsonRequest.mark("post-response");
+    public final void enqueueRequest(Request<?> jsonRequest, Response<?> responseData, Runnable callback) {
+        // The request is marked delivered before the response is handed to the executor.
+        jsonRequest.markDelivered();
+        jsonRequest.addMarker("post-response");
         ((Executor) payload).execute(new TaggedRunnable(jsonRequest, responseData, callback, 3, 0));
     }
 }

@@ -6,14 +6,14 @@ import java.util.ArrayDeque;
 
 import app.libraries.TaggedHolder;
 
-import app.cache.ModelCache;
+import com.bumptech.glide.util.LruCache;
 
-import app.options.Option;
-import app.options.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
-import app.model.GlideUrl;
-import app.model.LoadData;
-import app.model.ModelLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoader;
 import app.model.UrlKey;
 
 public final class GlideUrlCacheLoader implements ModelLoader {
@@ -44,7 +44,7 @@ public final class GlideUrlCacheLoader implements ModelLoader {
         // With no cache, the incoming URL is fetched unchanged.
         if (taggedHolder != null) {
             UrlKey glideUrlCreate = UrlKey.create(url);
-            ModelCache modelCache = (ModelCache) taggedHolder.payload;
+            LruCache modelCache = (LruCache) taggedHolder.payload;
             Object obj = modelCache.get(glideUrlCreate);
             ArrayDeque arrayDeque = UrlKey.KEY_QUEUE;
             synchronized (arrayDeque) {

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
-import app.data.UriFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
-import app.options.Options;
+import com.bumptech.glide.load.Options;
 
-import app.model.LoadData;
-import app.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoader;
 
 public final class MediaUriLoader implements ModelLoader {
     public final Context appContext;
@@ -30,8 +30,8 @@ public final class MediaUriLoader implements ModelLoader {
     @Override
     public final boolean handles(Object obj) {
         Uri uri = (Uri) obj;
-        // This loader applies only on API 29 or later, and only to URIs that f_2.y accepts.
-        return Build.VERSION.SDK_INT >= 29 && f_2.y(uri);
+        // This loader applies only on API 29 or later, and only to media store URIs.
+        return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class MediaUriLoader implements ModelLoader {
         Uri uri = (Uri) model;
         // Width, height and options pass unchanged to MediaStoreFetcher, together with both
         // delegate loaders and the key class.
-        return new LoadData(new UriFetcher(uri), new MediaStoreFetcher(this.appContext, this.fileLoader, this.mediaStoreLoader, uri, width, height, options, this.key));
+        return new LoadData(new ObjectKey(uri), new MediaStoreFetcher(this.appContext, this.fileLoader, this.mediaStoreLoader, uri, width, height, options, this.key));
     }
 }

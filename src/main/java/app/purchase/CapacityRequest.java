@@ -2,9 +2,9 @@ package app.purchase;
 
 import com.zalrevio.customer.application.PurchaseCapacityActivity;
 
-import io.pool.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import model.CategoryItem3;
+import app.model.CategoryItem3;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Kind 1 sends the activity's categories as a JSON array; other kinds send no body.
  */
-public final class CapacityRequest extends JsonRequest {
+public final class CapacityRequest extends StringRequest {
     public final int kind;
     public final PurchaseCapacityActivity activity;
 
@@ -39,7 +39,7 @@ public final class CapacityRequest extends JsonRequest {
                             // entry whose put throws is left out and the rest are still sent.
                             jSONObject.put("cat_id", ((CategoryItem3) capacityActivity.categories.get(i)).id);
                             jSONObject.put("cat_amount", ((CategoryItem3) capacityActivity.categories.get(i)).amount);
-                            jSONObject.put("idcustomer", capacityActivity.session.getCustomerId());
+                            jSONObject.put("idcustomer", capacityActivity.appHelper.getUserId());
                             jSONArray.put(jSONObject);
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -5,15 +5,14 @@ import android.widget.Toast;
 
 import app.ui.Util;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zalrevio.customer.application.PurchaseCapacityActivity;
 
-import model.CategoryItem3;
+import app.model.CategoryItem3;
 
-import network.ErrorListener;
-import network.RequestError;
-import network.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +22,7 @@ import org.json.JSONObject;
  * Serves as both the success and the error listener for one request. Kind 0 handles loading the
  * category list; any other kind handles the reply to submitting category amounts.
  */
-public final class CapacityResponseListener implements ResponseListener, ErrorListener {
+public final class CapacityResponseListener implements Response.Listener, Response.ErrorListener {
     public final PurchaseCapacityActivity activity;
     public final int kind;
 
@@ -33,7 +32,7 @@ public final class CapacityResponseListener implements ResponseListener, ErrorLi
     }
 
     @Override
-    public void onErrorResponse(RequestError requestError) {
+    public void onErrorResponse(VolleyError requestError) {
         // Every error path dismisses the progress dialog, so it does not stay open after a failed
         // request.
         switch (this.kind) {
@@ -97,12 +96,12 @@ public final class CapacityResponseListener implements ResponseListener, ErrorLi
                                 i++;
                             } catch (JSONException e) {
                                 // One bad item ends the whole parse, and
-                                // setCategoryAutoCompleteTextViewText below is skipped.
+                                // updateCategoryText below is skipped.
                                 e.printStackTrace();
                                 return;
                             }
                         }
-                        capacityActivity.setCategoryAutoCompleteTextViewText();
+                        capacityActivity.updateCategoryText();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -118,7 +117,7 @@ public final class CapacityResponseListener implements ResponseListener, ErrorLi
                     if (jsonObject.getString("statusCode").equalsIgnoreCase("0")) {
                         // The local "Login" broadcast goes out before the activity finishes with
                         // RESULT_OK (-1).
-                        LocalBroadcaster.getInstance(capacityActivity2).sendBroadcast(new Intent("Login"));
+                        LocalBroadcastManager.getInstance(capacityActivity2).sendBroadcast(new Intent("Login"));
                         capacityActivity2.setResult(-1, new Intent());
                         capacityActivity2.finish();
                     } else {

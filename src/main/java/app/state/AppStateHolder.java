@@ -1,5 +1,7 @@
 package app.state;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.ui.ResendCountdownTimer;
 import app.ui.Util;
 
@@ -22,8 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.i4_2;
-import androidx.recyclerview.widget.k0_2;
+import com.google.android.material.internal.ViewUtils;
 
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.welcome.CartActivity;
@@ -32,7 +33,22 @@ import com.zalrevio.customer.welcome.NewLoginActivity;
 import com.zalrevio.customer.welcome.ProductDetailsActivity;
 import com.zalrevio.customer.welcome.SearchActivity;
 import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.CreationContextFactory;
+import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.gms.cloudmessaging.Rpc;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.ByteArrayOutputStream;
@@ -53,16 +69,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import n0.a2_2;
-import n0.t_2;
+import javax.inject.Provider;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p1.l_2;
-import p1.m_2;
-import p1.n_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.cart.ProductAdapter2;
 
@@ -72,8 +90,14 @@ import v1.j0_2;
 import app.model.ProductItem;
 
 import app.compat.SharedCallbacks;
+import app.batch.Variants;
 
-public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
+import apiinternal.SourcePair;
+
+import cloudmessaging.DirectExecutor;
+import cloudmessaging.MessengerCompatProxy;
+
+public class AppStateHolder implements Response.ErrorListener, Response.Listener, Factory, Continuation, OnCompleteListener, OnApplyWindowInsetsListener {
 
     public int kind;
     public Object first;
@@ -112,7 +136,7 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
         if (kind != 26) {
             // same as the tag-only constructor
             this.kind = 18;
-            com.bumptech.glide.f_2.f(tag.length() <= 23, "tag \"%s\" is longer than the %d character maximum", tag, 23);
+            com.google.android.gms.common.internal.Preconditions.checkArgument(tag.length() <= 23, "tag \"%s\" is longer than the %d character maximum", tag, 23);
             first = tag;
             second = null;
             return;
@@ -133,17 +157,17 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
         this.second = second;
     }
 
-    public AppStateHolder(o3.a_2 source) {
+    public AppStateHolder(SourcePair source) {
         kind = 13;
         first = Boolean.FALSE;
         first = source.b;
         second = source.c;
     }
 
-    public AppStateHolder(t3.e_2 debugLogger) {
+    public AppStateHolder(GoogleApiAvailabilityLight debugLogger) {
         kind = 21;
         first = new SparseIntArray();
-        com.bumptech.glide.f_2.l(debugLogger);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(debugLogger);
         second = debugLogger;
     }
 
@@ -160,7 +184,7 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
 
     public AppStateHolder(String tag) {
         kind = 18;
-        com.bumptech.glide.f_2.f(tag.length() <= 23, "tag \"%s\" is longer than the %d character maximum", tag, 23);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(tag.length() <= 23, "tag \"%s\" is longer than the %d character maximum", tag, 23);
         first = tag;
         second = null;
     }
@@ -172,7 +196,7 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
             first = new Messenger(target);
             second = null;
         } else if (Objects.equals(descriptor, "com.google.android.gms.iid.IMessengerCompat")) {
-            second = new s3.f_2(target);
+            second = new MessengerCompatProxy(target);
             first = null;
         } else {
             StringBuilder sb = new StringBuilder("Invalid interface descriptor: ");
@@ -184,7 +208,7 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
 
     public AppStateHolder(Object e) {
         this.kind = 19;
-        com.bumptech.glide.f_2.l(e);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(e);
         this.second = e;
         this.first = new ArrayList();
     }
@@ -196,7 +220,7 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
             this.second = context;
         } else {
             Context context2 = context;
-            com.bumptech.glide.f_2.l(context2);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(context2);
             Resources remoteResource = context2.getResources();
             this.first = remoteResource;
             this.second = remoteResource.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
@@ -336,7 +360,7 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
                         ((ProductDetailsActivity) second).quantityLayout.setVisibility(View.INVISIBLE);
                         ((ProductDetailsActivity) second).cartManager.a(((ProductDetailsActivity) second).deviceKey, (String) first, ((ProductDetailsActivity) second).prefs.getStoreId());
                         Intent intent = new Intent("filter_string");
-                        f1.b_2.a((ProductDetailsActivity) second).c(intent);
+                        LocalBroadcastManager.getInstance((ProductDetailsActivity) second).sendBroadcast(intent);
                     } else {
                         Toast.makeText((ProductDetailsActivity) second, "Can't Add/Remove Product", Toast.LENGTH_SHORT).show();
                     }
@@ -361,7 +385,7 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
                             JSONObject obj2 = jsonArray.getJSONObject(idx);
                             JSONArray jsonArray2 = obj2.getJSONArray("batches");
                             // batch fields are read so that a malformed entry fails, but not kept
-                            ArrayList<SharedCallbacks> arrayList = new ArrayList<>();
+                            ArrayList<Variants> arrayList = new ArrayList<>();
                             for (int idx2 = 0; idx2 < jsonArray2.length(); idx2++) {
                                 JSONObject obj3 = jsonArray2.getJSONObject(idx2);
                                 obj3.getString("idproduct_batch");
@@ -379,7 +403,7 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
                                 obj3.getString("created_by");
                                 obj3.getString("updated_by");
                                 obj3.getString("status");
-                                arrayList.add(new SharedCallbacks());
+                                arrayList.add(new Variants());
                             }
                             if (obj2.has("selected_batch") && !obj2.isNull("selected_batch")) {
                                 JSONObject obj4 = obj2.getJSONObject("selected_batch");
@@ -453,7 +477,7 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
         }
     }
 
-    public final l6.a_2 readPersistedInstallation() {
+    public final PersistedInstallationEntry readPersistedInstallation() {
         JSONObject object;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         byte[] buffer = new byte[16384];
@@ -481,18 +505,18 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
             object = new JSONObject();
         }
         // builder defaults first, then the stored values
-        i4_2 builder = new i4_2();
-        builder.f = 0L;
-        builder.h(l6.c_2.ATTEMPT_MIGRATION);
-        builder.e = 0L;
-        builder.a = object.optString("Fid", null);
-        builder.h(l6.c_2.values()[object.optInt("Status", 0)]);
-        builder.c = object.optString("AuthToken", null);
-        builder.d = object.optString("RefreshToken", null);
-        builder.f = object.optLong("TokenCreationEpochInSecs", 0L);
-        builder.e = object.optLong("ExpiresInSecs", 0L);
-        builder.g = object.optString("FisError", null);
-        return builder.f();
+        PersistedInstallationEntry.Builder builder = PersistedInstallationEntry.builder();
+        builder.setTokenCreationEpochInSecs(0L);
+        builder.setRegistrationStatus(PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION);
+        builder.setExpiresInSecs(0L);
+        builder.setFirebaseInstallationId(object.optString("Fid", null));
+        builder.setRegistrationStatus(PersistedInstallation.RegistrationStatus.values()[object.optInt("Status", 0)]);
+        builder.setAuthToken(object.optString("AuthToken", null));
+        builder.setRefreshToken(object.optString("RefreshToken", null));
+        builder.setTokenCreationEpochInSecs(object.optLong("TokenCreationEpochInSecs", 0L));
+        builder.setExpiresInSecs(object.optLong("ExpiresInSecs", 0L));
+        builder.setFisError(object.optString("FisError", null));
+        return builder.build();
     }
 
     public final void releaseProcessLock() {
@@ -554,18 +578,18 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
         Util.savePreference((SharedPreferences) (this.first = ((android.content.Context) second).getSharedPreferences("userinfo_x", android.content.Context.MODE_PRIVATE)), "userid", userId);
     }
 
-    public final void putComponent(f6.a_2 component) {
+    public final void putComponent(Protobuf component) {
         if (((Map) second) == null) {
             second = new HashMap<>();
         }
-        ((Map) second).put(f6.e_2.class, component);
+        ((Map) second).put(Protobuf.class, component);
     }
 
-    public final int getSoundId(Context context, u3.b_2 cacheProvider) {
-        com.bumptech.glide.f_2.l(context);
-        com.bumptech.glide.f_2.l(cacheProvider);
-        cacheProvider.n();
-        int cacheKey = cacheProvider.p();
+    public final int getSoundId(Context context, Api.Client cacheProvider) {
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(cacheProvider);
+        cacheProvider.requiresGooglePlayServices();
+        int cacheKey = cacheProvider.getMinApkVersion();
         int soundId = ((SparseIntArray) first).get(cacheKey, -1);
         if (soundId == -1) {
             soundId = -1;
@@ -581,7 +605,7 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
                 break;
             }
             if (soundId == -1) {
-                soundId = ((t3.e_2) second).b(context, cacheKey);
+                soundId = ((GoogleApiAvailabilityLight) second).isGooglePlayServicesAvailable(context, cacheKey);
             }
             ((SparseIntArray) first).put(cacheKey, soundId);
         }
@@ -589,18 +613,18 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
     }
 
     @Override
-    public final void b(t4.m_2 taskSource) {
-        ((c0_2) second).b.remove((t4.h_2) first);
+    public final void onComplete(Task taskSource) {
+        ((c0_2) second).b.remove((TaskCompletionSource) first);
     }
 
     @Override
-    public final Object c(t4.m_2 task) {
-        s3.b_2 broker = ((s3.b_2) first);
+    public final Object then(Task task) {
+        Rpc broker = ((Rpc) first);
         Bundle request = (Bundle) second;
-        if (task.i()) {
-            Bundle extras = (Bundle) task.g();
+        if (task.isSuccessful()) {
+            Bundle extras = (Bundle) task.getResult();
             if (extras != null && extras.containsKey("google.messenger")) {
-                task = broker.a(request).j(s3.m_2.b, SharedCallbacks.continuation);
+                task = broker.send(request).onSuccessTask(DirectExecutor.INSTANCE, SharedCallbacks.primaryInstance);
             }
         }
         return task;
@@ -610,8 +634,8 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
         ((List) first).add(param + "=" + value);
     }
 
-    public final c6.c_2 build() {
-        return new c6.c_2((String) first, ((Map) second) == null ? Collections.emptyMap() : Collections.unmodifiableMap(new HashMap<>((Map) second)));
+    public final FieldDescriptor build() {
+        return new FieldDescriptor((String) first, ((Map) second) == null ? Collections.emptyMap() : Collections.unmodifiableMap(new HashMap<>((Map) second)));
     }
 
     public final void clearPrefs() {
@@ -687,9 +711,9 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
     }
 
     public final Object get() {
-        android.content.Context context = (android.content.Context) ((w6.a_2) first).get();
-        f3.d_2 wallClock = (f3.d_2) ((w6.a_2) second).get();
-        return new f3.f_2(context, wallClock);
+        android.content.Context context = (android.content.Context) ((Provider) first).get();
+        CreationContextFactory wallClock = (CreationContextFactory) ((Provider) second).get();
+        return new MetadataBackendRegistry(context, wallClock);
     }
 
     public final String getBearerToken() {
@@ -700,12 +724,11 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
         if (((File) first) == null) {
             synchronized (this) {
                 if (((File) first) == null) {
-                    v5.g_2 firebaseApp = (v5.g_2) second;
-                    firebaseApp.a();
-                    File filesDir = firebaseApp.a.getFilesDir();
+                    FirebaseApp firebaseApp = (FirebaseApp) second;
+                    File filesDir = firebaseApp.getApplicationContext().getFilesDir();
                     StringBuilder sb = new StringBuilder();
                     sb.append("PersistedInstallation.");
-                    sb.append(((v5.g_2) second).c());
+                    sb.append(((FirebaseApp) second).getPersistenceKey());
                     sb.append(".json");
                     String filename = sb.toString();
                     first = new File(filesDir, filename);
@@ -728,7 +751,7 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
     }
 
     @Override
-    public final void m(Object object) {
+    public final void onResponse(Object object) {
         this.handleServerResponse((String) object);
     }
 
@@ -745,52 +768,52 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
     }
 
     @Override
-    public final a2_2 q(View v, a2_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         j0_2 bottomSheet = ((j0_2) first);
-        k0_2 initialPadding = (k0_2) second;
-        int paddingLeft = initialPadding.a;
-        int paddingRight = initialPadding.c;
-        int paddingBottom = initialPadding.d;
-        g0.c_2 systemBarInsets = insets.a(7);
-        g0.c_2 imeInsets = insets.a(32);
+        ViewUtils.RelativePadding initialPadding = (ViewUtils.RelativePadding) second;
+        int paddingLeft = initialPadding.start;
+        int paddingRight = initialPadding.end;
+        int paddingBottom = initialPadding.bottom;
+        Insets systemBarInsets = insets.getInsets(7);
+        Insets imeInsets = insets.getInsets(32);
         BottomSheetBehavior behavior = ((BottomSheetBehavior) bottomSheet.b);
 
-        behavior.x = systemBarInsets.b;
+        behavior.insetTop = systemBarInsets.top;
         boolean paddingChanged = false;
 
-        boolean isRtl = com.bumptech.glide.c_2.h(v);
+        boolean isRtl = v.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int bottomPadding = v.getPaddingBottom();
         int leftPadding = v.getPaddingLeft();
         int rightPaddingFinal = v.getPaddingRight();
-        if (behavior.p) {
-            behavior.w = insets.b();
-            bottomPadding = paddingBottom + behavior.w;
+        if (behavior.paddingBottomSystemWindowInsets) {
+            behavior.insetBottom = insets.getSystemWindowInsetBottom();
+            bottomPadding = paddingBottom + behavior.insetBottom;
         }
-        int systemLeftPadding = systemBarInsets.a;
-        if (behavior.q) {
+        int systemLeftPadding = systemBarInsets.left;
+        if (behavior.paddingLeftSystemWindowInsets) {
             leftPadding = systemLeftPadding + (isRtl ? paddingRight : paddingLeft);
         }
-        int systemRightPadding = systemBarInsets.c;
-        if (behavior.r) {
+        int systemRightPadding = systemBarInsets.right;
+        if (behavior.paddingRightSystemWindowInsets) {
             rightPaddingFinal = systemRightPadding + (isRtl ? paddingLeft : paddingRight);
         }
 
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-        if (behavior.t) {
+        if (behavior.marginLeftSystemWindowInsets) {
             if (mlp.leftMargin != systemLeftPadding) {
                 paddingChanged = true;
                 mlp.leftMargin = systemLeftPadding;
             }
         }
 
-        if (behavior.u) {
+        if (behavior.marginRightSystemWindowInsets) {
             if (mlp.rightMargin != systemRightPadding) {
                 mlp.rightMargin = systemRightPadding;
                 paddingChanged = true;
             }
         }
-        if (behavior.v) {
-            int systemTopPadding = systemBarInsets.b;
+        if (behavior.marginTopSystemWindowInsets) {
+            int systemTopPadding = systemBarInsets.top;
             if (mlp.topMargin != systemTopPadding) {
                 paddingChanged = true;
                 mlp.topMargin = systemTopPadding;
@@ -801,16 +824,16 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
         }
         v.setPadding(leftPadding, v.getPaddingTop(), rightPaddingFinal, bottomPadding);
         if (bottomSheet.a) {
-            behavior.n = imeInsets.d;
+            behavior.gestureInsetBottom = imeInsets.bottom;
         }
-        if (behavior.p || bottomSheet.a) {
-            behavior.R();
+        if (behavior.paddingBottomSystemWindowInsets || bottomSheet.a) {
+            behavior.updatePeekHeight(false);
         }
         return insets;
     }
 
     @Override
-    public final void r(n_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         ((CartActivity) second).recyclerView.setVisibility(View.GONE);
         ((CartActivity) second).progressLayout.setVisibility(View.GONE);
@@ -874,19 +897,31 @@ public class AppStateHolder implements l_2, m_2, g3.b_2, t4.a_2, t4.c_2, t_2 {
         return ((android.content.Context) second).getSharedPreferences("userinfo_x", android.content.Context.MODE_PRIVATE).getString("userid", "0");
     }
 
-    public final void writePersistedInstallation(l6.a_2 installationEntry) {
+    public final String getMobile() {
+        return ((android.content.Context) second).getSharedPreferences("userinfo_x", android.content.Context.MODE_PRIVATE).getString("mobile", "0");
+    }
+
+    // The device id is the messaging token stored under "fb_id".
+    public final String getDeviceId() {
+        return ((android.content.Context) second).getSharedPreferences("userinfo_x", android.content.Context.MODE_PRIVATE).getString("fb_id", "NA");
+    }
+
+    public final void setDeviceId(String deviceId) {
+        Util.savePreference((SharedPreferences) (this.first = ((android.content.Context) second).getSharedPreferences("userinfo_x", android.content.Context.MODE_PRIVATE)), "fb_id", deviceId);
+    }
+
+    public final void writePersistedInstallation(PersistedInstallationEntry installationEntry) {
         try {
             JSONObject json = new JSONObject();
-            json.put("Fid", installationEntry.a);
-            json.put("Status", installationEntry.b.ordinal());
-            json.put("AuthToken", installationEntry.c);
-            json.put("RefreshToken", installationEntry.d);
-            json.put("TokenCreationEpochInSecs", installationEntry.f);
-            json.put("ExpiresInSecs", installationEntry.e);
-            json.put("FisError", installationEntry.g);
-            v5.g_2 firebaseApp = (v5.g_2) second;
-            firebaseApp.a();
-            File tempFile = File.createTempFile("PersistedInstallation", "tmp", firebaseApp.a.getFilesDir());
+            json.put("Fid", installationEntry.getFirebaseInstallationId());
+            json.put("Status", installationEntry.getRegistrationStatus().ordinal());
+            json.put("AuthToken", installationEntry.getAuthToken());
+            json.put("RefreshToken", installationEntry.getRefreshToken());
+            json.put("TokenCreationEpochInSecs", installationEntry.getTokenCreationEpochInSecs());
+            json.put("ExpiresInSecs", installationEntry.getExpiresInSecs());
+            json.put("FisError", installationEntry.getFisError());
+            FirebaseApp firebaseApp = (FirebaseApp) second;
+            File tempFile = File.createTempFile("PersistedInstallation", "tmp", firebaseApp.getApplicationContext().getFilesDir());
             FileOutputStream out = new FileOutputStream(tempFile);
             out.write(json.toString().getBytes("UTF-8"));
             out.close();

@@ -12,6 +12,8 @@ import com.zalrevio.customer.welcome.AddressActivity;
 import com.zalrevio.customer.welcome.EditDeliveryAddress;
 
 import java.io.Serializable;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
 
 public final class AddressClickListener implements View.OnClickListener {
     public final int action;
@@ -52,8 +54,8 @@ public final class AddressClickListener implements View.OnClickListener {
         System.out.println("https://shop.example/shop-api/public/api/get-stores/" + string2 + "/" + string3);
         // Coordinates go into the path as stored, e.g. latitude "27.7" and longitude "85.3" give
         // ".../get-stores/27.7/85.3".
-        q1.i_2 request = new q1.i_2(0, "https://shop.example/shop-api/public/api/get-stores/" + string2 + "/" + string3, new TextCursor(n2, 4, (AddressActivity)rowAdapter.activity), new AddressResponseListener((AddressActivity)rowAdapter.activity));
-        request.l = new n0.s_2(120000);
+        StringRequest request = new StringRequest(0, "https://shop.example/shop-api/public/api/get-stores/" + string2 + "/" + string3, new TextCursor(n2, 4, (AddressActivity)rowAdapter.activity), new AddressResponseListener((AddressActivity)rowAdapter.activity));
+        request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueueWithTag(request, "GETSTORES");
     }
 }

@@ -11,12 +11,14 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Rebuilds activity.addresses from the address list response. With no addresses it shows the empty
  * layout and opens the add-address screen.
  */
-public final class AddressResponseListener implements p1.m_2, p1.l_2 {
+public final class AddressResponseListener implements Response.Listener, Response.ErrorListener {
     public final AddressActivity activity;
 
     public AddressResponseListener(AddressActivity addressActivity) {
@@ -24,13 +26,13 @@ public final class AddressResponseListener implements p1.m_2, p1.l_2 {
     }
 
     @Override
-    public final void r(p1.n_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Errors only print the stack trace. The address list and layouts stay as they were.
         error.printStackTrace();
     }
 
     @Override
-    public final void m(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         // Dismissed before parsing so the dialog closes even when parsing throws.
         this.activity.loadingDialog.dismiss();
@@ -76,7 +78,7 @@ public final class AddressResponseListener implements p1.m_2, p1.l_2 {
                     // code 21 as the add button.
                     this.activity.startActivityForResult(new Intent(this.activity, DeliveryAddress.class), 21);
                 }
-                this.activity.adapter.d();
+                this.activity.adapter.notifyDataSetChanged();
             } else {
                 this.activity.noAddressLayout.setVisibility(0);
                 this.activity.fullLayout.setVisibility(4);

@@ -7,7 +7,7 @@ import com.zalrevio.customer.R;
 import com.zalrevio.customer.welcome.DeliveryAddress;
 import com.zalrevio.customer.welcome.EditDeliveryAddress;
 
-import app.click.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Address type radio group listener: stores Home/Work/Other as the address tag
@@ -20,9 +20,9 @@ public final class AddressTypeListener implements RadioGroup.OnCheckedChangeList
      * ClassCastException when a known radio id is checked.
      */
     public final int mode; // 0 = DeliveryAddress, otherwise EditDeliveryAddress
-    public final k_2 target;
+    public final AppCompatActivity target;
 
-    public AddressTypeListener(k_2 target, int mode) {
+    public AddressTypeListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import com.zalrevio.customer.R;
  * TextView, or a subclass, for those ids.
  */
 public final class AddressViewHolder
-extends androidx.recyclerview.widget.e1_2 {
+extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView addressText;
     public final TextView tagText;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.view.View;
 
 import com.zalrevio.customer.welcome.AddressActivity;
@@ -22,6 +24,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Builds one network request for a given screen. Every method casts the owner to the screen class
@@ -29,21 +33,21 @@ import org.json.JSONObject;
  * body or headers are read.
  */
 public final class ApiRequest
-        extends q1.i_2 {
+        extends StringRequest {
     // Selects which screen's body, content type and headers this request builds.
     public final int requestType;
-    public final j.k_2 owner;
+    public final AppCompatActivity owner;
 
     /**
-     * type must agree with the runtime class of activity, because e() and h() cast the owner
+     * type must agree with the runtime class of activity, because getBody() and getHeaders() cast the owner
      * according to type.
      */
     public ApiRequest(
-            j.k_2 activity,
+            AppCompatActivity activity,
             int method,
             String url,
-            p1.m_2 listener,
-            p1.l_2 errorListener,
+            Response.Listener listener,
+            Response.ErrorListener errorListener,
             int type) {
         super(method, url, listener, errorListener);
         this.requestType = type;
@@ -55,7 +59,7 @@ public final class ApiRequest
      * types. getBytes() uses the platform default charset, which is UTF-8 on Android.
      */
     @Override
-    public byte[] e() {
+    public byte[] getBody() {
 
         switch (this.requestType) {
 
@@ -71,9 +75,9 @@ public final class ApiRequest
                 // The flag is "1" when the stored discount flag is empty, "0" or "1" (in any
                 // case), and "0" for any other value; for example, "2" gives "0". A null flag
                 // throws NullPointerException.
-                if (!activity.session.getDiscountFlag().equalsIgnoreCase("")
-                        && !activity.session.getDiscountFlag().equalsIgnoreCase("0")
-                        && !activity.session.getDiscountFlag().equalsIgnoreCase("1")) {
+                if (!activity.session.getMembershipId().equalsIgnoreCase("")
+                        && !activity.session.getMembershipId().equalsIgnoreCase("0")
+                        && !activity.session.getMembershipId().equalsIgnoreCase("1")) {
                     params.put("isAppliedDynFxDis", "0");
                 } else {
                     params.put("isAppliedDynFxDis", "1");
@@ -177,11 +181,11 @@ public final class ApiRequest
                 params.put("email", activity.emailEdit.getText().toString().trim());
                 // A blank referral code falls back to pendingValue. A typed code is sent only
                 // while referralNameText is VISIBLE; otherwise referrer_id is empty.
-                if (activity.referralCodeEdit.getText().toString().trim().isEmpty()) {
+                if (activity.referralCode.getText().toString().trim().isEmpty()) {
                     params.put("referrer_id", activity.pendingValue);
                 } else {
                     if (activity.referralNameText.getVisibility() == View.VISIBLE) {
-                        params.put("referrer_id", activity.referralCodeEdit.getText().toString().trim());
+                        params.put("referrer_id", activity.referralCode.getText().toString().trim());
                     } else {
                         params.put("referrer_id", "");
                     }
@@ -212,7 +216,7 @@ public final class ApiRequest
      * token, added through Util.putAuthHeader. Types 6, 12 and unknown types send no headers.
      */
     @Override
-    public Map h() {
+    public Map getHeaders() {
         StringBuilder string2;
         HashMap<String, String> map;
         switch (this.requestType) {
@@ -335,7 +339,7 @@ public final class ApiRequest
      * and they also produce no body.
      */
     @Override
-    public String f() {
+    public String getBodyContentType() {
 
         switch (this.requestType) {
             case 1: {

@@ -1,11 +1,13 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
-public final class BillViewHolder extends androidx.recyclerview.widget.e1_2
+public final class BillViewHolder extends RecyclerView.ViewHolder
 {
     public final TextView mrpPrice;
     public final TextView couponDiscount;

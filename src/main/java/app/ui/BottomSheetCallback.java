@@ -3,10 +3,13 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
- * Reacts to state changes passed to c().
+ * Reacts to state changes passed to onStateChanged().
  */
-public final class BottomSheetCallback extends y4.c_2 {
+public final class BottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int action;
     public final Object target;
 
@@ -16,11 +19,11 @@ public final class BottomSheetCallback extends y4.c_2 {
     }
 
     @Override
-    public final void b(View view) {
+    public final void onSlide(View view, float slideOffset) {
     }
 
     @Override
-    public final void c(View view, int n) {
+    public final void onStateChanged(View view, int n) {
         int n2 = this.action;
         Object object = this.target;
         String state;
@@ -34,7 +37,7 @@ public final class BottomSheetCallback extends y4.c_2 {
                     }
                     case 5: 
                 }
-                ((y4.f_2)object).cancel();
+                ((BottomSheetDialog)object).cancel();
                 return;
             }
             case 1: {

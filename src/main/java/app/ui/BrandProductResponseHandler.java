@@ -7,11 +7,10 @@ import com.zalrevio.customer.R;
 import com.zalrevio.customer.welcome.BrandProductActivity;
 
 import app.cart.ProductAdapter2;
-import app.compat.SharedCallbacks;
+import app.batch.Variants;
 import app.model.ProductItem;
-import p1.l_2;
-import p1.m_2;
-import p1.n_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 
@@ -23,7 +22,7 @@ import org.json.JSONObject;
  * cleared and a new adapter is attached. Any other type is a follow-up page: the entry that was
  * last before this page is removed and the existing adapter refreshed.
  */
-public final class BrandProductResponseHandler implements m_2, l_2 {
+public final class BrandProductResponseHandler implements Response.Listener, Response.ErrorListener {
     public final BrandProductActivity activity;
     public final int type;
 
@@ -37,7 +36,7 @@ public final class BrandProductResponseHandler implements m_2, l_2 {
      * and the cart bar. The cart bar and isLoading are updated whether parsing succeeds or fails.
      */
     @Override
-    public final void m(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         BrandProductActivity brandProductActivity = this.activity;
         // Hidden before parsing so the progress layout also goes away when parsing throws.
@@ -67,7 +66,7 @@ public final class BrandProductResponseHandler implements m_2, l_2 {
                     int i3 = 0;
                     while (i3 < jSONArray2.length()) {
                         JSONObject jSONObject3 = jSONArray2.getJSONObject(i3);
-                        Object batch = SharedCallbacks.primaryInstance;
+                        Object batch = Variants.Companion;
                         jSONObject3.getString("idproduct_batch");
                         jSONObject3.getString("idproduct_master");
                         jSONObject3.getString("idstore_warehouse");
@@ -83,7 +82,7 @@ public final class BrandProductResponseHandler implements m_2, l_2 {
                         jSONObject3.getString("created_by");
                         jSONObject3.getString("updated_by");
                         jSONObject3.getString("status");
-                        arrayList.add(new SharedCallbacks());
+                        arrayList.add(new Variants());
                         i3++;
                     }
                     // selected_batch may be absent or JSON null. When it is present, all of its
@@ -156,7 +155,7 @@ public final class BrandProductResponseHandler implements m_2, l_2 {
                     }
                 } else {
                     brandProductActivity.productList.remove(size);
-                    brandProductActivity.productAdapter.refreshItems();
+                    brandProductActivity.productAdapter.notifyDataSetChanged();
                 }
                 // An empty "data" array means no further pages, so paging stops.
                 if (jSONArray.length() <= 0) {
@@ -170,7 +169,7 @@ public final class BrandProductResponseHandler implements m_2, l_2 {
                 } else {
                     ArrayList arrayList3 = brandProductActivity.productList;
                     arrayList3.remove(arrayList3.size() - 1);
-                    brandProductActivity.productAdapter.refreshItems();
+                    brandProductActivity.productAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {
@@ -184,7 +183,7 @@ public final class BrandProductResponseHandler implements m_2, l_2 {
             } else {
                 ArrayList arrayList4 = brandProductActivity.productList;
                 arrayList4.remove(arrayList4.size() - 1);
-                brandProductActivity.productAdapter.refreshItems();
+                brandProductActivity.productAdapter.notifyDataSetChanged();
             }
         }
         // Cleared after every response so the next page can be requested.
@@ -200,7 +199,7 @@ public final class BrandProductResponseHandler implements m_2, l_2 {
             }
             // The bar image URL is the product id from getCartProductId plus ".jpg", under the
             // public products path.
-            com.bumptech.glide.b_2.f(brandProductActivity.getApplicationContext()).m("https://store.example/api/public/products/" + brandProductActivity.cartDb.getCartProductId(brandProductActivity.deviceKey, brandProductActivity.prefs.getUserId()) + ".jpg").j(R.drawable.all_icon).e().w(brandProductActivity.barImage);
+            com.bumptech.glide.Glide.with(brandProductActivity.getApplicationContext()).load("https://store.example/api/public/products/" + brandProductActivity.cartDb.getCartProductId(brandProductActivity.deviceKey, brandProductActivity.prefs.getUserId()) + ".jpg").placeholder(R.drawable.all_icon).centerCrop().into(brandProductActivity.barImage);
         } else {
             brandProductActivity.mainCard.setVisibility(GONE);
         }
@@ -212,7 +211,7 @@ public final class BrandProductResponseHandler implements m_2, l_2 {
      * trailing list entry and refresh the adapter.
      */
     @Override
-    public final void r(n_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         requestError.printStackTrace();
         int i = this.type;
         BrandProductActivity brandProductActivity = this.activity;
@@ -223,7 +222,7 @@ public final class BrandProductResponseHandler implements m_2, l_2 {
         } else {
             ArrayList arrayList = brandProductActivity.productList;
             arrayList.remove(arrayList.size() - 1);
-            brandProductActivity.productAdapter.refreshItems();
+            brandProductActivity.productAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -13,47 +13,45 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import app.accessibility.ViewCommand;
-import app.binder.RemoteCaller;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import binder.RemoteCaller;
 import app.cart.ProductAdapter2;
-import app.compat.SharedCallbacks;
+import app.batch.Variants;
 import app.concurrent.Failure;
 import app.concurrent.FutureBase;
 import app.config.Builder;
 import app.content.Lock;
 import app.dynamic.Pending;
-import app.dynamic.PointWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import app.factory.ObjectFactory;
 import app.future.TaskFuture;
-import app.loader.RemoteRuntimeException;
-import app.maps.ProjectionDelegateProxy;
-import app.menu.MenuCallback;
-import app.menu.MenuHandle;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import mapsdelegate.ProjectionDelegateProxy;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.model.OrderDetailItem;
 import app.model.OrderItem;
 import app.model.ProductItem;
 import app.model.ReferWalletItem;
 import app.model.ReferralItem;
 import app.model.SubCategoryItem;
-import app.model.WalletSummaryItem;
-import app.net.ErrorListener;
-import app.net.RequestError;
-import app.net.ResponseListener;
-import app.parcel.ParcelUtil;
-import app.pending.Holder;
-import app.pending.Listener;
+import app.model.ReferralItem2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import binder.ParcelCodec;
+import com.google.android.gms.dynamic.DeferredLifecycleHelper;
+import com.google.android.gms.dynamic.OnDelegateCreatedListener;
 import app.provider.InstanceProvider;
-import app.scheduling.Flag;
-import app.scheduling.PriorityScheduleConfig;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AutoValue_SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
 import app.storage.Storage;
 import app.supplier.ObjectSupplier;
-import app.tasks.CanceledListener;
-import app.tasks.FailureListener;
-import app.tasks.SuccessListener;
-import app.time.TimeSource;
-import app.transport.EventPriority;
-import app.view.LayoutDirection;
-import app.view.ViewRegistry;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import androidx.core.view.ViewCompat;
 
 import com.zalrevio.customer.welcome.AllBrandsActivity;
 import com.zalrevio.customer.welcome.CouponActivity;
@@ -92,11 +90,11 @@ import org.json.JSONObject;
 /**
  * Multi-purpose callback; {@code mode} selects what {@code target} is and how it is handled.
  */
-public final class CallbackDispatcher implements ResponseListener, ErrorListener, ObjectFactory, SuccessListener,
-        FailureListener, CanceledListener, ViewCommand, ObjectSupplier, MenuCallback {
+public final class CallbackDispatcher implements Response.Listener, Response.ErrorListener, ObjectFactory, OnSuccessListener,
+        OnFailureListener, OnCanceledListener, AccessibilityViewCommand, ObjectSupplier, MenuBuilder.Callback {
 
     /**
-     * The mode selects the branch in handleResponse and onRequestError, and target must have the
+     * The mode selects the branch in handleResponse and onErrorResponse, and target must have the
      * type that branch casts to. A value with no matching case falls to the default branch, which
      * casts target to SubProductActivity for responses and to SearchActivity for errors.
      */
@@ -127,10 +125,10 @@ public final class CallbackDispatcher implements ResponseListener, ErrorListener
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject jsonObject = dataArray.getJSONObject(i);
                     JSONArray batchArray = jsonObject.getJSONArray("batches");
-                    ArrayList<SharedCallbacks> batches = new ArrayList<>();
+                    ArrayList<Variants> batches = new ArrayList<>();
                     for (int j = 0; j < batchArray.length(); j++) {
                         JSONObject batchObject = batchArray.getJSONObject(j);
-                        Object primary = SharedCallbacks.primaryInstance;
+                        Object primary = Variants.Companion;
                         // The results are discarded. These reads only make each key mandatory,
                         // because getString throws when a key is missing, and that aborts the
                         // whole parse.
@@ -149,7 +147,7 @@ public final class CallbackDispatcher implements ResponseListener, ErrorListener
                         batchObject.getString("created_by");
                         batchObject.getString("updated_by");
                         batchObject.getString("status");
-                        batches.add(new SharedCallbacks());
+                        batches.add(new Variants());
                     }
                     JSONObject selectedBatch = jsonObject.getJSONObject("selected_batch");
                     // The selected_batch object and each of its keys are required in the same way.
@@ -352,7 +350,7 @@ public final class CallbackDispatcher implements ResponseListener, ErrorListener
      * Every outcome opens the latch, so a waiter learns that the task finished but not how.
      */
     @Override
-    public final void onCancelled() {
+    public final void onCanceled() {
         ((CountDownLatch) target).countDown();
     }
 
@@ -371,13 +369,13 @@ public final class CallbackDispatcher implements ResponseListener, ErrorListener
      * one full width off screen and made transparent. The return value is the same either way.
      */
     @Override
-    public final boolean swipeHit(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         boolean canSwipeDismissView = swipeDismissBehavior.canSwipeDismissView(view);
         if (canSwipeDismissView) {
-            WeakHashMap views = ViewRegistry.views;
+            WeakHashMap views = ViewCompat.sViewPropertyAnimatorMap;
             // A layout direction of 1 is right-to-left.
-            boolean isRtl = LayoutDirection.get(view) == 1;
+            boolean isRtl = view.getLayoutDirection() == 1;
             int swipeDirection = swipeDismissBehavior.swipeDirection;
             // In LTR, direction 0 moves right and direction 1 moves left; RTL reverses this. For
             // example, width 300 in LTR with direction 0 gives an offset of +300, and direction 1
@@ -398,7 +396,7 @@ public final class CallbackDispatcher implements ResponseListener, ErrorListener
      * Returning false leaves the item unhandled.
      */
     @Override
-    public final boolean onNavigationItemSelected(MenuHandle menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
@@ -416,9 +414,9 @@ public final class CallbackDispatcher implements ResponseListener, ErrorListener
      */
     @Override
     public final Object get() {
-        TimeSource clock = (TimeSource) ((InstanceProvider) this.target).get();
+        Clock clock = (Clock) ((InstanceProvider) this.target).get();
         HashMap hashMap = new HashMap();
-        EventPriority defaultPriority = EventPriority.DEFAULT;
+        Priority defaultPriority = Priority.DEFAULT;
         Builder builder = new Builder(23);
         Set emptySet = Collections.emptySet();
         if (emptySet == null) {
@@ -428,7 +426,7 @@ public final class CallbackDispatcher implements ResponseListener, ErrorListener
         builder.delayMillis = 30000L;
         builder.maxDelayMillis = 86400000L;
         hashMap.put(defaultPriority, builder.build());
-        EventPriority highestPriority = EventPriority.HIGHEST;
+        Priority highestPriority = Priority.HIGHEST;
         Builder builder2 = new Builder(23);
         Set emptySet2 = Collections.emptySet();
         if (emptySet2 == null) {
@@ -438,7 +436,7 @@ public final class CallbackDispatcher implements ResponseListener, ErrorListener
         builder2.delayMillis = 1000L;
         builder2.maxDelayMillis = 86400000L;
         hashMap.put(highestPriority, builder2.build());
-        EventPriority veryLowPriority = EventPriority.VERY_LOW;
+        Priority veryLowPriority = Priority.VERY_LOW;
         Builder builder3 = new Builder(23);
         Set emptySet3 = Collections.emptySet();
         if (emptySet3 == null) {
@@ -449,7 +447,7 @@ public final class CallbackDispatcher implements ResponseListener, ErrorListener
         builder3.delayMillis = 86400000L;
         builder3.maxDelayMillis = 86400000L;
         HashSet hashSet = new HashSet();
-        Flag deviceIdle = Flag.DEVICE_IDLE;
+        SchedulerConfig.Flag deviceIdle = SchedulerConfig.Flag.DEVICE_IDLE;
         hashSet.add(deviceIdle);
         Set unmodifiableSet = Collections.unmodifiableSet(hashSet);
         if (unmodifiableSet == null) {
@@ -461,13 +459,13 @@ public final class CallbackDispatcher implements ResponseListener, ErrorListener
         if (clock == null) {
             throw new NullPointerException("missing required property: clock");
         }
-        // Every EventPriority constant needs an entry. Adding a constant without adding a schedule
+        // Every Priority constant needs an entry. Adding a constant without adding a schedule
         // above makes every call throw.
-        if (hashMap.keySet().size() < EventPriority.values().length) {
+        if (hashMap.keySet().size() < Priority.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
         }
         new HashMap();
-        return new PriorityScheduleConfig(clock, hashMap);
+        return new AutoValue_SchedulerConfig(clock, hashMap);
     }
 
     /**
@@ -478,9 +476,9 @@ public final class CallbackDispatcher implements ResponseListener, ErrorListener
     public final LatLng pointToLatLng(Point point) {
         try {
             RemoteCaller caller = (ProjectionDelegateProxy) this.target;
-            PointWrapper wrapper = new PointWrapper(point);
+            IObjectWrapper wrapper = ObjectWrapper.wrap(point);
             Parcel parcel = caller.obtainParcel();
-            ParcelUtil.writeTo(parcel, wrapper);
+            ParcelCodec.writeTo(parcel, wrapper);
             Parcel reply = caller.transact(parcel, 1);
             Parcelable.Creator<LatLng> creator = LatLng.CREATOR;
             LatLng latLng = reply.readInt() == 0 ? null : creator.createFromParcel(reply);
@@ -488,23 +486,23 @@ public final class CallbackDispatcher implements ResponseListener, ErrorListener
             reply.recycle();
             return latLng;
         } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
     @Override
-    public final void onMenuModeChange(MenuHandle menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
     }
 
     /**
      * The listener is installed before the queue drains, so it is in place while queued items run.
      * Items run in queue order, and the queue is then emptied and current reset to null.
      */
-    public final void flushPending(Listener listener) {
-        Holder holder = (Holder) this.target;
+    public final void flushPending(OnDelegateCreatedListener listener) {
+        DeferredLifecycleHelper holder = (DeferredLifecycleHelper) this.target;
         holder.listener = listener;
         for (Pending pending : (LinkedList<Pending>) holder.pending) {
-            Listener activeListener = holder.listener;
+            OnDelegateCreatedListener activeListener = holder.listener;
             pending.run();
         }
         holder.pending.clear();
@@ -761,15 +759,15 @@ public final class CallbackDispatcher implements ResponseListener, ErrorListener
                                 String remark = transaction.getString("remark");
                                 String createdAt = transaction.getString("created_at");
                                 String externalId = transaction.getString("external_id");
-                                transactionItems.add(new ReferWalletItem(referredName, amount, transactionType,
+                                transactionItems.add(new ReferralItem2(referredName, amount, transactionType,
                                         remark, createdAt, externalId));
                             }
                         }
                         // Transactions are shown in the reverse of response order. Both summary
                         // rows below share this one list.
                         Collections.reverse(transactionItems);
-                        ((ReferWalletActivity) this.target).passbookItems.add(new WalletSummaryItem(1, currentAmountText, totalIncurredText, transactionItems));
-                        ((ReferWalletActivity) this.target).passbookItems.add(new WalletSummaryItem(2, currentAmountText, totalIncurredText, transactionItems));
+                        ((ReferWalletActivity) this.target).passbookItems.add(new ReferWalletItem(1, currentAmountText, totalIncurredText, transactionItems));
+                        ((ReferWalletActivity) this.target).passbookItems.add(new ReferWalletItem(2, currentAmountText, totalIncurredText, transactionItems));
                     }
                     ((ReferWalletActivity) this.target).passbookRecycler.setAdapter(new MultiTypeAdapter((ReferWalletActivity) this.target, 12));
                 } catch (Exception exception) {
@@ -834,7 +832,7 @@ public final class CallbackDispatcher implements ResponseListener, ErrorListener
      * lists after hiding the progress indicator.
      */
     @Override
-    public final void onRequestError(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (this.mode) {
             case 0:
                 ((AllBrandsActivity) this.target).progressLayout.setVisibility(View.GONE);
@@ -920,7 +918,7 @@ public final class CallbackDispatcher implements ResponseListener, ErrorListener
         // inside it, so they stay unchanged.
         swipeDismissBehavior.alphaStartSwipeDistance = Math.min(Math.max(0.0f, 0.1f), 1.0f);
         swipeDismissBehavior.alphaEndSwipeDistance = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        // With direction 0, swipeHit pushes views toward the right in LTR layouts.
+        // With direction 0, perform pushes views toward the right in LTR layouts.
         swipeDismissBehavior.swipeDirection = 0;
     }
 

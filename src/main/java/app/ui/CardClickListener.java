@@ -25,21 +25,22 @@ import com.google.android.material.datepicker.l_2;
 import com.google.android.material.datepicker.o_2;
 import com.google.android.material.datepicker.x_2;
 
-import location.LocationHelper;
-import model.BrandItem;
-import model.CategoryItem;
-import model.CouponItem;
-import model.OrderItem2;
-import model.PackageItem;
-import model.PlaceItem;
-import model.PriceSlabItem;
-import model.ProductCategoryItem;
-import model.SlotItem;
-import model.SubCategoryItem;
-import io.pool.JsonRequest;
+import app.location.LocationHelper;
+import app.model.BrandItem;
+import app.model.CategoryItem2;
+import app.model.CouponItem;
+import app.model.OrderItem2;
+import app.model.PackageItem;
+import app.model.PlaceItem;
+import app.model.PriceSlabItem;
+import app.model.CategoryItem;
+import app.model.SlotItem;
+import app.model.SubCategoryItem;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import com.android.volley.toolbox.Volley;
 
 /**
  * One click handler shared by several adapters. The action picks the branch and fixes which type
@@ -62,7 +63,7 @@ public final class CardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                ItemListAdapter adapter = (ItemListAdapter) source;
+                RowAdapter adapter = (RowAdapter) source;
                 Intent intent = new Intent(((AllBrandsActivity) adapter.activity).getApplicationContext(), BrandProductActivity.class);
                 ArrayList items = (ArrayList) adapter.items;
                 intent.putExtra("CID", ((BrandItem) items.get(position)).id);
@@ -88,7 +89,7 @@ public final class CardClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                SimpleItemAdapter adapter = (SimpleItemAdapter) source;
+                HomeCardAdapter adapter = (HomeCardAdapter) source;
                 Intent intent = new Intent(adapter.activity.getApplicationContext(), BrandProductActivity.class);
                 ArrayList items = adapter.items;
                 intent.putExtra("CID", ((BrandItem) items.get(position)).id);
@@ -98,7 +99,7 @@ public final class CardClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                CategoryItemAdapter adapter = (CategoryItemAdapter) source;
+                CategoryAdapter adapter = (CategoryAdapter) source;
                 Intent intent = new Intent(adapter.activity.getApplicationContext(), SubProductActivity.class);
                 ArrayList items = adapter.items;
                 intent.putExtra("CID", ((CategoryItem) items.get(position)).id);
@@ -108,7 +109,7 @@ public final class CardClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                SimpleItemAdapter adapter = (SimpleItemAdapter) source;
+                HomeCardAdapter adapter = (HomeCardAdapter) source;
                 Intent intent = new Intent(adapter.activity.getApplicationContext(), RupeeStoreActivity.class);
                 Bundle extras = new Bundle();
                 ArrayList items = adapter.items;
@@ -122,7 +123,7 @@ public final class CardClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                SimpleItemAdapter adapter = (SimpleItemAdapter) source;
+                HomeCardAdapter adapter = (HomeCardAdapter) source;
                 Intent intent = new Intent(adapter.activity.getApplicationContext(), SubCategoryActivity.class);
                 ArrayList items = adapter.items;
                 // Subcategory screens get the id under "SID", not "CID".
@@ -133,7 +134,7 @@ public final class CardClickListener implements View.OnClickListener {
             }
             case 6: {
                 System.out.println("Tracer ");
-                ItemListAdapter adapter = (ItemListAdapter) source;
+                RowAdapter adapter = (RowAdapter) source;
                 // place id "0" marks the "current location" entry
                 boolean isCurrentLocation = ((PlaceItem) ((ArrayList) adapter.items).get(position)).placeId.equalsIgnoreCase("0");
                 AppCompatActivity host = adapter.activity;
@@ -144,8 +145,8 @@ public final class CardClickListener implements View.OnClickListener {
                     String id2 = ((PlaceItem) ((ArrayList) adapter.items).get(position)).placeId;
                     activity3.progressBar.setVisibility(0);
                     // The place id goes into the query string without URL encoding.
-                    com.bumptech.glide.f_2.A(activity3)
-                            .a(new JsonRequest(1,
+                    Volley.newRequestQueue(activity3)
+                            .add(new StringRequest(1,
                             Util.concat3("https://maps.googleapis.com/maps/api/place/details/json?placeid=", id2,
                             "&key=YOUR_API_KEY"), new LocationResponseHandler(activity3, id2, 1),
                             new LocationErrorHandler(activity3, 0)));
@@ -154,7 +155,7 @@ public final class CardClickListener implements View.OnClickListener {
                     // The current-location entry asks the device for a fix instead of calling the
                     // places service.
                     LocationAutocomplete activity4 = (LocationAutocomplete) host;
-                    LocationHelper.requestCurrentLocation(activity4, new LocationUpdateHandler(activity4));
+                    LocationHelper.requestLocation(activity4, new LocationUpdateHandler(activity4));
                 }
                 break;
             }
@@ -195,7 +196,7 @@ public final class CardClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                ItemListAdapter adapter = (ItemListAdapter) source;
+                RowAdapter adapter = (RowAdapter) source;
                 String v3 = ((SlotItem) ((ArrayList) adapter.items).get(position)).capacity;
                 int freeSlots = 0;
                 // A capacity that is not a number counts as zero, so that click is ignored.
@@ -266,7 +267,7 @@ public final class CardClickListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                ItemListAdapter adapter = (ItemListAdapter) source;
+                RowAdapter adapter = (RowAdapter) source;
                 Intent intent = new Intent(((SubSubCategoryActivity) adapter.activity).getApplicationContext(),
                         ProductListActivity.class);
                 ArrayList items = (ArrayList) adapter.items;

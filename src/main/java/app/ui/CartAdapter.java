@@ -1,14 +1,14 @@
 package app.ui;
 
+import android.view.ViewGroup;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import app.cart.AddToCartRequest;
-import app.model.CartItem;
+import app.cart.model.CartItem;
 import app.model.CartProductItem;
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.application.MyApplication;
@@ -16,12 +16,14 @@ import com.zalrevio.customer.welcome.BaseActivity;
 import com.zalrevio.customer.welcome.CartActivity;
 
 import java.util.ArrayList;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Mode 0 holds CartItem rows with quantity controls. Any other mode holds CartProductItem rows
  * with text only. The items must match mode, or the casts in e throw.
  */
-public final class CartAdapter extends g0_2 {
+public final class CartAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final CartActivity activity;
     public final ArrayList items;
@@ -33,7 +35,7 @@ public final class CartAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both branches count the same list, so mode never changes the result.
         switch (mode) {
             case 0:
@@ -44,7 +46,7 @@ public final class CartAdapter extends g0_2 {
     }
 
     @Override
-    public final e1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Mode picks both the row layout and the holder type. e casts to the same type, so these
         // two switches must stay in step.
         switch (mode) {
@@ -56,15 +58,15 @@ public final class CartAdapter extends g0_2 {
     }
 
     @Override
-    public final void e(e1_2 viewHolder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         switch (mode) {
             case 0:
                 CartItemViewHolder holder = (CartItemViewHolder) viewHolder;
 
                 // The image URL is the products path, then imageId, then ".jpg".
-                com.bumptech.glide.b_2.f(activity.getApplicationContext())
-                        .m("https://store.example/api/public/products/" + ((CartItem) items.get(position)).imageId + ".jpg")
-                        .j(R.drawable.all_icon).e().w(holder.productImage);
+                com.bumptech.glide.Glide.with(activity.getApplicationContext())
+                        .load("https://store.example/api/public/products/" + ((CartItem) items.get(position)).imageId + ".jpg")
+                        .placeholder(R.drawable.all_icon).centerCrop().into(holder.productImage);
                 String productName = BaseActivity.toTitleCase(((CartItem) items.get(position)).name.toString().trim());
 
                 // The builder returned after the name is set gets the formatted price appended,
@@ -87,10 +89,10 @@ public final class CartAdapter extends g0_2 {
                 float finalPrice;
                 StringBuilder memberDiscount;
                 String memberDisc;
-                System.out.println("Tester " + activity.session.getMemberType());
+                System.out.println("Tester " + activity.session.getMembershipId());
                 // Member types 2, 3 and 4 each read their own cashback field and show a wallet
                 // message. Every other type shows an instant discount.
-                if (activity.session.getMemberType().equalsIgnoreCase("2")) {
+                if (activity.session.getMembershipId().equalsIgnoreCase("2")) {
 
                     memberDiscount = new StringBuilder("Cashback of \u20b9");
                     finalPrice = activity.parseFloatSafe(((CartItem) items.get(position)).price);
@@ -116,7 +118,7 @@ public final class CartAdapter extends g0_2 {
                     memberDiscount.append(activity.formatPrice((double) finalPrice));
                     memberDiscount.append(" will be credited in wallet");
                     memberDisc = memberDiscount.toString();
-                } else if (activity.session.getMemberType().equalsIgnoreCase("3")) {
+                } else if (activity.session.getMembershipId().equalsIgnoreCase("3")) {
                     memberDiscount = new StringBuilder("Cashback of \u20b9");
                     finalPrice = activity.parseFloatSafe(((CartItem) items.get(position)).price);
                     Double cashback = 0.0;
@@ -136,7 +138,7 @@ public final class CartAdapter extends g0_2 {
                     memberDiscount.append(" will be credited in wallet");
                     memberDisc = memberDiscount.toString();
 
-                } else if (activity.session.getMemberType().equalsIgnoreCase("4")) {
+                } else if (activity.session.getMembershipId().equalsIgnoreCase("4")) {
                     memberDiscount = new StringBuilder("Cashback of \u20b9");
                     finalPrice = activity.parseFloatSafe(((CartItem) items.get(position)).price);
 
@@ -174,9 +176,9 @@ public final class CartAdapter extends g0_2 {
                 }
                 holder.memberDiscount.setText(memberDisc);
 
-                // When updateState is 0 the quantity shows. Any other value shows the progress bar
+                // When loading is 0 the quantity shows. Any other value shows the progress bar
                 // instead. INVISIBLE keeps the slot's space, so the row does not change size.
-                if (((CartItem) items.get(position)).updateState == 0) {
+                if (((CartItem) items.get(position)).loading == 0) {
                     holder.addProgress.setVisibility(View.INVISIBLE);
                     holder.quantityText.setVisibility(View.VISIBLE);
                     holder.quantityText.setText(((CartItem) items.get(position)).quantity);
@@ -192,9 +194,9 @@ public final class CartAdapter extends g0_2 {
             default:
                 ProductViewHolder productHolder = (ProductViewHolder) viewHolder;
 
-                com.bumptech.glide.b_2.f(activity.getApplicationContext())
-                        .m("https://store.example/api/public/products/" + ((CartProductItem) items.get(position)).imageId + ".jpg")
-                        .j(R.drawable.all_icon).e().w(productHolder.productImage);
+                com.bumptech.glide.Glide.with(activity.getApplicationContext())
+                        .load("https://store.example/api/public/products/" + ((CartProductItem) items.get(position)).imageId + ".jpg")
+                        .placeholder(R.drawable.all_icon).centerCrop().into(productHolder.productImage);
                 String productPrice = Util.setTextAndStartBuilder(productHolder.productName, BaseActivity.toTitleCase(((CartProductItem) items.get(position)).name.toString().trim()), "\u20b9").append(((CartProductItem) items.get(position)).price).toString();
                 String quantityLine = Util.setTextAndStartBuilder(productHolder.price, productPrice, "").append(((CartProductItem) items.get(position)).quantity).toString();
                 productHolder.quantityText.setText(quantityLine);
@@ -208,8 +210,8 @@ public final class CartAdapter extends g0_2 {
     public static void queueRequest(CartAdapter adapter, String userId, String productId, int position, String quantity, String nature) {
         androidx.appcompat.widget.d0_2 responseListener = new androidx.appcompat.widget.d0_2(adapter, position, userId, productId, nature, 3);
         CartErrorListener errorListener = new CartErrorListener(adapter, position, 0);
-        q1.i_2 jsonRequest = new AddToCartRequest(adapter, responseListener, errorListener, productId, quantity, userId, 2);
-        jsonRequest.l = new n0.s_2(120000);
+        StringRequest jsonRequest = new AddToCartRequest(adapter, responseListener, errorListener, productId, quantity, userId, 2);
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueue(jsonRequest);
     }
 }

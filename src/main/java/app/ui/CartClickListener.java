@@ -28,7 +28,7 @@ public final class CartClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Logged-in users go on to the order review, others to the login screen
-                if (cartActivity.session.getLoginStatus().equalsIgnoreCase("1")) {
+                if (cartActivity.session.getActive().equalsIgnoreCase("1")) {
                     Intent intent = new Intent(cartActivity.getApplicationContext(), OrderReviewActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("CID", cartActivity.deviceId);
@@ -38,7 +38,7 @@ public final class CartClickListener implements View.OnClickListener {
                     // Only the rupee sign is removed, for example "₹250.00" gives "250.00". Any
                     // other formatting passes through unchanged.
                     bundle.putString("TOTAL", cartActivity.mainPriceText.getText().toString().trim().replace("\u20b9", ""));
-                    bundle.putString("MD", cartActivity.formatPrice(cartActivity.totalAmount));
+                    bundle.putString("MD", cartActivity.formatPrice(cartActivity.cashbackAmount));
                     bundle.putString("PID", cartActivity.packageId);
                     bundle.putString("CP", cartActivity.couponId);
                     intent.putExtras(bundle);

@@ -2,15 +2,15 @@ package app.ui;
 
 import android.widget.Toast;
 
-import app.model.CartItem;
-import p1.l_2;
-import p1.n_2;
+import app.cart.model.CartItem;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Both modes behave the same. The position is fixed when the listener is built, and the item list
  * must still hold that index when the error arrives.
  */
-public final class CartErrorListener implements l_2 {
+public final class CartErrorListener implements Response.ErrorListener {
     public final int mode;
     public final CartAdapter adapter;
     public final int position;
@@ -22,7 +22,7 @@ public final class CartErrorListener implements l_2 {
     }
 
     @Override
-    public final void r(n_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         int i = this.mode;
         int i2 = this.position;
         CartAdapter cartAdapter = this.adapter;
@@ -31,13 +31,13 @@ public final class CartErrorListener implements l_2 {
                 volleyError.printStackTrace();
                 ((CartItem) cartAdapter.items.get(i2)).loading = 0;
                 Toast.makeText(cartAdapter.activity, "Can't Add Product", 0).show();
-                cartAdapter.d();
+                cartAdapter.notifyDataSetChanged();
                 return;
             default:
                 volleyError.printStackTrace();
                 ((CartItem) cartAdapter.items.get(i2)).loading = 0;
                 Toast.makeText(cartAdapter.activity, "Can't Add Product", 0).show();
-                cartAdapter.d();
+                cartAdapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrevio.customer.R;
 
@@ -14,7 +14,7 @@ import com.zalrevio.customer.R;
  * Views for one cart row. CartAdapter sets the plus and minus listeners on every bind. It shows
  * addProgress in place of quantityText while updateState is not 0.
  */
-public final class CartItemViewHolder extends e1_2 {
+public final class CartItemViewHolder extends RecyclerView.ViewHolder {
     public final ImageView productImage;
     public final TextView productName;
     public final TextView price;

@@ -7,7 +7,9 @@ import com.zalrevio.customer.welcome.CartActivity;
 
 import java.util.ArrayList;
 
-import app.model.CartItem;
+import app.cart.model.CartItem;
+import com.android.volley.DefaultRetryPolicy;
+import app.util.CartUpdateResponseListener;
 
 /**
  * Mode 0 raises the quantity at position by one. Any other mode lowers it, or removes the item
@@ -45,7 +47,7 @@ public final class CartQuantityListener implements View.OnClickListener {
                 sb.append(i + 1);
                 String sb2 = sb.toString();
                 ((CartItem) arrayList.get(i3)).loading = 1;
-                cartAdapter.d();
+                cartAdapter.notifyDataSetChanged();
                 CartAdapter.queueRequest(cartAdapter, sb2, ((CartItem) arrayList.get(i3)).productId, this.position, ((CartItem) arrayList.get(i3)).variantId, ((CartItem) arrayList.get(i3)).price);
                 return;
             default:
@@ -65,8 +67,8 @@ public final class CartQuantityListener implements View.OnClickListener {
                     String str3 = ((CartItem) arrayList2.get(i3)).productId;
                     // OrderRequest mode 0 sends cart_id, idstore and this product id as
                     // idproduct_master.
-                    OrderRequest orderRequest = new OrderRequest(cartAdapter, "https://market.example/store-api/public/api/remove-from-cart", new e.c0_2(cartAdapter, i3, str3, 5), new CartErrorListener(cartAdapter, i3, 1), str3, 0);
-                    orderRequest.l = new n0.s_2(120000);
+                    OrderRequest orderRequest = new OrderRequest(cartAdapter, "https://market.example/store-api/public/api/remove-from-cart", new CartUpdateResponseListener(cartAdapter, i3, str3, 5), new CartErrorListener(cartAdapter, i3, 1), str3, 0);
+                    orderRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     MyApplication.getInstance().addToRequestQueue(orderRequest);
                 } else {
                     StringBuilder sb3 = new StringBuilder("");
@@ -79,7 +81,7 @@ public final class CartQuantityListener implements View.OnClickListener {
                     String sb4 = sb3.toString();
                     CartAdapter.queueRequest(cartAdapter, sb4, ((CartItem) arrayList2.get(i3)).productId, i3, ((CartItem) arrayList2.get(i3)).variantId, ((CartItem) arrayList2.get(i3)).price);
                 }
-                cartAdapter.d();
+                cartAdapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -1,11 +1,13 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
-public final class CashbackViewHolder extends androidx.recyclerview.widget.e1_2
+public final class CashbackViewHolder extends RecyclerView.ViewHolder
 {
     public final TextView cashbackPoint;
     public final TextView walletPoint;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.ViewGroup;
+
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +18,7 @@ import java.util.ArrayList;
  * Adapter for the category grid. items must hold only CategoryItem2 entries, because every bind
  * casts to that type.
  */
-public final class CategoryAdapter extends androidx.recyclerview.widget.g0_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter {
     public final DashboardActivity activity;
     public final ArrayList items;
     public final int spanMode;
@@ -28,12 +30,12 @@ public final class CategoryAdapter extends androidx.recyclerview.widget.g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(androidx.recyclerview.widget.e1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CategoryViewHolder6 categoryViewHolder6 = (CategoryViewHolder6) viewHolder;
         ImageView imageView = categoryViewHolder6.image;
         // With spanMode 1 the image height is a third of the screen width, otherwise width / 3.8.
@@ -45,13 +47,13 @@ public final class CategoryAdapter extends androidx.recyclerview.widget.g0_2 {
         }
         ArrayList arrayList = this.items;
         categoryViewHolder6.title.setText(BaseActivity.toTitleCase(((CategoryItem2) arrayList.get(i)).name));
-        ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(this.activity.getApplicationContext()).m("https://store.example/api/public/category/" + ((CategoryItem2) arrayList.get(i)).image).j(R.drawable.all_icon)).e()).w(imageView);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity.getApplicationContext()).load("https://store.example/api/public/category/" + ((CategoryItem2) arrayList.get(i)).image).placeholder(R.drawable.all_icon)).centerCrop()).into(imageView);
         // The listener captures the position at bind time.
         categoryViewHolder6.layout.setOnClickListener(new CardClickListener(this, i, 3));
     }
 
     @Override
-    public final androidx.recyclerview.widget.e1_2 g(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new CategoryViewHolder6(Util.inflateView(recyclerView, R.layout.cats_row, recyclerView, false));
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +13,7 @@ import com.zalrevio.customer.R;
  * Caches the category cell views once per holder. The inflated layout must contain cat_lay,
  * cat_img and cat_txt, or these fields are null.
  */
-public final class CategoryViewHolder extends androidx.recyclerview.widget.e1_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public final LinearLayout categoryLayout;
 

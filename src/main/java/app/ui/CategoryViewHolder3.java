@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +14,7 @@ import com.zalrevio.customer.R;
  * ids throws ClassCastException.
  */
 public final class CategoryViewHolder3
-extends androidx.recyclerview.widget.e1_2 {
+extends RecyclerView.ViewHolder {
     public final LinearLayout container;
     public final ImageView image;
     public final TextView title;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
-public final class CategoryViewHolder5 extends androidx.recyclerview.widget.e1_2
+public final class CategoryViewHolder5 extends RecyclerView.ViewHolder
 {
     public final LinearLayout categoryLayout;
     public final ImageView categoryImage;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +13,7 @@ import com.zalrevio.customer.R;
  * Caches the category tile views. Each id must exist in the row layout with the matching widget
  * type, or the cast fails.
  */
-public final class CategoryViewHolder6 extends androidx.recyclerview.widget.e1_2
+public final class CategoryViewHolder6 extends RecyclerView.ViewHolder
     {
         public final ImageView image;
         public final LinearLayout layout;

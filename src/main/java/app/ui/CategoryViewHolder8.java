@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
 
 import com.zalrevio.customer.R;
 
 /**
  * Looks up the product recycler and type name view once, when the view is created.
  */
-public final class CategoryViewHolder8 extends e1_2 {
+public final class CategoryViewHolder8 extends RecyclerView.ViewHolder {
     public final RecyclerView recycler;
     public final TextView typeName;
 

@@ -30,7 +30,7 @@ public final class CoPartnerClickListener implements View.OnClickListener {
                 CoPartnerActivity coPartnerActivity = activity;
                 // The result is sent only when the intent's ID differs, ignoring case, from the
                 // session's co-partner. Choosing the current one leaves the screen open.
-                if (!coPartnerActivity.getIntent().getExtras().getString("ID").equalsIgnoreCase(coPartnerActivity.session.getCoPartnerId())) {
+                if (!coPartnerActivity.getIntent().getExtras().getString("ID").equalsIgnoreCase(coPartnerActivity.session.getMembershipId())) {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putString("TYPE", "L");

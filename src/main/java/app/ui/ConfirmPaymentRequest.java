@@ -8,12 +8,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Sends method code 1 with a JSON body of orderid, txnid, paymentsign and payStatus to
  * confirm-payment.
  */
-public final class ConfirmPaymentRequest extends q1.i_2 {
+public final class ConfirmPaymentRequest extends StringRequest {
     public final PlaceOrderActivity activity;
     public final String orderId;
     public final String txnId;
@@ -30,7 +31,7 @@ public final class ConfirmPaymentRequest extends q1.i_2 {
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
         HashMap params = new HashMap();
         params.put("orderid", this.orderId);
         params.put("txnid", this.txnId);
@@ -43,13 +44,13 @@ public final class ConfirmPaymentRequest extends q1.i_2 {
     }
 
     @Override
-    public final String f() {
-        // Must match the JSON body built in e.
+    public final String getBodyContentType() {
+        // Must match the JSON body built in getBody.
         return "application/json";
     }
 
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         HashMap headers = new HashMap();
         // The Authorization value is built from this "Bearer " prefix and memberInfo through
         // Util.putAuthHeader.

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CouponHolder extends e1_2 {
+public final class CouponHolder extends RecyclerView.ViewHolder {
     public final TextView applyText;
     public final TextView belowText;
     public final TextView couponExpiry;

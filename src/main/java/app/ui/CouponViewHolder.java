@@ -1,12 +1,14 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
 /** Row holder for a coupon item. */
-public final class CouponViewHolder extends androidx.recyclerview.widget.e1_2 {
+public final class CouponViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView couponName;
     public final TextView belowText;

@@ -7,9 +7,8 @@ import android.widget.TextView;
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.welcome.DashboardActivity;
 
-import network.ErrorListener;
-import network.RequestError;
-import network.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,7 +19,7 @@ import app.state.AppStateHolder;
  * Handles dashboard replies. Mode 1 is the dashboard payload, and any other mode is a cart sync
  * reply.
  */
-public final class DashboardResponseHandler implements ErrorListener, ResponseListener {
+public final class DashboardResponseHandler implements Response.ErrorListener, Response.Listener {
 
     public final int mode;
     public final DashboardActivity activity;
@@ -90,9 +89,9 @@ public final class DashboardResponseHandler implements ErrorListener, ResponseLi
                                 suffix = " ITEM";
                             }
                             cartText.setText(builder.append(suffix).toString());
-                            ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(dashboard.getApplicationContext())
-                                    .m("https://shop.example/api/public/products/" + dashboard.cartStore.getLastProductId(dashboard.deviceKey, dashboard.session.getStoreId())
-                                    + ".jpg").j(R.drawable.all_icon)).e()).w(dashboard.cartImage);
+                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(dashboard.getApplicationContext())
+                                    .load("https://shop.example/api/public/products/" + dashboard.cartStore.getLastProductId(dashboard.deviceKey, dashboard.session.getStoreId())
+                                    + ".jpg").placeholder(R.drawable.all_icon)).centerCrop()).into(dashboard.cartImage);
                         } else {
                             dashboard.cartLayout.setVisibility(8);
                         }
@@ -106,7 +105,7 @@ public final class DashboardResponseHandler implements ErrorListener, ResponseLi
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onResponse(Object response) {
         // Both modes call handleResponse, which branches on mode itself.
         switch (mode) {
             case 1:
@@ -119,7 +118,7 @@ public final class DashboardResponseHandler implements ErrorListener, ResponseLi
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         // An error only dismisses dashboardState and leaves the progress and content layouts
         // untouched.

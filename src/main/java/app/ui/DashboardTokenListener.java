@@ -8,12 +8,16 @@ import com.zalrevio.customer.R;
 import com.zalrevio.customer.welcome.DashboardActivity;
 
 import app.state.AppStateHolder;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Stores the FCM registration token of the device in the "userinfo_x"
  * preferences under "fb_id" and prints the stack trace of request errors.
  */
-public final class DashboardTokenListener implements t4.c_2, p1.l_2
+public final class DashboardTokenListener implements OnCompleteListener<String>, Response.ErrorListener
 {
     public final int kind;
     public final DashboardActivity activity;
@@ -26,15 +30,15 @@ public final class DashboardTokenListener implements t4.c_2, p1.l_2
 
     // Called when the token task completes.
     @Override
-    public final void b(t4.m_2 task) {
+    public final void onComplete(Task<String> task) {
         // A failed task is only logged as a warning with its exception. Nothing is saved, so
         // "fb_id" keeps whatever value it already had.
-        if (!task.i()) {
+        if (!task.isSuccessful()) {
             String str = "TAG";
-            Log.w(str, "Fetching FCM registration token failed", task.f());
+            Log.w(str, "Fetching FCM registration token failed", task.getException());
             return;
         }
-        String token = (String) task.g();
+        String token = (String) task.getResult();
         DashboardActivity dashboardActivity = this.activity;
         AppStateHolder appStateHolder = dashboardActivity.session;
         SharedPreferences sPref = ((Context) appStateHolder.second).getSharedPreferences("userinfo_x", 0);
@@ -47,7 +51,7 @@ public final class DashboardTokenListener implements t4.c_2, p1.l_2
 
     // Request error: only prints the stack trace.
     @Override
-    public final void r(p1.n_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Both branches do the same thing, so the mode value never changes the outcome.
         switch (this.kind)
         {

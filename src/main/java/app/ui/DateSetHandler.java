@@ -7,10 +7,10 @@ import com.zalrevio.customer.welcome.OrderReviewActivity;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import p1.l_2;
-import p1.n_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class DateSetHandler implements l_2 {
+public final class DateSetHandler implements Response.ErrorListener {
     public final OrderReviewActivity activity;
 
     /**
@@ -37,7 +37,7 @@ public final class DateSetHandler implements l_2 {
      * Dismisses the progress dialog when the request fails.
      */
     @Override
-    public final void r(n_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         requestError.printStackTrace();
         this.activity.progressDialog.dismiss();
     }

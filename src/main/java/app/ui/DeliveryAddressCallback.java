@@ -6,17 +6,20 @@ import android.widget.Toast;
 import app.state.LocationListener;
 import app.state.LocationResult;
 import com.zalrevio.customer.welcome.DeliveryAddress;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Receives location updates and the result of the save-address request for DeliveryAddress.
  */
 public final class DeliveryAddressCallback implements LocationListener,
-        p1.m_2,
-        p1.l_2 {
+        Response.Listener,
+        Response.ErrorListener {
     public final DeliveryAddress address;
 
     public DeliveryAddressCallback(DeliveryAddress deliveryAddress) {
@@ -24,7 +27,7 @@ public final class DeliveryAddressCallback implements LocationListener,
     }
 
     @Override
-    public void onLocationChanged(LocationResult locationResult) {
+    public void onLocationResult(LocationResult locationResult) {
         float f = locationResult.latitude;
         Log.d("Location", "my location is " + f);
         // selectedLabel and selectedAddress receive the latitude and longitude as text, not a
@@ -41,13 +44,13 @@ public final class DeliveryAddressCallback implements LocationListener,
         LatLng latLng = new LatLng(this.address.latitude, this.address.longitude);
         // Targets the new position at zoom 16, tilt 45° and bearing 0.
         CameraPosition cameraPosition = new CameraPosition(latLng, 16.0f, 45.0f, 0.0f);
-        this.address.googleMap.f(c4.a_2.L(cameraPosition));
+        this.address.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         new GeocodeTask(this.address, new LatLng(d, d2), 0).execute(new Void[0]);
         Log.e("WERS", this.address.selectedLabel + "," + this.address.selectedAddress);
     }
 
     @Override
-    public void m(Object object) {
+    public void onResponse(Object object) {
         String string2 = (String)object;
         // The dialog is dismissed before parsing, so it closes on every path, including malformed
         // JSON.
@@ -71,7 +74,7 @@ public final class DeliveryAddressCallback implements LocationListener,
     }
 
     @Override
-    public void r(p1.n_2 requestError) {
+    public void onErrorResponse(VolleyError requestError) {
         this.address.clientHelper.dismiss();
         requestError.printStackTrace();
     }

@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.widget.TextView;
 
-import app.broadcast.BroadcastHelper;
-import app.network.ErrorListener;
-import app.network.Listener;
-import app.network.RequestError;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.welcome.BaseActivity;
@@ -20,7 +19,7 @@ import org.json.JSONObject;
  * Handles the store lookup reply for an area. It saves the nearest store in the session and
  * updates the BaseActivity screen. Visibility 8 is GONE and 0 is VISIBLE.
  */
-public final class DeliveryCheckCallback implements Listener, ErrorListener {
+public final class DeliveryCheckCallback implements Response.Listener, Response.ErrorListener {
     public final BaseActivity activity;
     public final String area;
 
@@ -75,8 +74,8 @@ public final class DeliveryCheckCallback implements Listener, ErrorListener {
                     // fields.
                     baseActivity.session.setStoreId(jSONObject3.getString("idstore_warehouse"));
                     baseActivity.session.setStoreName(jSONObject3.getString("name"));
-                    baseActivity.session.setServiceDistance(jSONObject3.getString("service_distance"));
-                    baseActivity.session.setStoreLocation(jSONObject3.getString("lat") + "," + jSONObject3.getString("long"));
+                    baseActivity.session.setRadius(jSONObject3.getString("service_distance"));
+                    baseActivity.session.setStoreLatLong(jSONObject3.getString("lat") + "," + jSONObject3.getString("long"));
                     baseActivity.session.setStoreDistance(jSONObject3.getString("distance_in_m"));
                     baseActivity.progressLayout.setVisibility(8);
                     baseActivity.deliveryLayout.setVisibility(8);
@@ -90,7 +89,7 @@ public final class DeliveryCheckCallback implements Listener, ErrorListener {
                         // The cast applies to the float before the division, so the division is an
                         // integer one. "2500.7" gives 2500 / 1000 = 2, then 2 * 5 + 10 = 20. Any
                         // distance under 1000 m gives 10.
-                        i = (int) Float.parseFloat(((Context) baseActivity.session.context).getSharedPreferences("userinfo_x", 0).getString("store_distance", "")) / 1000 * 5 + 10;
+                        i = (int) Float.parseFloat(((Context) baseActivity.session.second).getSharedPreferences("userinfo_x", 0).getString("store_distance", "")) / 1000 * 5 + 10;
                     } catch (Exception unused) {
                     }
                     sb.append(i);
@@ -120,7 +119,7 @@ public final class DeliveryCheckCallback implements Listener, ErrorListener {
                             sb4.append(" ITEM");
                             textView3.setText(sb4.toString());
                         }
-                        ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(baseActivity.getApplicationContext()).m("https://store.example/api/public/products/" + baseActivity.cartHelper.getProductId(baseActivity.deviceId, baseActivity.session.getUserId()) + ".jpg").j(R.drawable.all_icon)).e()).w(baseActivity.barImage);
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(baseActivity.getApplicationContext()).load("https://store.example/api/public/products/" + baseActivity.cartHelper.getProductId(baseActivity.deviceId, baseActivity.session.getUserId()) + ".jpg").placeholder(R.drawable.all_icon)).centerCrop()).into(baseActivity.barImage);
                     } else {
                         baseActivity.mainCard.setVisibility(8);
                     }
@@ -133,8 +132,8 @@ public final class DeliveryCheckCallback implements Listener, ErrorListener {
                     // even when this area isn't served.
                     baseActivity.session.setStoreId("3");
                     baseActivity.session.setStoreName("Sample Mart");
-                    baseActivity.session.setServiceDistance("2");
-                    baseActivity.session.setStoreLocation("12.3456789,45.6789012");
+                    baseActivity.session.setRadius("2");
+                    baseActivity.session.setStoreLatLong("12.3456789,45.6789012");
                     baseActivity.session.setStoreDistance("0");
                     TextView textView4 = baseActivity.deliveryTime;
                     StringBuilder sb5 = new StringBuilder();
@@ -154,8 +153,8 @@ public final class DeliveryCheckCallback implements Listener, ErrorListener {
                 baseActivity.holdLayout.setVisibility(0);
                 baseActivity.session.setStoreId("3");
                 baseActivity.session.setStoreName("Sample Mart");
-                baseActivity.session.setServiceDistance("2");
-                baseActivity.session.setStoreLocation("12.3456789,45.6789012");
+                baseActivity.session.setRadius("2");
+                baseActivity.session.setStoreLatLong("12.3456789,45.6789012");
                 baseActivity.session.setStoreDistance("0");
                 TextView textView5 = baseActivity.deliveryTime;
                 StringBuilder sb6 = new StringBuilder();
@@ -166,7 +165,7 @@ public final class DeliveryCheckCallback implements Listener, ErrorListener {
                 baseActivity.contentFrame.setVisibility(0);
                 intent = new Intent("Login");
             }
-            BroadcastHelper.getInstance(baseActivity).send(intent);
+            LocalBroadcastManager.getInstance(baseActivity).sendBroadcast(intent);
         } catch (Exception unused2) {
             // A parse failure shows only the delivery notice and hides the content. The
             // unserved-area branches keep the content visible.
@@ -185,7 +184,7 @@ public final class DeliveryCheckCallback implements Listener, ErrorListener {
     }
 
     @Override
-    public final void onError(RequestError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         // A network failure gets the same screen as a parse failure, and the session store is left
         // unchanged.
         requestError.printStackTrace();

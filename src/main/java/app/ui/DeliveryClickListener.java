@@ -5,11 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import app.geo.GeoUtils;
+import app.util.GeoUtils;
 import app.state.LoadingDialog;
 
 import com.zalrevio.customer.welcome.DeliveryAddress;
 import com.zalrevio.customer.welcome.LocationAutocomplete;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /** Shared click handler used by DeliveryAddress for several of its widgets. */
 public final class DeliveryClickListener implements View.OnClickListener {
@@ -29,7 +33,7 @@ public final class DeliveryClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         switch (this.type) {
             case 0: {
-                this.address.bottomSheetBehavior.K(3);
+                this.address.bottomSheetBehavior.setState(3);
                 final ViewGroup.LayoutParams layoutParams = this.address.mapFragment.getView().getLayoutParams();
                 // The map takes half the screen height. For example, 2340 px gives 1170.
                 // setVisibility(8) is GONE.
@@ -52,13 +56,13 @@ public final class DeliveryClickListener implements View.OnClickListener {
             default: {
                 // Both coordinates must be set before anything else is checked.
                 if (this.address.latitude != null && this.address.longitude != null) {
-                    System.out.println("Diss " + this.address.geocoder.getDeliveryRadius());
+                    System.out.println("Diss " + this.address.geocoder.getRadius());
                     // The store location must be "lat,lng". A missing comma or a non-numeric part
                     // throws here, uncaught.
                     final double distance = GeoUtils.distance(this.address.latitude, this.address.longitude,
-                            Double.parseDouble(this.address.geocoder.getStoreLocation().split(",")[0]),
-                            Double.parseDouble(this.address.geocoder.getStoreLocation().split(",")[1]));
-                    final String radiusText = this.address.geocoder.getDeliveryRadius();
+                            Double.parseDouble(this.address.geocoder.getStoreLatLong().split(",")[0]),
+                            Double.parseDouble(this.address.geocoder.getStoreLatLong().split(",")[1]));
+                    final String radiusText = this.address.geocoder.getRadius();
                     // An unparsable radius becomes 0, so every distance is rejected as
                     // undeliverable. The radius must use the same unit as GeoUtils.distance.
                     float deliveryRadius = 0.0f;
@@ -104,10 +108,10 @@ public final class DeliveryClickListener implements View.OnClickListener {
                             // duplicate address.
                             this.address.saveButton.setEnabled(false);
                             this.address.clientHelper = LoadingDialog.show(this.address, "Please Wait...");
-                            final p1.k_2 requestQueue = com.bumptech.glide.f_2.A(this.address);
-                            final q1.i_2 jsonRequest = new ApiRequest(this.address, 1, "https://grocer.example/store-api/public/api/customer-address", new DeliveryAddressCallback(this.address), new DeliveryAddressCallback(this.address), 3);
-                            jsonRequest.l = new n0.s_2(120000);
-                            requestQueue.a(jsonRequest);
+                            final RequestQueue requestQueue = Volley.newRequestQueue(this.address);
+                            final StringRequest jsonRequest = new ApiRequest(this.address, 1, "https://grocer.example/store-api/public/api/customer-address", new DeliveryAddressCallback(this.address), new DeliveryAddressCallback(this.address), 3);
+                            jsonRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                            requestQueue.add(jsonRequest);
                             return;
                         }
                         Toast.makeText(this.address.getApplicationContext(), "Select Tag", 0).show();

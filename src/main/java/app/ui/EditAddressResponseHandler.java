@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.zalrevio.customer.welcome.EditDeliveryAddress;
 
-import network.ResponseListener;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Handles the reply to saving an edited delivery address.
  */
-public final class EditAddressResponseHandler implements ResponseListener {
+public final class EditAddressResponseHandler implements Response.Listener {
 
     public final EditDeliveryAddress activity;
 
@@ -21,7 +21,7 @@ public final class EditAddressResponseHandler implements ResponseListener {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onResponse(Object response) {
         response = (String) response;
         EditDeliveryAddress app = activity;
 

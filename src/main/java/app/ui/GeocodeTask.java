@@ -1,11 +1,13 @@
 package app.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import app.geo.GeoUtils;
+import app.util.GeoUtils;
 
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.welcome.DeliveryAddress;
@@ -45,11 +47,11 @@ public final class GeocodeTask extends AsyncTask {
         }
     }
 
-    public final j.k_2 activity;
+    public final AppCompatActivity activity;
     public final LatLng latLng;
     public final int mode;
 
-    public GeocodeTask(j.k_2 activity, LatLng latLng, int mode) {
+    public GeocodeTask(AppCompatActivity activity, LatLng latLng, int mode) {
         super();
         this.mode = mode;
         this.activity = activity;
@@ -62,7 +64,7 @@ public final class GeocodeTask extends AsyncTask {
      */
     public final String[] geocode() {
         LatLng latLng = this.latLng;
-        j.k_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         String[] strings = new String[2];
         List<Address> addresses = null;
         try {
@@ -94,7 +96,7 @@ public final class GeocodeTask extends AsyncTask {
 
     public final void applyGeocodeResult(String[] result) {
         LatLng latLng = this.latLng;
-        j.k_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (mode) {
             case 0:
                 if (result != null) {
@@ -105,15 +107,15 @@ public final class GeocodeTask extends AsyncTask {
 
                     // The store location is split as "lat,lng". With fewer than two parts the
                     // delivery check is skipped, and deliverable keeps its previous value.
-                    if (da.session.getStoreLocation().split(",").length > 1) {
+                    if (da.session.getStoreLatLong().split(",").length > 1) {
                         double distance = GeoUtils.distance(latLng.latitude, latLng.longitude,
-                                Double.parseDouble(da.session.getStoreLocation().split(",")[0]),
-                                Double.parseDouble(da.session.getStoreLocation().split(",")[1]));
+                                Double.parseDouble(da.session.getStoreLatLong().split(",")[0]),
+                                Double.parseDouble(da.session.getStoreLatLong().split(",")[1]));
 
                         // A missing or unparsable radius stays 0, which rejects every non-negative
                         // distance.
                         float radius = 0;
-                        String radiusString = da.session.getDeliveryRadius();
+                        String radiusString = da.session.getRadius();
                         try {
                             radius = Float.parseFloat(radiusString);
                         } catch (Exception e) {
@@ -142,11 +144,11 @@ public final class GeocodeTask extends AsyncTask {
                     eda.pincodeText.setText(result[1]);
 
                     double distance = GeoUtils.distance(latLng.latitude, latLng.longitude,
-                            Double.parseDouble(eda.session.getStoreLocation().split(",")[0]),
-                            Double.parseDouble(eda.session.getStoreLocation().split(",")[1]));
+                            Double.parseDouble(eda.session.getStoreLatLong().split(",")[0]),
+                            Double.parseDouble(eda.session.getStoreLatLong().split(",")[1]));
 
                     float radius = 0;
-                    String radiusString = eda.session.getDeliveryRadius();
+                    String radiusString = eda.session.getRadius();
                     try {
                         radius = Float.parseFloat(radiusString);
                     } catch (Exception e) {

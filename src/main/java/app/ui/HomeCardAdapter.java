@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.ViewGroup;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +27,7 @@ import app.model.SubCategoryItem;
  * 1 : stores
  * other : sub-categories
  */
-public final class HomeCardAdapter extends androidx.recyclerview.widget.g0_2
+public final class HomeCardAdapter extends RecyclerView.Adapter
 {
     /**
      * Elements must match the mode: BrandItem for 0, PriceSlabItem for 1 and SubCategoryItem
@@ -42,7 +44,7 @@ public final class HomeCardAdapter extends androidx.recyclerview.widget.g0_2
         this.items = data;
     }
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Every mode reports the list size, so an empty list shows no cards.
         switch (kind)
         {
@@ -65,7 +67,7 @@ public final class HomeCardAdapter extends androidx.recyclerview.widget.g0_2
 
 
     @Override
-    public final void e(androidx.recyclerview.widget.e1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Each mode casts to the holder type that g creates for the same mode, so the two switches
         // must keep the same mapping.
         switch (this.kind)
@@ -80,8 +82,8 @@ public final class HomeCardAdapter extends androidx.recyclerview.widget.g0_2
                 String brandname = ((BrandItem) this.items.get(position)).name;
                 brandHolder.categoryText.setText(brandname);
 
-                com.bumptech.glide.n_2 request = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(this.activity.getApplicationContext()).m("https://store.example/shop-api/public/brands/" + ((BrandItem) this.items.get(position)).image).j(R.drawable.all_icon);
-                ((com.bumptech.glide.n_2) request.e()).w(imageView);
+                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity.getApplicationContext()).load("https://store.example/shop-api/public/brands/" + ((BrandItem) this.items.get(position)).image).placeholder(R.drawable.all_icon);
+                ((com.bumptech.glide.RequestBuilder) request.centerCrop()).into(imageView);
 
                 // Click handlers get card mode 2 for brands, 4 for stores and 5 for
                 // sub-categories.
@@ -119,8 +121,8 @@ public final class HomeCardAdapter extends androidx.recyclerview.widget.g0_2
                 String title = BaseActivity.toTitleCase(((SubCategoryItem) this.items.get(position)).name.trim());
                 TextView nameText = categoryHolder.categoryName;
                 nameText.setText(title);
-                com.bumptech.glide.n_2 request = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(this.activity.getApplicationContext()).m("https://store.example/shop-api/public/category/" + ((SubCategoryItem) this.items.get(position)).image).j(R.drawable.cat_icon);
-                ((com.bumptech.glide.n_2) request.e()).w(image);
+                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity.getApplicationContext()).load("https://store.example/shop-api/public/category/" + ((SubCategoryItem) this.items.get(position)).image).placeholder(R.drawable.cat_icon);
+                ((com.bumptech.glide.RequestBuilder) request.centerCrop()).into(image);
                 nameText.setTextColor(Color.parseColor("#000080"));
 
                 layout.setOnClickListener(new CardClickListener(this, position, 5));
@@ -131,7 +133,7 @@ public final class HomeCardAdapter extends androidx.recyclerview.widget.g0_2
     }
 
     @Override
-    public final androidx.recyclerview.widget.e1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (kind)
         {
             case 0 : {

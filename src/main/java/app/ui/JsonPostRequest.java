@@ -7,14 +7,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /** POST request that builds its JSON body from either a membership id or (cart, store, product) fields. */
-public final class JsonPostRequest extends q1.i_2 {
+public final class JsonPostRequest extends StringRequest {
     public final int type;
     public final ProductDetailsActivity activity;
     public final String itemId;
 
-    public JsonPostRequest(final ProductDetailsActivity activity, final String url, final p1.m_2 responseListener,
+    public JsonPostRequest(final ProductDetailsActivity activity, final String url, final Response.Listener responseListener,
                            final ProductDetailsErrorListener errorListener, final String itemId, final int tag) {
         super(1, url, responseListener, errorListener);
         this.type = tag;
@@ -28,7 +30,7 @@ public final class JsonPostRequest extends q1.i_2 {
      * on Android.
      */
     @Override
-    public byte[] e() {
+    public byte[] getBody() {
         switch (this.type) {
             case 0: {
                 final Map hashMap2 = new HashMap();
@@ -46,10 +48,10 @@ public final class JsonPostRequest extends q1.i_2 {
     }
 
     /**
-     * Must match the JSON body built in e().
+     * Must match the JSON body built in getBody().
      */
     @Override
-    public String f() {
+    public String getBodyContentType() {
         return "application/json";
     }
 
@@ -58,7 +60,7 @@ public final class JsonPostRequest extends q1.i_2 {
      * immutable empty map.
      */
     @Override
-    public Map h() {
+    public Map getHeaders() {
         switch (this.type) {
             case 0: {
                 final Map hashMap = new HashMap();

@@ -4,14 +4,14 @@ import static android.view.View.GONE;
 
 import com.zalrevio.customer.welcome.LocationAutocomplete;
 
-import p1.l_2;
-import p1.n_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Both type branches do the same thing: hide the progress bar and print the error. Any type value
  * therefore behaves identically.
  */
-public final class LocationErrorHandler implements l_2 {
+public final class LocationErrorHandler implements Response.ErrorListener {
     public final int type;
     public final LocationAutocomplete activity;
 
@@ -21,7 +21,7 @@ public final class LocationErrorHandler implements l_2 {
     }
 
     @Override
-    public final void r(n_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int i = this.type;
         LocationAutocomplete locationAutocomplete = this.activity;
         switch (i) {

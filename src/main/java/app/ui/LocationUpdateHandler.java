@@ -7,18 +7,18 @@ import android.util.Log;
 
 import com.zalrevio.customer.welcome.LocationAutocomplete;
 
-import app.location.GeocodeResponseListener;
 import app.state.LocationListener;
 import app.state.LocationResult;
-import p1.l_2;
-import p1.n_2;
-import io.pool.i_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Starts a reverse-geocode request for each location fix. If that request fails, the progress bar
  * is hidden again.
  */
-public final class LocationUpdateHandler implements l_2, LocationListener {
+public final class LocationUpdateHandler implements Response.ErrorListener, LocationListener {
     public final LocationAutocomplete activity;
 
     public LocationUpdateHandler(LocationAutocomplete locationAutocomplete) {
@@ -26,13 +26,13 @@ public final class LocationUpdateHandler implements l_2, LocationListener {
     }
 
     @Override
-    public final void r(n_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         this.activity.progressBar.setVisibility(GONE);
         requestError.printStackTrace();
     }
 
     @Override
-    public final void onLocation(LocationResult locationResult) {
+    public final void onLocationResult(LocationResult locationResult) {
         float f = locationResult.latitude;
         Log.d("Location", "my location is " + f);
         LocationAutocomplete locationAutocomplete = this.activity;
@@ -43,6 +43,6 @@ public final class LocationUpdateHandler implements l_2, LocationListener {
         String str2 = "" + locationResult.longitude;
         // LocationErrorHandler with type 1 hides the progress bar shown above if the request
         // fails.
-        com.bumptech.glide.f_2.A(locationAutocomplete).a(new i_2(1, "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + str + "," + str2 + "&key=" + "YOUR_MAPS_API_KEY", new GeocodeResponseListener(locationAutocomplete, str, str2, 19, 0), new LocationErrorHandler(locationAutocomplete, 1)));
+        Volley.newRequestQueue(locationAutocomplete).add(new StringRequest(1, "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + str + "," + str2 + "&key=" + "YOUR_MAPS_API_KEY", new LocationResponseHandler(locationAutocomplete, str, str2, 19, 0), new LocationErrorHandler(locationAutocomplete, 1)));
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zalrevio.customer.welcome.LoginActivity;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Mode 0 sends the OTP without a length check. Mode 1 returns to the mobile step. Any other value
@@ -53,7 +54,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 loginActivity.nextButton.setText("");
                 // The mobile number is passed as the first parameter and the OTP as the second.
                 // JsonBodyRequest mode 1 sends them as "contact" and "otp".
-                com.bumptech.glide.f_2.A(loginActivity).a(new JsonBodyRequest(loginActivity, "https://market.example/store-api/public/api/VerifyOTP", new j.q0_2(25, loginActivity), new LoginErrorListener(loginActivity, 1), trim, str, 1));
+                Volley.newRequestQueue(loginActivity).add(new JsonBodyRequest(loginActivity, "https://market.example/store-api/public/api/VerifyOTP", new j.q0_2(25, loginActivity), new LoginErrorListener(loginActivity, 1), trim, str, 1));
                 return;
         }
     }

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.zalrevio.customer.welcome.LoginActivity;
 
-import p1.l_2;
-import p1.n_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Mode 0 handles a failed OTP send. Any other value handles a failed OTP verification.
  */
-public final class LoginErrorListener implements l_2 {
+public final class LoginErrorListener implements Response.ErrorListener {
     public final int mode;
     public final LoginActivity activity;
 
@@ -20,7 +20,7 @@ public final class LoginErrorListener implements l_2 {
     }
 
     @Override
-    public final void r(n_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         int i = this.mode;
         LoginActivity loginActivity = this.activity;
         switch (i) {

@@ -14,6 +14,6 @@ public final class LoginTimerTask extends TimerTask {
     @Override
     public final void run() {
         // TimerTask runs off the UI thread, so the work is posted to the pager.
-        activity.viewPager.post(new androidx.activity.j_2(14, this));
+        activity.viewPager.post(new PagerAdvanceTask(activity.viewPager));
     }
 }

@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrevio.customer.R;
 
-import androidx.recyclerview.widget.e1_2;
 
-public final class MainCategoryHolder extends e1_2 {
+public final class MainCategoryHolder extends RecyclerView.ViewHolder {
     public final RecyclerView mainCategoryList;
     public final TextView seeAllText;
 

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.utils.ViewPagerCustomDuration;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ViewPostTask casts its holder to this type and posts to viewPager.
  */
-public final class MembershipHolder extends e1_2 {
+public final class MembershipHolder extends RecyclerView.ViewHolder {
     public final TextView currentMemText;
     public final LinearLayout seeLayout;
     public final ViewPagerCustomDuration viewPager;

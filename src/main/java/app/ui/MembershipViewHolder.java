@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -9,7 +11,7 @@ import com.zalrevio.customer.R;
  * Takes a ViewGroup, so the item root passed in must be one. The layout needs status,
  * membership_name, user_name, user_mobile and ref_type.
  */
-public final class MembershipViewHolder extends androidx.recyclerview.widget.e1_2 {
+public final class MembershipViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView statusText;
 

@@ -10,16 +10,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import app.anim.PagerAnimation;
 import app.cart.ProductAdapter;
 import app.cart.ProductAdapter2;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.model.CartItem;
 import app.model.CartPackage;
-import app.model.CategoryItem;
+import app.model.CategoryItem2;
 import app.model.CouponItem;
 import app.model.DashboardItem;
 import app.model.DealItem;
@@ -33,7 +31,7 @@ import app.model.PassbookItem;
 import app.model.ReferWalletItem;
 import app.model.ReferralItem;
 import app.model.SubCategoryItem;
-import app.pager.AutoScrollPager;
+import com.zalrevio.customer.utils.ViewPagerCustomDuration;
 import app.util.GeoUtils;
 
 import com.zalrevio.customer.R;
@@ -64,7 +62,7 @@ import java.util.Timer;
 /**
  * One adapter shared by many screens; {@code listType} selects which activity's list it shows.
  */
-public final class MultiTypeAdapter extends g0_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
     /**
      * Selects the branch taken in every method below. Values 0 to 13 each belong to one activity;
      * any other value falls into the default branches of e, a and g and is treated as
@@ -77,15 +75,15 @@ public final class MultiTypeAdapter extends g0_2 {
      * listType. Any other pairing throws ClassCastException the first time the list is counted or
      * bound.
      */
-    public final ActivityHost host;
+    public final AppCompatActivity activity;
 
     /**
      * The caller must pass a listType that matches the concrete class of activityHost. Both fields
      * are final, so an adapter instance serves one screen for its whole life.
      */
-    public MultiTypeAdapter(ActivityHost activityHost, int i) {
+    public MultiTypeAdapter(AppCompatActivity activityHost, int i) {
         this.listType = i;
-        this.host = activityHost;
+        this.activity = activityHost;
     }
 
     /**
@@ -94,9 +92,9 @@ public final class MultiTypeAdapter extends g0_2 {
      * branch casts holder to the class that g created for the same listType and view type.
      */
     @Override
-    public final void e(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int classId = this.listType;
-        ActivityHost activityHost = this.host;
+        AppCompatActivity activityHost = this.activity;
         switch (classId) {
             case 0: {
                 CartActivity cartActivity = (CartActivity) activityHost;
@@ -111,12 +109,12 @@ public final class MultiTypeAdapter extends g0_2 {
                     // two nested product lists.
                     if (viewType == 1) {
                         StoreViewHolder storeViewHolder = (StoreViewHolder) holder;
-                        storeViewHolder.seeOffer1.setText("Delivery in " + cartActivity.getDeliveryMinutes() + " minutes");
+                        storeViewHolder.seeOffer1.setText("Delivery in " + cartActivity.computeDeliveryFee() + " minutes");
                         // The membership code decides which extra discount is added to
                         // base_amount. "2" adds prod_discount, "3" adds land_discount, "4" adds
                         // copart_discount, and any other code uses base_amount alone. Every branch
                         // passes flat_discount as the first argument of computePercent.
-                        if (cartActivity.session.getMembership().equalsIgnoreCase("2")) {
+                        if (cartActivity.session.getMembershipId().equalsIgnoreCase("2")) {
                             storeViewHolder.typeDsc.setText("Your total savings");
                             storeViewHolder.mmDescDd.setText("Flat Discount and cashback both");
                             stringBuilder = new StringBuilder();
@@ -132,7 +130,7 @@ public final class MultiTypeAdapter extends g0_2 {
                             stringBuilder2.append(cartActivity.parseDoubleSafe(((CartItem) cartActivity.items.get(position)).base_amount) + cartActivity.parseDoubleSafe(((CartItem) cartActivity.items.get(position)).prod_discount));
                             stringBuilder.append(CartActivity.computePercent(totalDisc, stringBuilder2.toString()));
                             stringBuilder.append("%)");
-                        } else if (cartActivity.session.getMembership().equalsIgnoreCase("3")) {
+                        } else if (cartActivity.session.getMembershipId().equalsIgnoreCase("3")) {
                             storeViewHolder.typeDsc.setText("Your total savings");
                             storeViewHolder.mmDescDd.setText("Flat Discount and cashback both");
                             stringBuilder = new StringBuilder();
@@ -145,7 +143,7 @@ public final class MultiTypeAdapter extends g0_2 {
                             stringBuilder2.append(cartActivity.parseDoubleSafe(((CartItem) cartActivity.items.get(position)).base_amount) + cartActivity.parseDoubleSafe(((CartItem) cartActivity.items.get(position)).land_discount));
                             stringBuilder.append(CartActivity.computePercent(totalDisc, stringBuilder2.toString()));
                             stringBuilder.append("%)");
-                        } else if (cartActivity.session.getMembership().equalsIgnoreCase("4")) {
+                        } else if (cartActivity.session.getMembershipId().equalsIgnoreCase("4")) {
                             storeViewHolder.typeDsc.setText("Your total savings");
                             storeViewHolder.mmDescDd.setText("Flat Discount and cashback both");
                             stringBuilder = new StringBuilder();
@@ -190,18 +188,18 @@ public final class MultiTypeAdapter extends g0_2 {
                             stringBuilder3.append(((CartPackage) ((CartItem) cartActivity.items.get(position)).cart_data.get(0)).amount);
                             storeViewHolder.offerQty.setText(stringBuilder3.toString());
                             cartActivity.getApplicationContext();
-                            storeViewHolder.productRecycler.setLayoutManager(new LinearLayoutManager(1));
+                            storeViewHolder.productRecycler.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), 1, false));
                             // A new nested adapter is built on every bind. The last argument is 1
                             // for package contents here, and 0 for the plain product list below.
-                            g0_2 recyclerView = new CartAdapter(cartActivity, ((CartPackage) ((CartItem) cartActivity.items.get(position)).cart_data.get(0)).cart, 1);
+                            RecyclerView.Adapter recyclerView = new CartAdapter(cartActivity, ((CartPackage) ((CartItem) cartActivity.items.get(position)).cart_data.get(0)).cart, 1);
                             storeViewHolder.productRecycler.setAdapter(recyclerView);
                         } else {
                             storeViewHolder.offerLay.setVisibility(8);
                             storeViewHolder.productRecycler.setVisibility(8);
                         }
                         cartActivity.getApplicationContext();
-                        storeViewHolder.catRecycler.setLayoutManager(new LinearLayoutManager(1));
-                        g0_2 productAdapter = new CartAdapter(cartActivity, ((CartItem) cartActivity.items.get(position)).prod, 0);
+                        storeViewHolder.catRecycler.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), 1, false));
+                        RecyclerView.Adapter productAdapter = new CartAdapter(cartActivity, ((CartItem) cartActivity.items.get(position)).prod, 0);
                         storeViewHolder.catRecycler.setAdapter(productAdapter);
                         return;
                     }
@@ -213,7 +211,7 @@ public final class MultiTypeAdapter extends g0_2 {
                         // shared setText after the branches then writes the last line, and which
                         // view receives it differs per branch.
                         TextView targetView;
-                        if (cartActivity.session.getMembership().equalsIgnoreCase("2")) {
+                        if (cartActivity.session.getMembershipId().equalsIgnoreCase("2")) {
                             summaryViewHolder.cashbackLay.setVisibility(0);
                             // The text built on one line is passed, together with the next view,
                             // into the next setTextAndStartBuilder call. Reordering or splitting
@@ -237,7 +235,7 @@ public final class MultiTypeAdapter extends g0_2 {
                             priceBuilder = Util.setTextAndStartBuilder(summaryViewHolder.membershipDiscount, cashbackText, "₹");
                             priceBuilder.append(cartActivity.formatPrice(Double.valueOf(cartActivity.parseDoubleSafe(((CartItem) cartActivity.items.get(position)).total_amount))));
                             targetView = summaryViewHolder.totalBill;
-                        } else if (cartActivity.session.getMembership().equalsIgnoreCase("3")) {
+                        } else if (cartActivity.session.getMembershipId().equalsIgnoreCase("3")) {
                             summaryViewHolder.ccMm.setText("Membership Name");
                             summaryViewHolder.cashbackLay.setVisibility(0);
                             // In this branch flat_discount is shown as received, without going
@@ -263,7 +261,7 @@ public final class MultiTypeAdapter extends g0_2 {
                             targetView = summaryViewHolder.membershipDiscount;
                             priceBuilder.append(CartActivity.computePercent(percentBase, landDiscount));
                             priceBuilder.append("%)");
-                        } else if (!cartActivity.session.getMembership().equalsIgnoreCase("4")) {
+                        } else if (!cartActivity.session.getMembershipId().equalsIgnoreCase("4")) {
                             // Visibility 8 (GONE) removes the cashback layout for the default
                             // membership; the other branches set it to 0 (VISIBLE).
                             summaryViewHolder.cashbackLay.setVisibility(8);
@@ -399,12 +397,12 @@ public final class MultiTypeAdapter extends g0_2 {
                 CategoryActivity categoryActivity = (CategoryActivity) activityHost;
                 // Locale.ROOT keeps lower-casing independent of the device language.
                 categoryViewHolder2.name.setText(((CategoryItem) categoryActivity.categoryDataBeans.get(position)).title.trim().toLowerCase(Locale.ROOT));
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(categoryActivity.getApplicationContext())
-                        .m("https://store.example/api/public/category/" + ((CategoryItem) categoryActivity.categoryDataBeans.get(position)).image)
-                        .j(R.drawable.all_icon)).e()).w(categoryViewHolder2.image);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(categoryActivity.getApplicationContext())
+                        .load("https://store.example/api/public/category/" + ((CategoryItem) categoryActivity.categoryDataBeans.get(position)).image)
+                        .placeholder(R.drawable.all_icon)).centerCrop()).into(categoryViewHolder2.image);
                 categoryViewHolder2.description.setText(((CategoryItem) categoryActivity.categoryDataBeans.get(position)).keyword);
                 categoryActivity.getApplicationContext();
-                categoryViewHolder2.productList.setLayoutManager(new GridLayoutManager(3));
+                categoryViewHolder2.productList.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3));
                 return;
             }
             case 2: {
@@ -522,9 +520,9 @@ public final class MultiTypeAdapter extends g0_2 {
                             // block.
                             mainCategoryHolder.seeAllText.setVisibility(4);
                             dashActivity.getApplicationContext();
-                            mainCategoryHolder.mainCategoryList.setLayoutManager(new GridLayoutManager(4));
+                            mainCategoryHolder.mainCategoryList.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 4));
                             ArrayList categories = ((DashboardItem) dashActivity.items.get(position)).categories;
-                            g0_2 recyclerView2 = new CategoryAdapter(dashActivity, categories, 0);
+                            RecyclerView.Adapter recyclerView2 = new CategoryAdapter(dashActivity, categories, 0);
                             mainCategoryHolder.mainCategoryList.setAdapter(recyclerView2);
                             return;
                         }
@@ -532,11 +530,11 @@ public final class MultiTypeAdapter extends g0_2 {
                             MembershipHolder membershipHolder = (MembershipHolder) holder;
                             // The label follows the session's membership code. Codes other than
                             // "2", "3" and "4" all show the instant discount label.
-                            if (dashActivity.session.getMembership().equalsIgnoreCase("2")) {
+                            if (dashActivity.session.getMembershipId().equalsIgnoreCase("2")) {
                                 membershipHolder.currentMemText.setText("Product Wish-Basket Membership");
-                            } else if (dashActivity.session.getMembership().equalsIgnoreCase("3")) {
+                            } else if (dashActivity.session.getMembershipId().equalsIgnoreCase("3")) {
                                 membershipHolder.currentMemText.setText("Land Wish-Basket Membership");
-                            } else if (dashActivity.session.getMembership().equalsIgnoreCase("4")) {
+                            } else if (dashActivity.session.getMembershipId().equalsIgnoreCase("4")) {
                                 membershipHolder.currentMemText.setText("CoPartner Wish-Basket Membership");
                             } else {
                                 membershipHolder.currentMemText.setText("Instant Discount Membership");
@@ -545,9 +543,9 @@ public final class MultiTypeAdapter extends g0_2 {
                             // tapped.
                             membershipHolder.seeLayout.setOnClickListener(new DashboardClickListener(this, 0));
                             ArrayList banners = ((DashboardItem) dashActivity.items.get(position)).banners;
-                            AutoScrollPager viewPager = membershipHolder.viewPager;
+                            ViewPagerCustomDuration viewPager = membershipHolder.viewPager;
                             viewPager.setAdapter(new BannerPagerAdapter(dashActivity, banners));
-                            viewPager.setPagerAnimation(new PagerAnimation(7));
+                            viewPager.setPageTransformer(true, new PagerAnimation(7));
                             ViewPostTask n2 = new ViewPostTask(this, holder, position);
                             // only one timer per activity drives the banner auto-scroll
                             if (dashActivity.timer == null) {
@@ -564,9 +562,9 @@ public final class MultiTypeAdapter extends g0_2 {
                             CategoryViewHolder8 categoryViewHolder8 = (CategoryViewHolder8) holder;
                             categoryViewHolder8.typeName.setText(((DashboardItem) dashActivity.items.get(position)).title);
                             dashActivity.getApplicationContext();
-                            categoryViewHolder8.recycler.setLayoutManager(new LinearLayoutManager(0));
+                            categoryViewHolder8.recycler.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), 0, false));
                             ArrayList prod = ((DashboardItem) dashActivity.items.get(position)).prod;
-                            g0_2 recyclerView3 = new ProductAdapter(prod, dashActivity, 0);
+                            RecyclerView.Adapter recyclerView3 = new ProductAdapter(prod, dashActivity, 0);
                             categoryViewHolder8.recycler.setAdapter(recyclerView3);
                             return;
                         }
@@ -577,9 +575,9 @@ public final class MultiTypeAdapter extends g0_2 {
                             shopSectionViewHolder2.seeAll.setVisibility(4);
                             shopSectionViewHolder2.shopSub.setText(((DashboardItem) dashActivity.items.get(position)).title);
                             dashActivity.getApplicationContext();
-                            shopSectionViewHolder2.recycler.setLayoutManager(new LinearLayoutManager(0));
+                            shopSectionViewHolder2.recycler.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), 0, false));
                             ArrayList shop = ((DashboardItem) dashActivity.items.get(position)).shop;
-                            g0_2 recyclerView4 = new HomeCardAdapter(dashActivity, shop, 2);
+                            RecyclerView.Adapter recyclerView4 = new HomeCardAdapter(dashActivity, shop, 2);
                             shopSectionViewHolder2.recycler.setAdapter(recyclerView4);
                             return;
                         }
@@ -588,7 +586,7 @@ public final class MultiTypeAdapter extends g0_2 {
                             shopBannerViewHolder.seeAll.setVisibility(0);
                             shopBannerViewHolder.shopSub.setText(((DashboardItem) dashActivity.items.get(position)).title);
                             dashActivity.getApplicationContext();
-                            shopBannerViewHolder.recycler.setLayoutManager(new GridLayoutManager(4));
+                            shopBannerViewHolder.recycler.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 4));
                             ArrayList promo = ((DashboardItem) dashActivity.items.get(position)).promo;
                             shopBannerViewHolder.recycler.setAdapter(new HomeCardAdapter(dashActivity, promo, 0));
                             // Code 1 tells the dashboard listener that the banner's "see all" was
@@ -600,9 +598,9 @@ public final class MultiTypeAdapter extends g0_2 {
                             ShopViewHolder shopViewHolder = (ShopViewHolder) holder;
                             shopViewHolder.shopSub.setText(((DashboardItem) dashActivity.items.get(position)).title);
                             dashActivity.getApplicationContext();
-                            shopViewHolder.customRecycler.setLayoutManager(new GridLayoutManager(3));
+                            shopViewHolder.customRecycler.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3));
                             ArrayList cardShop = ((DashboardItem) dashActivity.items.get(position)).cardShop;
-                            g0_2 recyclerView6 = new HomeCardAdapter(dashActivity, cardShop, 1);
+                            RecyclerView.Adapter recyclerView6 = new HomeCardAdapter(dashActivity, cardShop, 1);
                             shopViewHolder.customRecycler.setAdapter(recyclerView6);
                             return;
                         }
@@ -619,10 +617,10 @@ public final class MultiTypeAdapter extends g0_2 {
                 TextView textView22 = membershipViewHolder2.activeText;
                 String str3;
                 // Membership "0" asks the user to register, whatever the row's own membership is.
-                if (dealsActivity.session.getMembership().equalsIgnoreCase("0")) {
+                if (dealsActivity.session.getMembershipId().equalsIgnoreCase("0")) {
                     str3 = "Register to avail";
                     textView22.setText(str3);
-                } else if (dealsActivity.session.getMembership().equalsIgnoreCase(((DealItem) dealsActivity.membershipDataBeans.get(position)).membership_id)) {
+                } else if (dealsActivity.session.getMembershipId().equalsIgnoreCase(((DealItem) dealsActivity.membershipDataBeans.get(position)).membership_id)) {
                     textView22.setText("Activated");
                     textView22.setBackgroundResource(R.drawable.round_cancelled_status);
                 } else {
@@ -676,9 +674,9 @@ public final class MultiTypeAdapter extends g0_2 {
                 String orderNumber = Util.setTextAndStartBuilder(orderViewHolder3.paymentMode, paymentMode, "ORD000").append(((OrderItem2) myOrdersActivity.items.get(position)).order_id.trim()).toString();
                 orderViewHolder3.cashback.setText(Util.setTextAndStartBuilder(orderViewHolder3.orderNum, orderNumber, "₹ ").append(((OrderItem2) myOrdersActivity.items.get(position)).order_wallet_amt).toString());
                 // The membership label comes from the current session, not from the order.
-                String membershipText = myOrdersActivity.session.getMembership().equalsIgnoreCase("2") ? "Wish Basket - Product"
-                        : myOrdersActivity.session.getMembership().equalsIgnoreCase("3") ? "Wish Basket - Land"
-                        : myOrdersActivity.session.getMembership().equalsIgnoreCase("4") ? "Wish Basket - CoPartner" : "Instant Discount";
+                String membershipText = myOrdersActivity.session.getMembershipId().equalsIgnoreCase("2") ? "Wish Basket - Product"
+                        : myOrdersActivity.session.getMembershipId().equalsIgnoreCase("3") ? "Wish Basket - Land"
+                        : myOrdersActivity.session.getMembershipId().equalsIgnoreCase("4") ? "Wish Basket - CoPartner" : "Instant Discount";
                 orderViewHolder3.membershipType.setText(membershipText);
                 String displayDate;
                 // A null modified_date, or the literal text "null", falls back to created_date.
@@ -799,8 +797,8 @@ public final class MultiTypeAdapter extends g0_2 {
                         // totalInOrder is followed by " items in this order".
                         orderViewHolder.itemsInOrder.setText(Util.appendBoth(new StringBuilder(), ((OrderDetailItem) details.items.get(position)).totalInOrder, " items in this order"));
                         details.getApplicationContext();
-                        orderViewHolder.orderRecycler.setLayoutManager(new LinearLayoutManager(1));
-                        g0_2 recyclerView7 = new RowAdapter(details, ((OrderDetailItem) details.items.get(position)).items, 3);
+                        orderViewHolder.orderRecycler.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), 1, false));
+                        RecyclerView.Adapter recyclerView7 = new RowAdapter(details, ((OrderDetailItem) details.items.get(position)).items, 3);
                         orderViewHolder.orderRecycler.setAdapter(recyclerView7);
                         return;
                     }
@@ -899,18 +897,18 @@ public final class MultiTypeAdapter extends g0_2 {
                         walletHolder.coMain.setText(copartText);
                         // Exactly one active marker is shown for memberships "2", "3" and "4". Any
                         // other code hides all three.
-                        if (passbookActivity.session.getMembership().equalsIgnoreCase("2")) {
+                        if (passbookActivity.session.getMembershipId().equalsIgnoreCase("2")) {
                             walletHolder.active2Text.setVisibility(0);
                             walletHolder.active3Text.setVisibility(4);
                             walletHolder.active4Text.setVisibility(4);
                             return;
-                        } else if (passbookActivity.session.getMembership().equalsIgnoreCase("3")) {
+                        } else if (passbookActivity.session.getMembershipId().equalsIgnoreCase("3")) {
                             walletHolder.active2Text.setVisibility(4);
                             walletHolder.active3Text.setVisibility(0);
                             walletHolder.active4Text.setVisibility(4);
                             return;
                         } else {
-                            boolean equalsIgnoreCase2 = passbookActivity.session.getMembership().equalsIgnoreCase("4");
+                            boolean equalsIgnoreCase2 = passbookActivity.session.getMembershipId().equalsIgnoreCase("4");
                             walletHolder.active2Text.setVisibility(4);
                             if (equalsIgnoreCase2) {
                                 walletHolder.active3Text.setVisibility(4);
@@ -929,8 +927,8 @@ public final class MultiTypeAdapter extends g0_2 {
                             ((PassbookViewHolder2) holder).recycler.setVisibility(0);
                             ((PassbookViewHolder2) holder).emptyLayout.setVisibility(8);
                             passbookActivity.getApplicationContext();
-                            ((PassbookViewHolder2) holder).recycler.setLayoutManager(new LinearLayoutManager(1));
-                            g0_2 recyclerView8 = new RowAdapter(passbookActivity, ((PassbookItem) passbookActivity.items.get(position)).cashback_refer_history, 5);
+                            ((PassbookViewHolder2) holder).recycler.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), 1, false));
+                            RecyclerView.Adapter recyclerView8 = new RowAdapter(passbookActivity, ((PassbookItem) passbookActivity.items.get(position)).cashback_refer_history, 5);
                             ((PassbookViewHolder2) holder).recycler.setAdapter(recyclerView8);
                             return;
                         }
@@ -965,9 +963,9 @@ public final class MultiTypeAdapter extends g0_2 {
                 } else {
                     orderItemViewHolder.instantDiscount.setTextColor(passbookDetailsActivity.getResources().getColor(R.color.green_color));
                 }
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(passbookDetailsActivity).d(passbookDetailsActivity)
-                        .m("https://store.example/api/public/products/" + ((OrderItem) passbookDetailsActivity.items.get(position)).product_id + ".jpg")
-                        .j(R.drawable.all_icon)).e()).w(orderItemViewHolder.productImage);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(passbookDetailsActivity)
+                        .load("https://store.example/api/public/products/" + ((OrderItem) passbookDetailsActivity.items.get(position)).product_id + ".jpg")
+                        .placeholder(R.drawable.all_icon)).centerCrop()).into(orderItemViewHolder.productImage);
                 if (passbookDetailsActivity.getIntent().getExtras().getString("MID").equalsIgnoreCase("2")) {
                     orderItemViewHolder.price.setText("₹" + passbookDetailsActivity.formatAmount(Double.valueOf(passbookDetailsActivity.parseDoubleOrZero(((OrderItem) passbookDetailsActivity.items.get(position)).pro_price))));
                     orderItemViewHolder.totalPrice.setText(passbookDetailsActivity.formatAmount(Double.valueOf(passbookDetailsActivity.parseDoubleOrZero(((OrderItem) passbookDetailsActivity.items.get(position)).product_price))) + " x " + passbookDetailsActivity.parseIntOrZero(((OrderItem) passbookDetailsActivity.items.get(position)).quantity) + " = " + passbookDetailsActivity.formatAmount(Double.valueOf(passbookDetailsActivity.parseDoubleOrZero(((OrderItem) passbookDetailsActivity.items.get(position)).product_price) * passbookDetailsActivity.parseIntOrZero(((OrderItem) passbookDetailsActivity.items.get(position)).quantity))));
@@ -1034,8 +1032,8 @@ public final class MultiTypeAdapter extends g0_2 {
                             ((PassbookViewHolder) holder).recycler.setVisibility(0);
                             ((PassbookViewHolder) holder).noProducts.setVisibility(8);
                             referWalletActivity.getApplicationContext();
-                            ((PassbookViewHolder) holder).recycler.setLayoutManager(new LinearLayoutManager(1));
-                            g0_2 recyclerView9 = new RowAdapter(referWalletActivity, ((ReferWalletItem) referWalletActivity.items.get(position)).ref_list, 6);
+                            ((PassbookViewHolder) holder).recycler.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), 1, false));
+                            RecyclerView.Adapter recyclerView9 = new RowAdapter(referWalletActivity, ((ReferWalletItem) referWalletActivity.items.get(position)).ref_list, 6);
                             ((PassbookViewHolder) holder).recycler.setAdapter(recyclerView9);
                             return;
                         }
@@ -1063,9 +1061,9 @@ public final class MultiTypeAdapter extends g0_2 {
                     categoryViewHolder3.title.setTypeface(subProductActivity.boldFont);
                     categoryViewHolder3.title.setTextColor(Color.parseColor("#000000"));
                 }
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(subProductActivity.getApplicationContext())
-                        .m("https://store.example/api/public/category/" + ((SubCategoryItem) subProductActivity.items.get(position)).image)
-                        .j(R.drawable.all_icon)).e()).w(categoryViewHolder3.image);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(subProductActivity.getApplicationContext())
+                        .load("https://store.example/api/public/category/" + ((SubCategoryItem) subProductActivity.items.get(position)).image)
+                        .placeholder(R.drawable.all_icon)).centerCrop()).into(categoryViewHolder3.image);
                 // Code 10 tells the shared card listener that a subcategory was tapped.
                 categoryViewHolder3.container.setOnClickListener(new CardClickListener(this, position, 10));
                 return;
@@ -1087,8 +1085,8 @@ public final class MultiTypeAdapter extends g0_2 {
                         shopSectionViewHolder.mainsLayout.setBackgroundColor(Color.parseColor(subSubCategoryActivity.colors[2]));
                         shopSectionViewHolder.shopSubtitle.setText(((ListSection) subSubCategoryActivity.items.get(position)).name.toLowerCase(Locale.ROOT));
                         subSubCategoryActivity.getApplicationContext();
-                        shopSectionViewHolder.recyclerView.setLayoutManager(new GridLayoutManager(3));
-                        g0_2 recyclerView10 = new RowAdapter(subSubCategoryActivity, ((ListSection) subSubCategoryActivity.items.get(position)).mainCategories, 7);
+                        shopSectionViewHolder.recyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3));
+                        RecyclerView.Adapter recyclerView10 = new RowAdapter(subSubCategoryActivity, ((ListSection) subSubCategoryActivity.items.get(position)).mainCategories, 7);
                         shopSectionViewHolder.recyclerView.setAdapter(recyclerView10);
                         return;
                     }
@@ -1098,7 +1096,7 @@ public final class MultiTypeAdapter extends g0_2 {
                         // by " products".
                         mainCategoryViewHolder.shopSub.setText(subSubCategoryActivity.getIntent().getStringExtra("NAME").toLowerCase(Locale.ROOT) + " products");
                         subSubCategoryActivity.getApplicationContext();
-                        mainCategoryViewHolder.mainCatList.setLayoutManager(new LinearLayoutManager(1));
+                        mainCategoryViewHolder.mainCatList.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), 1, false));
                         ProductAdapter2 productAdapter2 = new ProductAdapter2(((ListSection) subSubCategoryActivity.items.get(position)).subProductDataBeans, subSubCategoryActivity);
                         mainCategoryViewHolder.mainCatList.setAdapter(productAdapter2);
                         return;
@@ -1114,10 +1112,10 @@ public final class MultiTypeAdapter extends g0_2 {
      * Row count for the current screen, read from the list that e reads for the same listType.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int size;
         int classId = this.listType;
-        ActivityHost activityHost = this.host;
+        AppCompatActivity activityHost = this.activity;
         switch (classId) {
             case 0:
                 size = ((CartActivity) activityHost).items.size();
@@ -1179,9 +1177,9 @@ public final class MultiTypeAdapter extends g0_2 {
      * other listType uses the single type 0.
      */
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         int classId = this.listType;
-        ActivityHost activityHost = this.host;
+        AppCompatActivity activityHost = this.activity;
         switch (classId) {
             case 0:
                 int i2 = ((CartItem) ((CartActivity) activityHost).items.get(i)).viewType;
@@ -1260,10 +1258,10 @@ public final class MultiTypeAdapter extends g0_2 {
      * the same listType and view type. A type with no matching branch leaves viewHolder null.
      */
     @Override
-    public final e1_2 g(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         int classId = this.listType;
-        ActivityHost activityHost = this.host;
-        e1_2 viewHolder = null;
+        AppCompatActivity activityHost = this.activity;
+        RecyclerView.ViewHolder viewHolder = null;
         View view1;
         switch (classId) {
             case 0:

@@ -23,7 +23,7 @@ import com.zalrevio.customer.welcome.PassbookActivity;
 import com.zalrevio.customer.welcome.ReferWalletActivity;
 import com.zalrevio.customer.welcome.RefundPolicy;
 
-import app.broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * A single listener class serves every profile menu row. The action value picks the branch.
@@ -71,7 +71,7 @@ public final class MyProfileMenuClickListener implements View.OnClickListener {
             case 6:
                 // This opens login only when the status is not "1", compared ignoring case. A
                 // logged-in user's click does nothing. A null status throws.
-                if (!activity.session.getLoginStatus().equalsIgnoreCase("1")) {
+                if (!activity.session.getActive().equalsIgnoreCase("1")) {
                     activity.startActivityForResult(new Intent(activity.getApplicationContext(), NewLoginActivity.class), 234);
                     activity.finish();
                     break;
@@ -123,7 +123,7 @@ public final class MyProfileMenuClickListener implements View.OnClickListener {
                 break;
             case 15:
                 // Logged-in users go to referrals. Everyone else gets a share sheet.
-                if (activity.session.getLoginStatus().equalsIgnoreCase("1")) {
+                if (activity.session.getActive().equalsIgnoreCase("1")) {
                     activity.startActivity(new Intent(activity.getApplicationContext(), NewReferralsActivity.class));
                     break;
                 }
@@ -149,7 +149,7 @@ public final class MyProfileMenuClickListener implements View.OnClickListener {
                 // The device id is read before clear() and written back, so it survives logout.
                 // Reading it after clear() would lose it.
                 String deviceId = activity.session.getDeviceId();
-                activity.session.clear();
+                activity.session.clearPrefs();
                 activity.session.setDeviceId(deviceId);
                 // This local broadcast reaches only receivers in this process registered for the
                 // "Login" action.

@@ -130,13 +130,13 @@ public final class NavigationClickListener implements View.OnClickListener
             case 10: {
                 baseActivity.startActivity(new Intent(baseActivity.getApplicationContext(), AllBrandsActivity.class));
 
-                baseActivity.drawerLayout.c();
+                baseActivity.drawerLayout.closeDrawers();
             }
             break;
 
             case 11: {
                 baseActivity.selectTab("2");
-                baseActivity.drawerLayout.c();
+                baseActivity.drawerLayout.closeDrawers();
             }
             break;
 
@@ -198,21 +198,21 @@ public final class NavigationClickListener implements View.OnClickListener
 
             case 21 : {
                 // Toggles the start drawer.
-                View drawerView = baseActivity.drawerLayout.e(3);
+                View drawerView = baseActivity.drawerLayout.findDrawerWithGravity(3);
                 // A missing drawer view counts as closed, so the click tries to open it.
-                boolean isOpen = drawerView != null ? DrawerLayout.m(drawerView) : false;
+                boolean isOpen = drawerView != null ? baseActivity.drawerLayout.isDrawerOpen(drawerView) : false;
                 DrawerLayout drawerLayout = baseActivity.drawerLayout;
                 if (isOpen) {
-                    drawerLayout.c();
+                    drawerLayout.closeDrawers();
                 } else {
-                    View startDrawer = drawerLayout.e(3);
+                    View startDrawer = drawerLayout.findDrawerWithGravity(3);
                     if (startDrawer != null) {
-                        drawerLayout.p(startDrawer);
+                        drawerLayout.openDrawer(startDrawer);
                         return;
                     }
                     // 3 is Gravity.LEFT. Opening throws when no drawer view exists for that
                     // gravity instead of failing silently.
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(3));
+                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(3));
                 }
             }
             break;

@@ -4,12 +4,14 @@ import com.zalrevio.customer.welcome.SplashActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the nearest-store lookup. Every outcome writes a store to prefs and then calls
  * reverseGeocode with the coordinates given at construction, so the splash flow always continues.
  */
-public final class NearestStoreResponseListener implements p1.m_2, p1.l_2 {
+public final class NearestStoreResponseListener implements Response.Listener, Response.ErrorListener {
     public final SplashActivity activity;
     public final String latitude;
     public final String longitude;
@@ -31,20 +33,20 @@ public final class NearestStoreResponseListener implements p1.m_2, p1.l_2 {
     }
 
     @Override
-    public final void r(p1.n_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         SplashActivity splashActivity = this.activity;
         splashActivity.locationCode = "0";
         splashActivity.prefs.setStoreId("3");
         splashActivity.prefs.setStoreName("Demo Mart");
-        splashActivity.prefs.setServiceDistance("2");
-        splashActivity.prefs.setStoreLatLng("12.3456789,76.5432109");
+        splashActivity.prefs.setRadius("2");
+        splashActivity.prefs.setStoreLatLong("12.3456789,76.5432109");
         splashActivity.prefs.setStoreDistance("0");
         splashActivity.reverseGeocode(this.latitude, this.longitude);
     }
 
     @Override
-    public final void m(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         SplashActivity splashActivity = this.activity;
         try {
@@ -69,8 +71,8 @@ public final class NearestStoreResponseListener implements p1.m_2, p1.l_2 {
                     JSONObject jSONObject3 = jSONArray.getJSONObject(nearestIndex);
                     splashActivity.prefs.setStoreId(jSONObject3.getString("idstore_warehouse"));
                     splashActivity.prefs.setStoreName(jSONObject3.getString("name"));
-                    splashActivity.prefs.setServiceDistance(jSONObject3.getString("service_distance"));
-                    splashActivity.prefs.setStoreLatLng(jSONObject3.getString("lat") + "," + jSONObject3.getString("long"));
+                    splashActivity.prefs.setRadius(jSONObject3.getString("service_distance"));
+                    splashActivity.prefs.setStoreLatLong(jSONObject3.getString("lat") + "," + jSONObject3.getString("long"));
                     splashActivity.prefs.setStoreDistance(jSONObject3.getString("distance_in_m"));
                     // "1" marks a store found in the response. Every fallback path sets "0".
                     splashActivity.locationCode = "1";
@@ -78,16 +80,16 @@ public final class NearestStoreResponseListener implements p1.m_2, p1.l_2 {
                     splashActivity.locationCode = "0";
                     splashActivity.prefs.setStoreId("3");
                     splashActivity.prefs.setStoreName("Demo Mart");
-                    splashActivity.prefs.setServiceDistance("2");
-                    splashActivity.prefs.setStoreLatLng("12.3456789,76.5432109");
+                    splashActivity.prefs.setRadius("2");
+                    splashActivity.prefs.setStoreLatLong("12.3456789,76.5432109");
                     splashActivity.prefs.setStoreDistance("0");
                 }
             } else {
                 splashActivity.locationCode = "0";
                 splashActivity.prefs.setStoreId("3");
                 splashActivity.prefs.setStoreName("Demo Mart");
-                splashActivity.prefs.setServiceDistance("2");
-                splashActivity.prefs.setStoreLatLng("12.3456789,76.5432109");
+                splashActivity.prefs.setRadius("2");
+                splashActivity.prefs.setStoreLatLong("12.3456789,76.5432109");
                 splashActivity.prefs.setStoreDistance("0");
             }
             // Runs after both the found and the fallback branch. The catch repeats it because an
@@ -98,8 +100,8 @@ public final class NearestStoreResponseListener implements p1.m_2, p1.l_2 {
             splashActivity.locationCode = "0";
             splashActivity.prefs.setStoreId("3");
             splashActivity.prefs.setStoreName("Demo Mart");
-            splashActivity.prefs.setServiceDistance("2");
-            splashActivity.prefs.setStoreLatLng("12.3456789,76.5432109");
+            splashActivity.prefs.setRadius("2");
+            splashActivity.prefs.setStoreLatLong("12.3456789,76.5432109");
             splashActivity.prefs.setStoreDistance("0");
             splashActivity.reverseGeocode(this.latitude, this.longitude);
         }

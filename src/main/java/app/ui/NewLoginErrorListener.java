@@ -3,8 +3,10 @@ package app.ui;
 import android.widget.Toast;
 
 import com.zalrevio.customer.welcome.NewLoginActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class NewLoginErrorListener implements p1.l_2 {
+public final class NewLoginErrorListener implements Response.ErrorListener {
     public final int action;
     public final NewLoginActivity activity;
 
@@ -14,7 +16,7 @@ public final class NewLoginErrorListener implements p1.l_2 {
     }
 
     @Override
-    public final void r(p1.n_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         // Action 0 handles a failed OTP send. Any other value handles a failed verification.
         int n = this.action;
         NewLoginActivity newLoginActivity = this.activity;

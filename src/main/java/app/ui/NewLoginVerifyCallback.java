@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -7,15 +9,18 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.state.AppStateHolder;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.welcome.NewLoginActivity;
 import com.zalrevio.customer.welcome.SaveName;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class NewLoginVerifyCallback implements t4.c_2,
-        p1.m_2 {
+public final class NewLoginVerifyCallback implements OnCompleteListener<String>,
+        Response.Listener {
     public final NewLoginActivity activity;
 
     public NewLoginVerifyCallback(NewLoginActivity newLoginActivity) {
@@ -23,26 +28,26 @@ public final class NewLoginVerifyCallback implements t4.c_2,
     }
 
     @Override
-    public final void b(t4.m_2 task) {
+    public final void onComplete(Task<String> task) {
         // On an unsuccessful task nothing is stored and any earlier "fb_id" is kept.
-        if (!task.i()) {
-            Log.w("TAG", "Fetching FCM registration token failed", task.f());
+        if (!task.isSuccessful()) {
+            Log.w("TAG", "Fetching FCM registration token failed", task.getException());
             return;
         }
-        String string2 = (String)task.g();
+        String string2 = (String)task.getResult();
         NewLoginActivity newLoginActivity = this.activity;
         AppStateHolder session = newLoginActivity.session;
         // Each write reopens "userinfo_x" and stores it on the session, so the session always
         // points at that file.
-        SharedPreferences sharedPreferences = ((Context)session.context).getSharedPreferences("userinfo_x", 0);
-        session.preferences = sharedPreferences;
+        SharedPreferences sharedPreferences = ((Context)session.second).getSharedPreferences("userinfo_x", 0);
+        session.first = sharedPreferences;
         Util.savePreference(sharedPreferences, "fb_id", string2);
         String string3 = newLoginActivity.getString(R.string.msg_token_fmt, new Object[]{string2});
         Log.d("TAG", string3);
     }
 
     @Override
-    public final void m(Object object) {
+    public final void onResponse(Object object) {
         object = (String)object;
         this.activity.progressLayout.setVisibility(8);
         try {
@@ -50,15 +55,15 @@ public final class NewLoginVerifyCallback implements t4.c_2,
             // "my-referral-id" from "data", and the user fields from "data"."user-details".
             JSONObject jSONObject = new JSONObject((String)object);
             if (jSONObject.getString("statusCode").equalsIgnoreCase("0")) {
-                f1.b_2 localBroadcastManager;
+                LocalBroadcastManager localBroadcastManager;
                 this.activity.otpLayout.setVisibility(8);
                 jSONObject = jSONObject.getJSONObject("data");
                 AppStateHolder session = this.activity.session;
                 // A missing key throws JSONException and shows "VERIFICATION FAILED". Values
                 // already applied before that key stay saved.
                 String accessToken = jSONObject.getString("access_token");
-                SharedPreferences sharedPreferences = ((Context)session.context).getSharedPreferences("userinfo_x", 0);
-                session.preferences = sharedPreferences;
+                SharedPreferences sharedPreferences = ((Context)session.second).getSharedPreferences("userinfo_x", 0);
+                session.first = sharedPreferences;
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("bearer_token", accessToken);
                 editor.apply();
@@ -68,8 +73,8 @@ public final class NewLoginVerifyCallback implements t4.c_2,
                 this.activity.session.setEmail(((JSONObject)object2).getString("email"));
                 session = this.activity.session;
                 String status = ((JSONObject)object2).getString("status");
-                sharedPreferences = ((Context)session.context).getSharedPreferences("userinfo_x", 0);
-                session.preferences = sharedPreferences;
+                sharedPreferences = ((Context)session.second).getSharedPreferences("userinfo_x", 0);
+                session.first = sharedPreferences;
                 editor = sharedPreferences.edit();
                 editor.putString("status", status);
                 editor.apply();
@@ -77,8 +82,8 @@ public final class NewLoginVerifyCallback implements t4.c_2,
                 this.activity.session.setMembershipName(((JSONObject)object2).getString("membership_type"));
                 session = this.activity.session;
                 String referralId = jSONObject.getString("my-referral-id");
-                sharedPreferences = ((Context)session.context).getSharedPreferences("userinfo_x", 0);
-                session.preferences = sharedPreferences;
+                sharedPreferences = ((Context)session.second).getSharedPreferences("userinfo_x", 0);
+                session.first = sharedPreferences;
                 editor = sharedPreferences.edit();
                 editor.putString("referral", referralId);
                 editor.apply();
@@ -93,8 +98,8 @@ public final class NewLoginVerifyCallback implements t4.c_2,
                     this.activity.session.setUserId(((JSONObject)object2).getString("idcustomer"));
                     this.activity.session.setActive();
                     object = new Intent("Login");
-                    localBroadcastManager = f1.b_2.a(this.activity);
-                    localBroadcastManager.c((Intent)object);
+                    localBroadcastManager = LocalBroadcastManager.getInstance(this.activity);
+                    localBroadcastManager.sendBroadcast((Intent)object);
                     object2 = new Intent();
                     this.activity.setResult(-1, (Intent)object2);
                 }

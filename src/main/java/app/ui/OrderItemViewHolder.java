@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrevio.customer.R;
 
@@ -12,7 +12,7 @@ import com.zalrevio.customer.R;
  * Holds one order row's views: name, image, price, cut price and total price. The four discount
  * lines (instant, product, copartner and land) each have their own id.
  */
-public final class OrderItemViewHolder extends e1_2 {
+public final class OrderItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView productName;
     public final TextView cutPrice;
     public final ImageView productImage;

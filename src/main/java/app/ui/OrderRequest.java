@@ -10,21 +10,20 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import p1.l_2;
-import p1.m_2;
-import io.pool.i_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * The target type depends on mode: 0 needs a CartAdapter, 1 a DashboardActivity, 3 a
  * MyProfileActivity, and 5 or any other unlisted mode a PlaceOrderActivity. Modes 2 and 4 never
  * read the target.
  */
-public final class OrderRequest extends i_2 {
+public final class OrderRequest extends StringRequest {
     public final int mode;
     public final Object target;
     public final String value;
 
-    public OrderRequest(Object obj, String str, m_2 responseListener, l_2 errorListener, String str2, int i) {
+    public OrderRequest(Object obj, String str, Response.Listener responseListener, Response.ErrorListener errorListener, String str2, int i) {
         super(1, str, responseListener, errorListener);
         this.mode = i;
         this.target = obj;
@@ -32,7 +31,7 @@ public final class OrderRequest extends i_2 {
     }
 
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         // Authorization is added only for modes 1, 3 and 5. Every other mode, including the order
         // body's default branch for unlisted modes, sends an empty map.
         switch (this.mode) {
@@ -54,12 +53,12 @@ public final class OrderRequest extends i_2 {
     }
 
     @Override
-    public final String f() {
+    public final String getBodyContentType() {
         return "application/json";
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
         switch (this.mode) {
             // Used by CartQuantityListener to remove an item. Here value is the product id.
             case 0:

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrevio.customer.R;
 
-public final class OrderViewHolder extends androidx.recyclerview.widget.e1_2
+public final class OrderViewHolder extends RecyclerView.ViewHolder
 {
     public final TextView placedTime;
     public final TextView itemsInOrder;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +11,7 @@ import com.zalrevio.customer.R;
  * Holds the order row views. They are looked up once here, so binding doesn't search the view tree
  * again.
  */
-public final class OrderViewHolder2 extends androidx.recyclerview.widget.e1_2
+public final class OrderViewHolder2 extends RecyclerView.ViewHolder
     {
         public final TextView address;
         public final TextView orderId;

@@ -5,9 +5,9 @@ import android.view.View;
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.utils.ViewPagerCustomDuration;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PagerHolder extends e1_2 {
+public final class PagerHolder extends RecyclerView.ViewHolder {
     public PagerHolder(View view) {
         super(view);
         ViewPagerCustomDuration viewPager = (ViewPagerCustomDuration) view.findViewById(R.id.view_pager);

@@ -11,7 +11,7 @@ import com.zalrevio.customer.R;
  * The casts assume passbook_recycler is a RecyclerView and no_products is a LinearLayout in the
  * inflated layout.
  */
-public final class PassbookViewHolder extends androidx.recyclerview.widget.e1_2
+public final class PassbookViewHolder extends RecyclerView.ViewHolder
     {
         public final LinearLayout noProducts;
         public final RecyclerView recycler;

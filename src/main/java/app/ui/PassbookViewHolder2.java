@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
 
 import com.zalrevio.customer.R;
 
 /**
  * Looks up the passbook recycler and the no_products layout once, when the view is created.
  */
-public final class PassbookViewHolder2 extends e1_2 {
+public final class PassbookViewHolder2 extends RecyclerView.ViewHolder {
     public final RecyclerView recycler;
     public final LinearLayout emptyLayout;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -31,7 +33,7 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
             case 0:
                 this.dialog.dismiss();
                 Intent intent = new Intent("filter_string");
-                f1.b_2.a(this.activity).c(intent);
+                LocalBroadcastManager.getInstance(this.activity).sendBroadcast(intent);
                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), FailedActivity.class));
                 this.activity.finish();
                 return;
@@ -44,7 +46,7 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
             default:
                 this.dialog.dismiss();
                 Intent intent2 = new Intent("filter_string");
-                f1.b_2.a(this.activity).c(intent2);
+                LocalBroadcastManager.getInstance(this.activity).sendBroadcast(intent2);
                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), FailedActivity.class));
                 this.activity.finish();
                 return;

@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.zalrevio.customer.welcome.PlaceOrderActivity;
 
-import net.ErrorListener;
-import net.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Index chooses the message. Index 0 shows "Payment Failed" and any other value shows "Failed".
  */
-public final class PaymentErrorListener implements ErrorListener {
+public final class PaymentErrorListener implements Response.ErrorListener {
     public final int index;
     public final PlaceOrderActivity activity;
 
@@ -21,7 +21,7 @@ public final class PaymentErrorListener implements ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(RequestError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int index = this.index;
         PlaceOrderActivity activity = this.activity;
         switch (index) {

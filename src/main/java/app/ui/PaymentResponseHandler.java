@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -7,8 +9,10 @@ import com.zalrevio.customer.welcome.FailedActivity;
 import com.zalrevio.customer.welcome.PlaceOrderActivity;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class PaymentResponseHandler implements p1.m_2, p1.l_2 {
+public final class PaymentResponseHandler implements Response.Listener, Response.ErrorListener {
     public final PlaceOrderActivity activity;
 
     public PaymentResponseHandler(PlaceOrderActivity activity) {
@@ -16,7 +20,7 @@ public final class PaymentResponseHandler implements p1.m_2, p1.l_2 {
     }
 
     @Override
-    public final void m(Object invoice) {
+    public final void onResponse(Object invoice) {
         String response = (String) invoice;
         System.out.println(response);
         try {
@@ -46,13 +50,13 @@ public final class PaymentResponseHandler implements p1.m_2, p1.l_2 {
     }
 
     @Override
-    public final void r(p1.n_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
 
-        // On error, an intent with the action "filter_string" is passed to f1.b_2. Then
+        // On error, an intent with the action "filter_string" is passed to LocalBroadcastManager. Then
         // FailedActivity opens and this screen finishes.
         Intent filterIntent = new Intent("filter_string");
-        f1.b_2.a(activity).c(filterIntent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(filterIntent);
         activity.startActivity(new Intent(activity.getApplicationContext(), FailedActivity.class));
         activity.finish();
     }

@@ -9,17 +9,17 @@ import com.zalrevio.customer.welcome.FailedActivity;
 import com.zalrevio.customer.welcome.PlaceOrderActivity;
 import com.zalrevio.customer.welcome.SuccessActivity;
 
-import app.broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.json.JSONObject;
 
-import app.response.ResponseListener;
+import com.android.volley.Response;
 
 /**
  * This turns a server reply into screen changes. Mode 0 handles payment status. Any other mode
  * handles the order request.
  */
-public final class PaymentResponseListener implements ResponseListener {
+public final class PaymentResponseListener implements Response.Listener {
     public final PlaceOrderActivity activity;
     public final String paymentMode;
     public final int mode;
@@ -67,16 +67,16 @@ public final class PaymentResponseListener implements ResponseListener {
                     activity.finish();
                 }
                 // The response is logged after handling, whichever branch ran.
-                DebugLog.printConcat("Response  ", response, System.out);
+                Util.printConcat("Response  ", response, System.out);
                 break;
             default:
-                DebugLog.printConcat("Alex Sample ", response, System.out);
+                Util.printConcat("Alex Sample ", response, System.out);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("statusCode").equalsIgnoreCase("0")) {
-                        // CartActivity.activity is a static reference. If it is null, the
+                        // CartActivity.instance is a static reference. If it is null, the
                         // exception lands in the catch below and shows "Failed".
-                        CartActivity.activity.finish();
+                        CartActivity.instance.finish();
                         // Only rows for the member's store are deleted. This runs before the cash
                         // check, so the cart is emptied for every payment mode.
                         activity.cartStorage.getWritableDatabase().delete("ggb_cart_1",
@@ -107,7 +107,7 @@ public final class PaymentResponseListener implements ResponseListener {
                     Toast.makeText(activity.getApplicationContext(), "Failed",
                             Toast.LENGTH_SHORT).show();
                 }
-                DebugLog.printConcat("Response  ", response, System.out);
+                Util.printConcat("Response  ", response, System.out);
                 break;
         }
     }

@@ -3,6 +3,10 @@ package app.ui;
 import android.view.View;
 
 import com.zalrevio.customer.welcome.PlaceOrderActivity;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * One click handler for the order screen. The action is fixed at construction and chooses what the
@@ -31,13 +35,13 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
                 // shown before the request is queued.
                 placeOrderActivity.contentLayout.setVisibility(8);
                 placeOrderActivity.progressBar.setVisibility(0);
-                p1.k_2 queue = com.bumptech.glide.f_2.A(placeOrderActivity);
+                RequestQueue queue = Volley.newRequestQueue(placeOrderActivity);
                 String url = "https://shop.example/store-api/public/api/place-order";
-                q1.i_2 request = new OrderRequest(placeOrderActivity, url,
+                StringRequest request = new OrderRequest(placeOrderActivity, url,
                         new PaymentResponseListener(placeOrderActivity, paymentMode, 1),
                         new PaymentErrorListener(placeOrderActivity, 1), paymentMode, 5);
-                request.l = new n0.s_2(120000);
-                queue.a(request);
+                request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                queue.add(request);
                 return;
             case 1:
                 placeOrderActivity.finish();

@@ -10,6 +10,8 @@ import com.zalrevio.customer.welcome.BrandProductActivity;
 import com.zalrevio.customer.welcome.NewLoginActivity;
 import com.zalrevio.customer.welcome.ProductDetailsActivity;
 import com.zalrevio.customer.welcome.SubProductActivity;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Handles every button on the product screen; the int picks the action, and any value other than 0
@@ -39,9 +41,9 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                     productDetailsActivity.quantityLayout.setVisibility(0);
                     productDetailsActivity.cartLayout.setVisibility(4);
                     productDetailsActivity.addProgress.setVisibility(0);
-                    q1.i_2 request = new ProductDetailsRequest(productDetailsActivity, "https://shop.example/shop-api/public/api/remove-from-cart",
+                    StringRequest request = new JsonPostRequest(productDetailsActivity, "https://shop.example/shop-api/public/api/remove-from-cart",
                             new AppStateHolder(productDetailsActivity, 4, selectedColor), new ProductDetailsErrorListener(productDetailsActivity, 1), selectedColor, 1);
-                    request.l = new n0.s_2(120000);
+                    request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     MyApplication.getInstance().addToRequestQueue(request);
                     return;
                 }

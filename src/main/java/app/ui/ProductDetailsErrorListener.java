@@ -3,8 +3,10 @@ package app.ui;
 import android.widget.Toast;
 
 import com.zalrevio.customer.welcome.ProductDetailsActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ProductDetailsErrorListener implements p1.l_2 {
+public final class ProductDetailsErrorListener implements Response.ErrorListener {
     public final int action;
     public final ProductDetailsActivity activity;
 
@@ -14,7 +16,7 @@ public final class ProductDetailsErrorListener implements p1.l_2 {
     }
 
     @Override
-    public final void r(p1.n_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         // Action 1 handles a failed cart change, action 0 only dismisses the list, and any other
         // value reports that no product loaded.
         int n = this.action;
@@ -41,6 +43,6 @@ public final class ProductDetailsErrorListener implements p1.l_2 {
             case 0: 
         }
         requestError.printStackTrace();
-        productDetailsActivity.listAdapter.dismiss();
+        productDetailsActivity.waitDialog.dismiss();
     }
 }

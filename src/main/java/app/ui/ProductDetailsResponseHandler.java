@@ -15,12 +15,14 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Binds one product-details JSON response into the activity's views and lists. The handler also
  * reacts to a failed request by restoring the add controls and showing a toast.
  */
-public final class ProductDetailsResponseHandler implements p1.l_2, p1.m_2 {
+public final class ProductDetailsResponseHandler implements Response.ErrorListener, Response.Listener {
     public final ProductDetailsActivity activity;
 
     public ProductDetailsResponseHandler(ProductDetailsActivity activity) {
@@ -83,17 +85,17 @@ public final class ProductDetailsResponseHandler implements p1.l_2, p1.m_2 {
                     }
                 }
 
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(activity.getApplicationContext())
-                        .m("https://store.example/api/public/products/" + product.getString("barcode") + ".jpg")
-                        .j(R.drawable.all_icon))
-                        .e())
-                        .w(activity.productImage);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext())
+                        .load("https://store.example/api/public/products/" + product.getString("barcode") + ".jpg")
+                        .placeholder(R.drawable.all_icon))
+                        .centerCrop())
+                        .into(activity.productImage);
 
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(activity.getApplicationContext())
-                        .m("https://store.example/api/public/brands/" + product.getString("brand_image"))
-                        .j(R.drawable.all_icon))
-                        .e())
-                        .w(activity.brandImage);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext())
+                        .load("https://store.example/api/public/brands/" + product.getString("brand_image"))
+                        .placeholder(R.drawable.all_icon))
+                        .centerCrop())
+                        .into(activity.brandImage);
 
                 activity.brandText.setText(product.getString("brand"));
                 activity.categoryText.setText(product.getString("category"));
@@ -354,11 +356,11 @@ public final class ProductDetailsResponseHandler implements p1.l_2, p1.m_2 {
         }
 
         // The raw response is logged after binding, whether or not parsing succeeded.
-        DebugLog.printConcat("Response  ", response, System.out);
+        Util.printConcat("Response  ", response, System.out);
     }
 
     @Override
-    public final void m(Object o_2) {
+    public final void onResponse(Object o_2) {
         // The payload must be a String; any other type throws ClassCastException here, not inside
         // the try block.
         String response = (String) o_2;
@@ -366,7 +368,7 @@ public final class ProductDetailsResponseHandler implements p1.l_2, p1.m_2 {
     }
 
     @Override
-    public final void r(p1.n_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Brings back the quantity text and stops the progress indicator, so the add control does
         // not stay in its loading state after a failure.
         error.printStackTrace();

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.TextView;
 
-import app.compat.SharedCallbacks;
+import app.batch.Variants;
 import app.cart.ProductAdapter2;
 import app.model.ProductItem;
 
@@ -13,12 +13,14 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles one page of products. Page 1 replaces the list and builds a new adapter. Later pages
  * append to the existing list, then remove the trailing placeholder item.
  */
-public final class ProductListResponseListener implements p1.m_2, p1.l_2 {
+public final class ProductListResponseListener implements Response.Listener, Response.ErrorListener {
 
     public final SubCategoryActivity activity;
 
@@ -30,7 +32,7 @@ public final class ProductListResponseListener implements p1.m_2, p1.l_2 {
     }
 
     @Override
-    public final void r(p1.n_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Any failure stops further paging.
         this.activity.hasMore = false;
         if (this.page != 1) {
@@ -38,7 +40,7 @@ public final class ProductListResponseListener implements p1.m_2, p1.l_2 {
             // Later pages expect a placeholder appended as the last item before the request. On an
             // empty list this remove throws IndexOutOfBoundsException.
             arrayList.remove(arrayList.size() - 1);
-            this.activity.adapter.d();
+            this.activity.adapter.notifyDataSetChanged();
             return;
         }
         // 8 is View.GONE.
@@ -47,7 +49,7 @@ public final class ProductListResponseListener implements p1.m_2, p1.l_2 {
     }
 
     @Override
-    public final void m(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         // Hidden before parsing so the progress view goes away even if parsing throws.
         this.activity.progressLayout.setVisibility(8);
@@ -58,7 +60,7 @@ public final class ProductListResponseListener implements p1.m_2, p1.l_2 {
                 if (this.page != 1) {
                     ArrayList arrayList = this.activity.items;
                     arrayList.remove(arrayList.size() - 1);
-                    this.activity.adapter.d();
+                    this.activity.adapter.notifyDataSetChanged();
                 } else {
                     this.activity.recyclerView.setVisibility(8);
                     this.activity.noProductsLayout.setVisibility(0);
@@ -76,7 +78,7 @@ public final class ProductListResponseListener implements p1.m_2, p1.l_2 {
                     ArrayList arrayList2 = new ArrayList();
                     for (int j = 0; j < jSONArray2.length(); j++) {
                         JSONObject jSONObject3 = jSONArray2.getJSONObject(j);
-                        Object instance = SharedCallbacks.primaryInstance;
+                        Object instance = Variants.Companion;
                         // Results are dropped, but getString still throws if a key is missing.
                         // Each of these batch keys is therefore required, and one missing key
                         // sends the whole page to the catch.
@@ -95,7 +97,7 @@ public final class ProductListResponseListener implements p1.m_2, p1.l_2 {
                         jSONObject3.getString("created_by");
                         jSONObject3.getString("updated_by");
                         jSONObject3.getString("status");
-                        arrayList2.add(new SharedCallbacks());
+                        arrayList2.add(new Variants());
                     }
                     // selected_batch is optional: a missing key and JSON null are both skipped.
                     // When present, all its keys are required.
@@ -167,7 +169,7 @@ public final class ProductListResponseListener implements p1.m_2, p1.l_2 {
                     // Removed after the new items are added. The precomputed index keeps the new
                     // items in place.
                     this.activity.items.remove(size);
-                    this.activity.adapter.d();
+                    this.activity.adapter.notifyDataSetChanged();
                 }
                 // An empty page ends paging. A non-empty page leaves hasMore unchanged.
                 if (jSONArray.length() <= 0) {
@@ -182,7 +184,7 @@ public final class ProductListResponseListener implements p1.m_2, p1.l_2 {
             if (this.page != 1) {
                 ArrayList arrayList3 = this.activity.items;
                 arrayList3.remove(arrayList3.size() - 1);
-                this.activity.adapter.d();
+                this.activity.adapter.notifyDataSetChanged();
             } else {
                 this.activity.recyclerView.setVisibility(8);
                 this.activity.noProductsLayout.setVisibility(0);
@@ -207,9 +209,9 @@ public final class ProductListResponseListener implements p1.m_2, p1.l_2 {
                 builder2.append(" ITEM");
                 textView2.setText(builder2.toString());
             }
-            ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(this.activity.getApplicationContext())
-                    .m("https://store.example/store-api/public/products/" + this.activity.dbHelper.getCartProductId(this.activity.deviceKey, this.activity.prefs.getStoreId()) + ".jpg")
-                    .j(R.drawable.all_icon)).e()).w(this.activity.barImage);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity.getApplicationContext())
+                    .load("https://store.example/store-api/public/products/" + this.activity.dbHelper.getCartProductId(this.activity.deviceKey, this.activity.prefs.getStoreId()) + ".jpg")
+                    .placeholder(R.drawable.all_icon)).centerCrop()).into(this.activity.barImage);
         } else {
             this.activity.mainCard.setVisibility(8);
         }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +13,7 @@ import com.zalrevio.customer.R;
  * Caches the product row views. findViewById returns null for ids missing from the layout, so the
  * row layout must contain product_img, product_name, price and q_txt.
  */
-public final class ProductViewHolder extends androidx.recyclerview.widget.e1_2 {
+public final class ProductViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView productImage;
 

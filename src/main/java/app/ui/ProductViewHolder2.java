@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import com.zalrevio.customer.R;
  * Caches the product row views so binding doesn't repeat findViewById. Each id must exist in the
  * inflated layout with the matching widget type, or the cast fails.
  */
-public final class ProductViewHolder2 extends androidx.recyclerview.widget.e1_2
+public final class ProductViewHolder2 extends RecyclerView.ViewHolder
     {
         public final TextView cutPrice;
         public final ImageView image;

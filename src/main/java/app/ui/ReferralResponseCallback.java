@@ -16,16 +16,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.NewReferralItem;
-import p1.l_2;
-import p1.m_2;
-import p1.n_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Response and error listener for {@code NewReferralsActivity}: mode 0 loads the
  * referral list, mode 1 handles a submitted referral and shows the share dialog,
  * any other mode checks whether the mobile number is already registered.
  */
-public final class ReferralResponseCallback implements m_2, l_2 {
+public final class ReferralResponseCallback implements Response.Listener, Response.ErrorListener {
 
     /**
      * 0 loads the list, 1 handles a submitted referral, and any other value checks whether the
@@ -54,7 +53,7 @@ public final class ReferralResponseCallback implements m_2, l_2 {
                     if (statusCode.equalsIgnoreCase("0")) {
                         JSONArray array = object.getJSONArray("data");
                         // Cleared only on status "0". Otherwise the previous referrals remain.
-                        activity.referrals.clear();
+                        activity.items.clear();
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject jobj = array.getJSONObject(i);
                             String id = jobj.getString("id");
@@ -66,7 +65,7 @@ public final class ReferralResponseCallback implements m_2, l_2 {
                             // The second NewReferralItem argument comes from
                             // "total_referral_count".
                             String createdOn = jobj.getString("total_referral_count");
-                            activity.referrals.add(new NewReferralItem(name, createdOn));
+                            activity.items.add(new NewReferralItem(name, createdOn));
                         }
                         activity.referralsList.setAdapter(new MultiTypeAdapter(activity, 7));
                     }
@@ -154,12 +153,12 @@ public final class ReferralResponseCallback implements m_2, l_2 {
     }
 
     @Override
-    public void m(Object o) {
+    public void onResponse(Object o) {
         handleResponse((String) o);
     }
 
     @Override
-    public void r(n_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // Mode 0 restores the list, and mode 1 closes the dialog and shows a toast. Other modes
         // only log, leaving the message and submit button as they were.
         switch (mode) {

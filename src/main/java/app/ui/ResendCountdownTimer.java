@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.CountDownTimer;
@@ -35,7 +37,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
                 // Mode 1 expects a TaggedHandler whose payload is the LoginActivity. It sends a
                 // "Login" intent, then ends that activity with RESULT_OK.
                 Intent intent1 = new Intent("Login");
-                f1.b_2.a(((LoginActivity) ((TaggedHandler) target).payload)).c(intent1);
+                LocalBroadcastManager.getInstance(((LoginActivity) ((TaggedHandler) target).payload)).sendBroadcast(intent1);
                 Intent intent = new Intent();
                 ((LoginActivity) ((TaggedHandler) target).payload).setResult(Activity.RESULT_OK, intent);
                 ((LoginActivity) ((TaggedHandler) target).payload).finish();

@@ -9,16 +9,15 @@ import com.zalrevio.customer.welcome.SaveName;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import f1.b_2;
-import p1.l_2;
-import p1.m_2;
-import p1.n_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Serves as both the response and the error listener for SaveName. Mode 0 is the referral lookup,
  * 1 is the referral-name check, and any other value is the profile save.
  */
-public final class ResponseHandler implements m_2, l_2 {
+public final class ResponseHandler implements Response.Listener, Response.ErrorListener {
     public final int mode;
     public final SaveName activity;
 
@@ -37,15 +36,15 @@ public final class ResponseHandler implements m_2, l_2 {
                     // A statusCode of "0" counts as success. Any other code reveals the referral
                     // entry layout so the user can enter a referral.
                     if (jSONObject.getString("statusCode").equalsIgnoreCase("0")) {
-                        saveName.referralLayout.setVisibility(8);
-                        saveName.referredNameText.setVisibility(0);
+                        saveName.referralLay.setVisibility(8);
+                        saveName.referredName.setVisibility(0);
                         JSONObject jSONObject2 = jSONObject.getJSONObject("data");
                         StringBuilder m = new StringBuilder("You are referred by ");
                         m.append(jSONObject2.getString("user_name"));
                         m.append(" ( ");
                         m.append(jSONObject2.getString("contact"));
                         m.append(" ).");
-                        saveName.referredNameText.setText(m.toString());
+                        saveName.referredName.setText(m.toString());
                         String string = jSONObject2.getString("email");
                         // The literal string "null" is treated as no email, and the field is
                         // cleared.
@@ -76,7 +75,7 @@ public final class ResponseHandler implements m_2, l_2 {
                             saveName.lastNameEdit.setText("");
                         }
                     } else {
-                        saveName.referralLayout.setVisibility(0);
+                        saveName.referralLay.setVisibility(0);
                     }
                     return;
                 } catch (JSONException e) {
@@ -113,19 +112,19 @@ public final class ResponseHandler implements m_2, l_2 {
                     if (jSONObject5.getString("statusCode").equalsIgnoreCase("0")) {
                         // The outer trim drops the joining space when one part is empty. For
                         // example, "" and "Lee" store "Lee".
-                        saveName.prefs.setUserName((saveName.nameEdit.getText().toString().trim() + " " + saveName.lastNameEdit.getText().toString().trim()).trim());
+                        saveName.prefs.setName((saveName.nameEdit.getText().toString().trim() + " " + saveName.lastNameEdit.getText().toString().trim()).trim());
                         saveName.prefs.setEmail(saveName.emailEdit.getText().toString().trim());
-                        saveName.prefs.setProfileComplete();
+                        saveName.prefs.setActive();
                         String trim = "Instant Discount";
                         // Only "2", "3" or "4" are stored as typed. Any other entry stores
                         // "Instant Discount".
-                        if (saveName.membershipEdit.getText().toString().trim().equalsIgnoreCase("2") || saveName.membershipEdit.getText().toString().trim().equalsIgnoreCase("3") || saveName.membershipEdit.getText().toString().trim().equalsIgnoreCase("4")) {
-                            trim = saveName.membershipEdit.getText().toString().trim();
+                        if (saveName.membership.getText().toString().trim().equalsIgnoreCase("2") || saveName.membership.getText().toString().trim().equalsIgnoreCase("3") || saveName.membership.getText().toString().trim().equalsIgnoreCase("4")) {
+                            trim = saveName.membership.getText().toString().trim();
                         }
-                        saveName.prefs.setMembershipType(trim);
+                        saveName.prefs.setMembershipName(trim);
                         JSONObject jSONObject6 = jSONObject5.getJSONObject("user_details");
-                        saveName.prefs.setCustomerId(jSONObject6.getString("idcustomer"));
-                        saveName.prefs.setMembershipPlanId(jSONObject6.getString("idmembership_plan"));
+                        saveName.prefs.setUserId(jSONObject6.getString("idcustomer"));
+                        saveName.prefs.setMembershipId(jSONObject6.getString("idmembership_plan"));
                         // A visible referral name means the referral check succeeded. That path
                         // opens PurchaseCapacityActivity with request code 234 instead of
                         // returning a result.
@@ -133,7 +132,7 @@ public final class ResponseHandler implements m_2, l_2 {
                             saveName.startActivityForResult(new Intent(saveName.getApplicationContext(), PurchaseCapacityActivity.class), 234);
                         } else {
                             Intent intent = new Intent("Login");
-                            b_2.a(saveName).c(intent);
+                            LocalBroadcastManager.getInstance(saveName).sendBroadcast(intent);
                             saveName.setResult(-1, new Intent());
                         }
                         // Runs on both branches, so the screen always closes after a successful
@@ -152,7 +151,7 @@ public final class ResponseHandler implements m_2, l_2 {
     }
 
     @Override
-    public void m(Object obj) {
+    public void onResponse(Object obj) {
         String str = (String) obj;
         switch (this.mode) {
             case 0:
@@ -168,7 +167,7 @@ public final class ResponseHandler implements m_2, l_2 {
     }
 
     @Override
-    public void r(n_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         SaveName saveName = this.activity;
         switch (this.mode) {
             case 0:

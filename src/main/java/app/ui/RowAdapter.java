@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,21 +37,21 @@ import java.util.Locale;
  * activity cast: 0 AddressActivity, 1 AllBrandsActivity, 3 OrderDetailsActivity, and any value
  * above 6 SubSubCategoryActivity. Types 2, 4, 5 and 6 never cast the activity.
  */
-public final class RowAdapter extends androidx.recyclerview.widget.g0_2 {
+public final class RowAdapter extends RecyclerView.Adapter {
     public final int viewType;
     /**
      * Holds an ArrayList of the viewType's item class, except for viewType 0, where g() replaces
      * it with a LayoutInflater. Only read it as a list when viewType is not 0.
      */
     public Object items;
-    public final j.k_2 activity;
+    public final AppCompatActivity activity;
 
     /**
      * Item count. Type 0 reads the activity's address list because items is not a list there.
      * Every other type counts items.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.viewType) {
             case 0: {
                 return ((AddressActivity)this.activity).addresses.size();
@@ -81,7 +83,7 @@ public final class RowAdapter extends androidx.recyclerview.widget.g0_2 {
      * and colour it touches. Leaving one unset would carry a stale value from an earlier row.
      */
     @Override
-    public void e(final androidx.recyclerview.widget.e1_2 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (this.viewType) {
             case 0: {
                 String string2;
@@ -112,19 +114,19 @@ public final class RowAdapter extends androidx.recyclerview.widget.g0_2 {
                 // Brand image height follows screen width. For example, 1080 / 3.8 = 284.2, which
                 // is truncated to 284 px.
                 layoutParams.height = (int)(allBrandsActivity.screenWidth / 3.8);
-                ((com.bumptech.glide.n_2)((com.bumptech.glide.n_2)com.bumptech.glide.b_2.f(allBrandsActivity.getApplicationContext()).m("https://grocer.example/store-api/public/brands/" + ((BrandItem)((ArrayList)this.items).get(position)).image).j(R.drawable.all_icon)).e()).w(catImage);
+                ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(allBrandsActivity.getApplicationContext()).load("https://grocer.example/store-api/public/brands/" + ((BrandItem)((ArrayList)this.items).get(position)).image).placeholder(R.drawable.all_icon)).centerCrop()).into(catImage);
                 final String text = ((BrandItem)((ArrayList)this.items).get(position)).name;
                 brandHolder.catText.setText(text);
-                // The last argument to RowClickListener picks the action for each screen: 0
+                // The last argument to CardClickListener picks the action for each screen: 0
                 // brands, 6 places, 8 slots, 11 subcategories.
-                brandHolder.catLayout.setOnClickListener(new RowClickListener(this, position, 0));
+                brandHolder.catLayout.setOnClickListener(new CardClickListener(this, position, 0));
                 return;
             }
             case 2: {
                 final TwoTextHolder twoTextHolder = (TwoTextHolder)holder;
                 twoTextHolder.mainText.setText(((PlaceItem)((ArrayList)this.items).get(position)).mainText);
                 twoTextHolder.secondText.setText(((PlaceItem)((ArrayList)this.items).get(position)).secondaryText);
-                twoTextHolder.mainLayout.setOnClickListener(new RowClickListener(this, position, 6));
+                twoTextHolder.mainLayout.setOnClickListener(new CardClickListener(this, position, 6));
                 return;
             }
             case 3: {
@@ -132,7 +134,7 @@ public final class RowAdapter extends androidx.recyclerview.widget.g0_2 {
                 final String productName = BaseActivity.toTitleCase(((OrderItem)((ArrayList)this.items).get(position)).name);
                 productViewHolder.productName.setText(productName);
                 final OrderDetailsActivity orderDetailsActivity = (OrderDetailsActivity)this.activity;
-                ((com.bumptech.glide.n_2)((com.bumptech.glide.n_2)com.bumptech.glide.b_2.c(orderDetailsActivity).d(orderDetailsActivity).m("https://grocer.example/store-api/public/products/" + ((OrderItem)((ArrayList)this.items).get(position)).productId + ".jpg").j(R.drawable.all_icon)).e()).w(productViewHolder.image);
+                ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(orderDetailsActivity).load("https://grocer.example/store-api/public/products/" + ((OrderItem)((ArrayList)this.items).get(position)).productId + ".jpg").placeholder(R.drawable.all_icon)).centerCrop()).into(productViewHolder.image);
                 // The price string goes through parseAmount before formatting. The mrp shown below
                 // is printed raw.
                 productViewHolder.price.setText("₹" + orderDetailsActivity.formatAmount(orderDetailsActivity.parseAmount(((OrderItem)((ArrayList)this.items).get(position)).price)));
@@ -220,7 +222,7 @@ public final class RowAdapter extends androidx.recyclerview.widget.g0_2 {
                     slotHolder.text.setTextColor(Color.parseColor("#838383"));
                     slotHolder.tickImage.setImageResource(R.drawable.slot_circle);
                 }
-                slotHolder.slotLayout.setOnClickListener(new RowClickListener(this, position, 8));
+                slotHolder.slotLayout.setOnClickListener(new CardClickListener(this, position, 8));
                 return;
             }
             case 5: {
@@ -306,8 +308,8 @@ public final class RowAdapter extends androidx.recyclerview.widget.g0_2 {
         // Locale.ROOT keeps the lowercase result the same on every device locale.
         final String lowerCase = ((CategoryItem)((ArrayList)this.items).get(position)).name.toLowerCase(Locale.ROOT);
         categoryHolder.catText.setText(lowerCase);
-        ((com.bumptech.glide.n_2)((com.bumptech.glide.n_2)com.bumptech.glide.b_2.f(subSubCategoryActivity.getApplicationContext()).m("https://grocer.example/store-api/public/category/" + ((CategoryItem)((ArrayList)this.items).get(position)).image).j(R.drawable.all_icon)).e()).w(catImage2);
-        layout.setOnClickListener(new RowClickListener(this, position, 11));
+        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(subSubCategoryActivity.getApplicationContext()).load("https://grocer.example/store-api/public/category/" + ((CategoryItem)((ArrayList)this.items).get(position)).image).placeholder(R.drawable.all_icon)).centerCrop()).into(catImage2);
+        layout.setOnClickListener(new CardClickListener(this, position, 11));
     }
 
     /**
@@ -315,26 +317,26 @@ public final class RowAdapter extends androidx.recyclerview.widget.g0_2 {
      * gets the same layout. Types 5 and 6 share passbook_row but use different holders.
      */
     @Override
-    public androidx.recyclerview.widget.e1_2 g(final RecyclerView parent, final int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int type) {
         switch (this.viewType) {
             case 0:
                 // The address list lives in the activity, so the items slot holds the inflater here.
                 this.items = LayoutInflater.from(((AddressActivity)this.activity).getApplicationContext());
                 return new AddressViewHolder(((LayoutInflater)this.items).inflate(R.layout.address_row, parent, false));
             case 1:
-                return new CategoryViewHolder4(Util.inflate(parent, R.layout.brandss_row, parent, false));
+                return new CategoryViewHolder4(Util.inflateView(parent, R.layout.brandss_row, parent, false));
             case 2:
-                return new TwoTextHolder(Util.inflate(parent, R.layout.places_row, parent, false));
+                return new TwoTextHolder(Util.inflateView(parent, R.layout.places_row, parent, false));
             case 3:
-                return new ProductViewHolder2(Util.inflate(parent, R.layout.order_i_row, parent, false));
+                return new ProductViewHolder2(Util.inflateView(parent, R.layout.order_i_row, parent, false));
             case 4:
-                return new SlotHolder(Util.inflate(parent, R.layout.slot_row, parent, false));
+                return new SlotHolder(Util.inflateView(parent, R.layout.slot_row, parent, false));
             case 5:
-                return new TransactionViewHolder2(Util.inflate(parent, R.layout.passbook_row, parent, false));
+                return new TransactionViewHolder2(Util.inflateView(parent, R.layout.passbook_row, parent, false));
             case 6:
-                return new TransactionViewHolder(Util.inflate(parent, R.layout.passbook_row, parent, false));
+                return new TransactionViewHolder(Util.inflateView(parent, R.layout.passbook_row, parent, false));
             default:
-                return new CategoryItemViewHolder(Util.inflate(parent, R.layout.subcat_mult_row, parent, false));
+                return new CategoryItemViewHolder(Util.inflateView(parent, R.layout.subcat_mult_row, parent, false));
         }
     }
 
@@ -342,7 +344,7 @@ public final class RowAdapter extends androidx.recyclerview.widget.g0_2 {
      * items must be an ArrayList whose elements match viewType, because e() casts each element
      * without checking.
      */
-    public RowAdapter(final j.k_2 activity, final ArrayList items, final int viewType) {
+    public RowAdapter(final AppCompatActivity activity, final ArrayList items, final int viewType) {
         this.viewType = viewType;
         this.activity = activity;
         this.items = items;

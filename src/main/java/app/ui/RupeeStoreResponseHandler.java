@@ -7,11 +7,10 @@ import com.zalrevio.customer.R;
 import com.zalrevio.customer.welcome.RupeeStoreActivity;
 
 import app.cart.ProductAdapter2;
-import app.compat.SharedCallbacks;
+import app.batch.Variants;
 import app.model.ProductItem;
-import p1.l_2;
-import p1.m_2;
-import p1.n_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 
@@ -23,7 +22,7 @@ import org.json.JSONObject;
  * new adapter is attached. Other types are follow-up pages: the entry that was last before the
  * page is removed and the adapter refreshed.
  */
-public final class RupeeStoreResponseHandler implements m_2, l_2 {
+public final class RupeeStoreResponseHandler implements Response.Listener, Response.ErrorListener {
     public final RupeeStoreActivity activity;
     public final int type;
 
@@ -37,7 +36,7 @@ public final class RupeeStoreResponseHandler implements m_2, l_2 {
      * bar. The cart bar is updated on success and on failure alike.
      */
     @Override
-    public final void m(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         RupeeStoreActivity rupeeStoreActivity = this.activity;
         // Hidden before parsing so the progress layout goes away even when parsing throws.
@@ -67,7 +66,7 @@ public final class RupeeStoreResponseHandler implements m_2, l_2 {
                     int i3 = 0;
                     while (i3 < jSONArray2.length()) {
                         JSONObject jSONObject3 = jSONArray2.getJSONObject(i3);
-                        Object batch = SharedCallbacks.primaryInstance;
+                        Object batch = Variants.Companion;
                         jSONObject3.getString("idproduct_batch");
                         jSONObject3.getString("idproduct_master");
                         jSONObject3.getString("idstore_warehouse");
@@ -83,7 +82,7 @@ public final class RupeeStoreResponseHandler implements m_2, l_2 {
                         jSONObject3.getString("created_by");
                         jSONObject3.getString("updated_by");
                         jSONObject3.getString("status");
-                        arrayList.add(new SharedCallbacks());
+                        arrayList.add(new Variants());
                         i3++;
                     }
                     // selected_batch is optional: absent or JSON null skips it. When it is
@@ -155,7 +154,7 @@ public final class RupeeStoreResponseHandler implements m_2, l_2 {
                     }
                 } else {
                     rupeeStoreActivity.items.remove(size);
-                    rupeeStoreActivity.adapter.refreshItems();
+                    rupeeStoreActivity.adapter.notifyDataSetChanged();
                 }
                 jSONArray.length();
             } else if (i2 == 1) {
@@ -164,7 +163,7 @@ public final class RupeeStoreResponseHandler implements m_2, l_2 {
             } else {
                 ArrayList arrayList3 = rupeeStoreActivity.items;
                 arrayList3.remove(arrayList3.size() - 1);
-                rupeeStoreActivity.adapter.refreshItems();
+                rupeeStoreActivity.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             // Any parse failure falls back to the empty view on the first page, or removes the
@@ -176,7 +175,7 @@ public final class RupeeStoreResponseHandler implements m_2, l_2 {
             } else {
                 ArrayList arrayList4 = rupeeStoreActivity.items;
                 arrayList4.remove(arrayList4.size() - 1);
-                rupeeStoreActivity.adapter.refreshItems();
+                rupeeStoreActivity.adapter.notifyDataSetChanged();
             }
         }
         // The cart bar shows, for example, "1 ITEM" or "4 ITEMS", and is hidden when the cart
@@ -189,7 +188,7 @@ public final class RupeeStoreResponseHandler implements m_2, l_2 {
                 rupeeStoreActivity.itemText.setText(rupeeStoreActivity.cartDb.getCartCount(rupeeStoreActivity.prefs.getUserId(), rupeeStoreActivity.deviceKey) + " ITEM");
             }
             // The bar image URL is the product id from getCartProductId plus ".jpg".
-            com.bumptech.glide.b_2.f(rupeeStoreActivity.getApplicationContext()).m("https://store.example/api/public/products/" + rupeeStoreActivity.cartDb.getCartProductId(rupeeStoreActivity.deviceKey, rupeeStoreActivity.prefs.getUserId()) + ".jpg").j(R.drawable.all_icon).e().w(rupeeStoreActivity.barImage);
+            com.bumptech.glide.Glide.with(rupeeStoreActivity.getApplicationContext()).load("https://store.example/api/public/products/" + rupeeStoreActivity.cartDb.getCartProductId(rupeeStoreActivity.deviceKey, rupeeStoreActivity.prefs.getUserId()) + ".jpg").placeholder(R.drawable.all_icon).centerCrop().into(rupeeStoreActivity.barImage);
         } else {
             rupeeStoreActivity.mainCard.setVisibility(GONE);
         }
@@ -201,7 +200,7 @@ public final class RupeeStoreResponseHandler implements m_2, l_2 {
      * entry and refresh the adapter.
      */
     @Override
-    public final void r(n_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         requestError.printStackTrace();
         int i = this.type;
         RupeeStoreActivity rupeeStoreActivity = this.activity;
@@ -211,7 +210,7 @@ public final class RupeeStoreResponseHandler implements m_2, l_2 {
         } else {
             ArrayList arrayList = rupeeStoreActivity.items;
             arrayList.remove(arrayList.size() - 1);
-            rupeeStoreActivity.adapter.refreshItems();
+            rupeeStoreActivity.adapter.notifyDataSetChanged();
         }
     }
 }

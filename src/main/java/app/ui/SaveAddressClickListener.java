@@ -10,6 +10,10 @@ import com.zalrevio.customer.welcome.LocationAutocomplete;
 
 import app.state.LoadingDialog;
 import app.util.GeoUtils;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Click handling of EditDeliveryAddress.
@@ -38,7 +42,7 @@ public final class SaveAddressClickListener implements View.OnClickListener
         {
 
             case 0 : {
-                screen.bottomSheetBehavior.K(3);
+                screen.bottomSheetBehavior.setState(3);
                 ViewGroup.LayoutParams params = screen.mapFragment.getView().getLayoutParams();
                 // The map and the marker both get half the screen height, e.g. 960 px each on a
                 // 1920 px high screen. The fragment's params are set again last so the new height
@@ -111,10 +115,10 @@ public final class SaveAddressClickListener implements View.OnClickListener
                             // pending.
                             screen.saveButton.setEnabled(false);
                             screen.mapController = LoadingDialog.show(screen, "Please Wait...");
-                            p1.k_2 queue = com.bumptech.glide.f_2.A(screen);
-                            q1.i_2 request = new ApiRequest(screen, 7, "https://store.example/shop-api/public/api/customer-address/" + screen.addressModel.id, new EditAddressResponseHandler(screen), new CallbackDispatcher(2, screen), 4);
-                            request.l = new n0.s_2(120000);
-                            queue.a(request);
+                            RequestQueue queue = Volley.newRequestQueue(screen);
+                            StringRequest request = new ApiRequest(screen, 7, "https://store.example/shop-api/public/api/customer-address/" + screen.addressModel.id, new EditAddressResponseHandler(screen), new CallbackDispatcher(2, screen), 4);
+                            request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                            queue.add(request);
                         }
                     } else {
                         Toast.makeText(screen.getApplicationContext(), "We do not deliver on this location", 0).show();

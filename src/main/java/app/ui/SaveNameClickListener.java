@@ -11,6 +11,7 @@ import com.zalrevio.customer.welcome.DealsActivity;
 import com.zalrevio.customer.welcome.SaveName;
 
 import app.state.LoadingDialog;
+import com.android.volley.toolbox.Volley;
 
 /**
  * kind 0 validates and submits the profile. Any other value opens DealsActivity.
@@ -39,14 +40,14 @@ public final class SaveNameClickListener implements View.OnClickListener {
                 // The email must be non-empty after trimming and match Patterns.EMAIL_ADDRESS.
                 if (isNotEmpty && matches) {
                     // Disabled before the request is queued so further taps send nothing more.
-                    paidSurvey.saveButton.setEnabled(false);
+                    paidSurvey.saveText.setEnabled(false);
                     paidSurvey.userSession = LoadingDialog.show(paidSurvey, "Please Wait..");
                     ApiRequest stringRequest = new ApiRequest(paidSurvey, 1,
                             "https://shop.example/public/api/update-profile",
                             new ResponseHandler(paidSurvey, 2),
                             new ResponseHandler(paidSurvey, 2),
                             13);
-                    com.bumptech.glide.f_2.A(paidSurvey).a(stringRequest);
+                    Volley.newRequestQueue(paidSurvey).add(stringRequest);
                     return;
                 }
                 Toast.makeText(paidSurvey.getApplicationContext(), "Enter Valid Email", Toast.LENGTH_SHORT).show();

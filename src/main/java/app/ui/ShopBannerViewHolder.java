@@ -5,14 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
 
 import com.zalrevio.customer.R;
 
 /**
  * Same views as ShopSectionViewHolder2, but see_lay is kept as a field so callers can reach it.
  */
-public final class ShopBannerViewHolder extends e1_2 {
+public final class ShopBannerViewHolder extends RecyclerView.ViewHolder {
     public final TextView shopSub;
     public final RecyclerView recycler;
     public final TextView seeAll;

@@ -12,7 +12,7 @@ import com.zalrevio.customer.R;
  * Holds the section row's container, subtitle and nested list, each looked up once when the view
  * is created.
  */
-public final class ShopSectionViewHolder extends androidx.recyclerview.widget.e1_2 {
+public final class ShopSectionViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout mainsLayout;
     public final TextView shopSubtitle;
     public final RecyclerView recyclerView;

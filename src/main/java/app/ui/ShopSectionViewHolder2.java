@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
 
 import com.zalrevio.customer.R;
 
@@ -13,7 +12,7 @@ import com.zalrevio.customer.R;
  * Holds the subtitle, recycler and see-all views. Unlike ShopBannerViewHolder, it keeps no field
  * for see_lay.
  */
-public final class ShopSectionViewHolder2 extends e1_2 {
+public final class ShopSectionViewHolder2 extends RecyclerView.ViewHolder {
     public final RecyclerView recycler;
     public final TextView shopSub;
     public final TextView seeAll;

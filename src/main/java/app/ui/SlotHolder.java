@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The views are looked up once here. A cast throws if an id in the layout holds a different view
  * type.
  */
-public final class SlotHolder extends e1_2 {
+public final class SlotHolder extends RecyclerView.ViewHolder {
     public final TextView availText;
     public final ImageView tickImage;
     public final LinearLayout slotLayout;

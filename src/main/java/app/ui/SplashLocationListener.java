@@ -9,18 +9,18 @@ import app.state.LocationResult;
 import com.zalrevio.customer.application.MyApplication;
 import com.zalrevio.customer.welcome.SplashActivity;
 
-import io.pool.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
-import net.ErrorListener;
-import net.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Fetches nearby stores once a location fix arrives. Any request error is reported to the user as
  * a connectivity problem.
  */
-public final class SplashLocationListener implements LocationListener, ErrorListener {
+public final class SplashLocationListener implements LocationListener, Response.ErrorListener {
     public final SplashActivity activity;
 
     public SplashLocationListener (SplashActivity splashActivity) {
@@ -40,14 +40,14 @@ public final class SplashLocationListener implements LocationListener, ErrorList
         System.out.println(url);
         // Two separate listener instances are built with the same arguments, one as the success
         // callback and one as the error callback.
-        JsonRequest request = new JsonRequest(0, url, new NearestStoreResponseListener(activity, latitudeText, longitudeText), new NearestStoreResponseListener(activity, latitudeText, longitudeText));
+        StringRequest request = new StringRequest(0, url, new NearestStoreResponseListener(activity, latitudeText, longitudeText), new NearestStoreResponseListener(activity, latitudeText, longitudeText));
         // The policy is built with 120000.
-        request.retryPolicy = new RetryPolicy(120000);
+        request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueueWithTag(request, "GETSTORES");
     }
 
     @Override
-    public final void onErrorResponse(RequestError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity.getApplicationContext(), "Check Internet Connection", 0).show();
         volleyError.printStackTrace();

@@ -17,7 +17,7 @@ public final class SplashVideoPreparedListener implements MediaPlayer.OnPrepared
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int i = SplashActivity.initFlag;
+        int i = SplashActivity.FB;
         SplashActivity splashActivity = this.activity;
         splashActivity.getClass();
         mediaPlayer.setOnVideoSizeChangedListener(new VideoAspectListener(splashActivity));

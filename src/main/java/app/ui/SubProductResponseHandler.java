@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.cart.ProductAdapter2;
-import app.compat.SharedCallbacks;
+import app.batch.Variants;
 import app.model.ProductItem;
 import com.zalrevio.customer.welcome.SubProductActivity;
 
@@ -9,13 +9,15 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles both outcomes of a product-list request: m for a response and r for an error. When
  * refresh is 1 the page replaces the list. Any other value appends a page, and every outcome of an
  * appended page then removes one trailing item from subItems.
  */
-public final class SubProductResponseHandler implements p1.l_2, p1.m_2 {
+public final class SubProductResponseHandler implements Response.ErrorListener, Response.Listener {
     public final int mode;
     public final SubProductActivity activity;
     public final int refresh;
@@ -61,12 +63,12 @@ public final class SubProductResponseHandler implements p1.l_2, p1.m_2 {
                             // One incomplete product therefore sends the whole page to the catch
                             // branch, and items already added from this page stay in subItems.
                             JSONArray batches = productJson.getJSONArray("batches");
-                            ArrayList<SharedCallbacks> batchList = new ArrayList<>();
+                            ArrayList<Variants> batchList = new ArrayList<>();
 
                             // batch fields are only checked for presence, their values are not kept
                             for (int j = 0; j < batches.length(); j++) {
                                 JSONObject batchObj = batches.getJSONObject(j);
-                                Object batchDefaults = SharedCallbacks.primaryInstance;
+                                Object batchDefaults = Variants.Companion;
                                 batchObj.getString("idproduct_batch");
                                 batchObj.getString("idproduct_master");
                                 batchObj.getString("idstore_warehouse");
@@ -82,7 +84,7 @@ public final class SubProductResponseHandler implements p1.l_2, p1.m_2 {
                                 batchObj.getString("created_by");
                                 batchObj.getString("updated_by");
                                 batchObj.getString("status");
-                                batchList.add(new SharedCallbacks());
+                                batchList.add(new Variants());
                             }
 
                             // selected_batch is optional. It is read only when present and not
@@ -136,7 +138,7 @@ public final class SubProductResponseHandler implements p1.l_2, p1.m_2 {
                             // The cart count comes from the local database, keyed by device key,
                             // product id and the stored id. Each row therefore opens with what is
                             // already in the cart.
-                            int cartQuantity = subProductActivity.dbHelper.getCartQuantity(subProductActivity.deviceKey, productJson.getString("idproduct_master"), subProductActivity.prefs.getStoredId());
+                            int cartQuantity = subProductActivity.dbHelper.getCartQuantity(subProductActivity.deviceKey, productJson.getString("idproduct_master"), subProductActivity.prefs.getStoreId());
                             String product = productJson.getString("product");
                             String copartner = productJson.getString("copartner");
                             String land = productJson.getString("land");
@@ -160,7 +162,7 @@ public final class SubProductResponseHandler implements p1.l_2, p1.m_2 {
                             // Example: 10 items gives lastIndex 9. Five products are then added at
                             // 10 to 14, and removing 9 drops the old tail, leaving 14.
                             subProductActivity.subItems.remove(lastIndex);
-                            subProductActivity.productAdapter.d();
+                            subProductActivity.productAdapter.notifyDataSetChanged();
                         }
 
                         // Only an empty page stops paging. A non-empty page leaves hasMore
@@ -178,7 +180,7 @@ public final class SubProductResponseHandler implements p1.l_2, p1.m_2 {
                         } else {
                             int lastItem = subProductActivity.subItems.size() - 1;
                             subProductActivity.subItems.remove(lastItem);
-                            subProductActivity.productAdapter.d();
+                            subProductActivity.productAdapter.notifyDataSetChanged();
                         }
                     }
                 } catch (Exception e) {
@@ -192,7 +194,7 @@ public final class SubProductResponseHandler implements p1.l_2, p1.m_2 {
                     } else {
                         int lastItem = subProductActivity.subItems.size() - 1;
                         subProductActivity.subItems.remove(lastItem);
-                        subProductActivity.productAdapter.d();
+                        subProductActivity.productAdapter.notifyDataSetChanged();
                     }
                 }
                 // The flag is cleared after every outcome of this mode, so the next page can be
@@ -217,12 +219,12 @@ public final class SubProductResponseHandler implements p1.l_2, p1.m_2 {
                         for (int index = 0; index < data.length(); index++) {
                             JSONObject productJson = data.getJSONObject(index);
                             JSONArray batches = productJson.getJSONArray("batches");
-                            ArrayList<SharedCallbacks> batchList = new ArrayList<>();
+                            ArrayList<Variants> batchList = new ArrayList<>();
 
                             // batch and member price fields are only checked for presence, their values are not kept
                             for (int j = 0; j < batches.length(); j++) {
                                 JSONObject batchObj = batches.getJSONObject(j);
-                                Object batchDefaults = SharedCallbacks.primaryInstance;
+                                Object batchDefaults = Variants.Companion;
                                 batchObj.getString("idproduct_batch");
                                 batchObj.getString("idproduct_master");
                                 batchObj.getString("idstore_warehouse");
@@ -238,7 +240,7 @@ public final class SubProductResponseHandler implements p1.l_2, p1.m_2 {
                                 batchObj.getString("created_by");
                                 batchObj.getString("updated_by");
                                 batchObj.getString("status");
-                                batchList.add(new SharedCallbacks());
+                                batchList.add(new Variants());
                             }
 
                             if (productJson.has("selected_batch") && !productJson.isNull("selected_batch")) {
@@ -293,7 +295,7 @@ public final class SubProductResponseHandler implements p1.l_2, p1.m_2 {
                             productJson.getString("instant_discount_percent");
                             productJson.getString("listing_type");
                             productJson.getString("listing_type");
-                            int cartQuantity = subProductActivity.dbHelper.getCartQuantity(subProductActivity.deviceKey, productJson.getString("idproduct_master"), subProductActivity.prefs.getStoredId());
+                            int cartQuantity = subProductActivity.dbHelper.getCartQuantity(subProductActivity.deviceKey, productJson.getString("idproduct_master"), subProductActivity.prefs.getStoreId());
                             String product = productJson.getString("product");
                             String copartner = productJson.getString("copartner");
                             String land = productJson.getString("land");
@@ -313,7 +315,7 @@ public final class SubProductResponseHandler implements p1.l_2, p1.m_2 {
                             }
                         } else {
                             subProductActivity.subItems.remove(startIndex);
-                            subProductActivity.productAdapter.d();
+                            subProductActivity.productAdapter.notifyDataSetChanged();
                         }
 
                         if (data.length() <= 0) {
@@ -327,7 +329,7 @@ public final class SubProductResponseHandler implements p1.l_2, p1.m_2 {
                         } else {
                             int index = subProductActivity.subItems.size() - 1;
                             subProductActivity.subItems.remove(index);
-                            subProductActivity.productAdapter.d();
+                            subProductActivity.productAdapter.notifyDataSetChanged();
                         }
                     }
                 } catch (Exception e) {
@@ -339,7 +341,7 @@ public final class SubProductResponseHandler implements p1.l_2, p1.m_2 {
                     } else if (subProductActivity.subItems.size() > 0) {
                         int lastItem = subProductActivity.subItems.size() - 1;
                         subProductActivity.subItems.remove(lastItem);
-                        subProductActivity.productAdapter.d();
+                        subProductActivity.productAdapter.notifyDataSetChanged();
                     }
                 }
                 // The raw response is printed after parsing, whatever the outcome.
@@ -352,7 +354,7 @@ public final class SubProductResponseHandler implements p1.l_2, p1.m_2 {
      * Both modes parse alike. A result that is not a String throws ClassCastException here.
      */
     @Override
-    public final void m(Object result) {
+    public final void onResponse(Object result) {
         switch (this.mode) {
             case 1:
                 this.parseResponse((String) result);
@@ -369,7 +371,7 @@ public final class SubProductResponseHandler implements p1.l_2, p1.m_2 {
      * touched here.
      */
     @Override
-    public final void r(p1.n_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         int mode = this.mode;
         int refresh = this.refresh;
         SubProductActivity subProductActivity = this.activity;
@@ -386,7 +388,7 @@ public final class SubProductResponseHandler implements p1.l_2, p1.m_2 {
                     // An empty list throws here.
                     int lastItem = subProductActivity.subItems.size() - 1;
                     subProductActivity.subItems.remove(lastItem);
-                    subProductActivity.productAdapter.d();
+                    subProductActivity.productAdapter.notifyDataSetChanged();
                     return;
                 }
             default:
@@ -399,7 +401,7 @@ public final class SubProductResponseHandler implements p1.l_2, p1.m_2 {
                 } else {
                     int lastItem = subProductActivity.subItems.size() - 1;
                     subProductActivity.subItems.remove(lastItem);
-                    subProductActivity.productAdapter.d();
+                    subProductActivity.productAdapter.notifyDataSetChanged();
                     return;
                 }
         }

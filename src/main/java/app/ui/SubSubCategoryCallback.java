@@ -13,18 +13,17 @@ import app.batch.Variants;
 import app.model.CategoryItem;
 import app.model.ListSection;
 import app.model.ProductItem;
-import p1.l_2;
-import p1.m_2;
-import p1.n_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Response and error listener for {@code SubSubCategoryActivity}: mode 0 loads the
  * sub-sub-categories, any other mode loads the products of the listing.
  */
-public final class SubSubCategoryCallback implements m_2, l_2 {
+public final class SubSubCategoryCallback implements Response.Listener, Response.ErrorListener {
 
     /**
-     * Selects the branch in both handleResponse and r: 0 handles the sub-sub-category response,
+     * Selects the branch in both handleResponse and onErrorResponse: 0 handles the sub-sub-category response,
      * and any other value handles the product response.
      */
     public final int mode;
@@ -84,7 +83,7 @@ public final class SubSubCategoryCallback implements m_2, l_2 {
                     // The adapter is refreshed before loadProducts so the placeholder is on screen
                     // while products load. The product branch later removes the last section, so
                     // the placeholder must stay last.
-                    activity.adapter.d();
+                    activity.adapter.notifyDataSetChanged();
                     // Reached only when parsing succeeded. After a failure, no product request is
                     // made.
                     activity.loadProducts();
@@ -202,7 +201,7 @@ public final class SubSubCategoryCallback implements m_2, l_2 {
                         // placeholder still being last. If the activity has no extras or no
                         // "NAME", this throws and ends in the catch with the list hidden.
                         activity.items.add(new ListSection(3, activity.getIntent().getExtras().getString("NAME").toLowerCase(), mProducts, new ArrayList<CategoryItem>()));
-                        activity.adapter.d();
+                        activity.adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     // On failure neither the list nor the progress is visible, and the placeholder
@@ -219,14 +218,14 @@ public final class SubSubCategoryCallback implements m_2, l_2 {
     }
 
     @Override
-    public void m(Object o) {
+    public void onResponse(Object o) {
         // The response is cast to String. A non-String value throws ClassCastException here,
         // before any handling.
         handleResponse((String) o);
     }
 
     @Override
-    public void r(n_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // Both modes react identically: the list and progress are hidden and nothing is retried.
         switch (mode) {
             case 0:

@@ -16,9 +16,17 @@ import com.zalrevio.customer.welcome.PassbookActivity;
 import com.zalrevio.customer.welcome.PassbookDetailsActivity;
 import com.zalrevio.customer.welcome.ProductListActivity;
 import com.zalrevio.customer.welcome.ReferWalletActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.internal.NavigationMenuPresenter;
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -28,6 +36,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.MissingFormatArgumentException;
+import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 
@@ -36,6 +45,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import slots.SlotSelector;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+import com.google.firebase.encoders.json.JsonValueObjectEncoderContext;
+
+import javax.inject.Provider;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Implements several callback interfaces and picks one behaviour per call from kind. The type
@@ -44,7 +63,7 @@ import slots.SlotSelector;
  * is treated as passbook details. Kinds 4 and 5 are the error cases in r, and 13 and 14 are the
  * inset cases in q.
  */
-public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.t_2 {
+public final class TaskDispatcher implements Response.Listener, Response.ErrorListener, Factory, OnCompleteListener, OnApplyWindowInsetsListener {
     // Selects which callback behaviour and target type this instance serves.
     public final int kind;
     /**
@@ -75,11 +94,11 @@ public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.
     }
 
     /**
-     * Kind 11. The parcel goes through com.bumptech.glide.f_2.l before it is stored.
+     * Kind 11. The parcel goes through Preconditions.checkNotNull before it is stored.
      */
     public TaskDispatcher(d4.a_2 parcel) {
         this.kind = 11;
-        com.bumptech.glide.f_2.l(parcel);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(parcel);
         this.target = parcel;
     }
 
@@ -125,7 +144,7 @@ public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.
                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                             JSONArray jsonArray1 = jsonObject1.getJSONArray("slots");
                             String date = jsonObject1.getString("date");
-                            ArrayList<models.SlotItem> slotResponseArrayList = new ArrayList<>();
+                            ArrayList<app.model.SlotItem> slotResponseArrayList = new ArrayList<>();
                             for (int j = 0; j < jsonArray1.length(); j++) {
                                 JSONObject jsonObject2 = jsonArray1.getJSONObject(j);
 
@@ -134,9 +153,9 @@ public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.
                                 String end = jsonObject2.getString("end");
                                 String available_slots = jsonObject2.getString("available_slots");
 
-                                slotResponseArrayList.add(new models.SlotItem(iddelivery_slots, start, end, available_slots));
+                                slotResponseArrayList.add(new app.model.SlotItem(iddelivery_slots, start, end, available_slots));
                             }
-                            ((OrderReviewActivity) this.target).slotList.add(new models.DaySlots(date, slotResponseArrayList));
+                            ((OrderReviewActivity) this.target).slotList.add(new app.model.DaySlots(date, slotResponseArrayList));
                         }
                     }
                     // Runs even when statusCode is not "0", because it sits outside the status
@@ -191,7 +210,7 @@ public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.
                             String updated_by = jsonObject.getString("updated_by");
                             String status = jsonObject.getString("status");
 
-                            ((PackageActivity) this.target).packageList.add(new models.PackageItem(idpackage, name, base_trigger_amount, additional_tag_amount,
+                            ((PackageActivity) this.target).packageList.add(new app.model.PackageItem(idpackage, name, base_trigger_amount, additional_tag_amount,
                                     valid_from, valid_till));
                         }
 
@@ -227,7 +246,7 @@ public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.
                         // holding a transaction of the user's own plan. A later entry of the same
                         // plan overwrites an earlier one.
                         String amount = "0", amount2 = "0", amount3 = "0", amount4 = "0", amount5 = "0";
-                        ArrayList<models.PassbookItem2> passbookItems = new ArrayList<>();
+                        ArrayList<app.model.PassbookItem2> passbookItems = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             JSONArray jsonArray1 = jsonObject.getJSONArray("transactions");
@@ -236,7 +255,7 @@ public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.
                                 String idmembership_plan1 = jsonObject1.getString("idmembership_plan");
                                 // A transaction is listed with flag "1" when its idmembership_plan
                                 // matches the session plan, ignoring case.
-                                if (((PassbookActivity) this.target).userSession.getMembershipPlan().equalsIgnoreCase(idmembership_plan1)) {
+                                if (((PassbookActivity) this.target).userSession.getMembershipId().equalsIgnoreCase(idmembership_plan1)) {
                                     String total_incurred = jsonObject.getString("total_incurred");
                                     ((PassbookActivity) this.target).formatAmount(((PassbookActivity) this.target).parseDoubleOrZero(total_incurred));
                                     String current_amount = jsonObject.getString("current_amount");
@@ -258,7 +277,7 @@ public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.
                                     String created_by = jsonObject1.getString("created_by");
                                     String updated_by = jsonObject1.getString("updated_by");
                                     String status2 = jsonObject1.getString("status");
-                                    passbookItems.add(new models.PassbookItem2(selling_price, ref_id, amount6, transaction_type, remark, created_at2, "1"));
+                                    passbookItems.add(new app.model.PassbookItem2(selling_price, ref_id, amount6, transaction_type, remark, created_at2, "1"));
                                 }
                                 // The plan checks sit inside the transaction loop, so an entry
                                 // with an empty transactions array sets none of the summary
@@ -306,15 +325,15 @@ public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.
                                     String created_by = jsonObject1.getString("created_by");
                                     String updated_by = jsonObject1.getString("updated_by");
                                     String status3 = jsonObject1.getString("status");
-                                    passbookItems.add(new models.PassbookItem2(selling_price, ref, amount6, transaction_type, remark, created_at2, "0"));
+                                    passbookItems.add(new app.model.PassbookItem2(selling_price, ref, amount6, transaction_type, remark, created_at2, "0"));
                                 }
                             }
                         }
                         // Sorted once, before both summary items are built. Both items then share
                         // this same list.
                         Collections.sort(passbookItems, new sorting.SortComparator(1, this));
-                        ((PassbookActivity) this.target).passbookList.add(new models.PassbookItem(1, amount, amount2, amount3, amount4, amount5, passbookItems));
-                        ((PassbookActivity) this.target).passbookList.add(new models.PassbookItem(2, amount, amount2, amount3, amount4, amount5, passbookItems));
+                        ((PassbookActivity) this.target).passbookList.add(new app.model.PassbookItem(1, amount, amount2, amount3, amount4, amount5, passbookItems));
+                        ((PassbookActivity) this.target).passbookList.add(new app.model.PassbookItem(2, amount, amount2, amount3, amount4, amount5, passbookItems));
                     }
 
                     ((PassbookActivity) this.target).passbookRecycler.setAdapter(
@@ -377,7 +396,7 @@ public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.
                             String return_type = jsonObject.getString("return_type");
                             String return_duration = jsonObject.getString("return_duration");
 
-                            ((PassbookDetailsActivity) this.target).detailList.add(new models.OrderItem(prod_name, barcode, quantity, product_discount, copartner_discount, land_discount,
+                            ((PassbookDetailsActivity) this.target).detailList.add(new app.model.OrderItem(prod_name, barcode, quantity, product_discount, copartner_discount, land_discount,
                                     unit_mrp, unit_selling_price, status, return_type));
                         }
 
@@ -402,7 +421,7 @@ public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.
      * Error callback. Only kinds 4 and 5 change views; every other kind just prints the trace.
      */
     @Override
-    public final void r(p1.n_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         switch(this.kind) {
             case 4:
                 error.printStackTrace();
@@ -420,7 +439,7 @@ public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.
     }
 
     @Override
-    public final void b(t4.m_2 task) {
+    public final void onComplete(Task task) {
         ((CountDownLatch)this.target).countDown();
     }
 
@@ -428,7 +447,7 @@ public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.
      * Every kind routes to handleResponse, so response must be a String or the cast throws.
      */
     @Override
-    public final void m(Object response) {
+    public final void onResponse(Object response) {
         switch(this.kind) {
             case 0:
                 this.handleResponse((String)response);
@@ -445,15 +464,15 @@ public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.
     }
 
     /**
-     * target must be an e6.d_2. A fresh e6.e_2 is built per call, and its b field is flushed after
-     * f and h. The writer is never closed here.
+     * target must be a JsonDataEncoderBuilder. A fresh JsonValueObjectEncoderContext is built per
+     * call, and its jsonWriter is flushed after add and close. The writer is never closed here.
      */
-    public final void writeMessage(d3.p_2 message, BufferedWriter writer) throws IOException {
-        e6.d_2 options = (e6.d_2)this.target;
-        e6.e_2 encoderContext = new e6.e_2(writer, options.a, options.b, options.c, options.d);
-        encoderContext.f(message);
-        encoderContext.h();
-        encoderContext.b.flush();
+    public final void writeMessage(BatchedLogRequest message, BufferedWriter writer) throws IOException {
+        JsonDataEncoderBuilder options = (JsonDataEncoderBuilder)this.target;
+        JsonValueObjectEncoderContext encoderContext = new JsonValueObjectEncoderContext(writer, options.objectEncoders, options.valueEncoders, options.fallbackEncoder, options.ignoreNullValues);
+        encoderContext.add(message, false);
+        encoderContext.close();
+        encoderContext.jsonWriter.flush();
     }
 
     /**
@@ -609,7 +628,7 @@ public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.
 
     @Override
     public final Object get() {
-        String packageName = ((Context)((w6.a_2)this.target).get()).getPackageName();
+        String packageName = ((Context)((Provider)this.target).get()).getPackageName();
         if (packageName != null) {
             return packageName;
         } else {
@@ -643,28 +662,28 @@ public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.
     }
 
     @Override
-    public final n0.a2_2 q(View view, n0.a2_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         boolean drawsForeground = false;
 
         switch(this.kind) {
             case 13:
                 AppBarLayout appBarLayout = (AppBarLayout)this.target;
-                WeakHashMap viewCompatMap = n0.t0_2.a;
-                n0.a2_2 lastInsets;
-                // Insets are stored only when n0.c0_2.b(appBarLayout) is true. Otherwise null is
+                WeakHashMap viewCompatMap = ViewCompat.sViewPropertyAnimatorMap;
+                WindowInsetsCompat lastInsets;
+                // Insets are stored only when ViewCompat.getFitsSystemWindows(appBarLayout) is true. Otherwise null is
                 // stored.
-                if (n0.c0_2.b(appBarLayout)) {
+                if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
                     lastInsets = insets;
                 } else {
                     lastInsets = null;
                 }
 
-                // The stored value, draw flag and layout request change only when m0.b_2.a returns
+                // The stored value, draw flag and layout request change only when Objects.equals returns
                 // false for the old and new values.
-                if (!m0.b_2.a(appBarLayout.h, lastInsets)) {
-                    appBarLayout.h = lastInsets;
-                    // Drawing is enabled only when v is set and the top inset is positive.
-                    if (appBarLayout.v != null && appBarLayout.getTopInset() > 0) {
+                if (!Objects.equals(appBarLayout.lastInsets, lastInsets)) {
+                    appBarLayout.lastInsets = lastInsets;
+                    // Drawing is enabled only when statusBarForeground is set and the top inset is positive.
+                    if (appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0) {
                         drawsForeground = true;
                     }
 
@@ -674,21 +693,21 @@ public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.
 
                 return insets;
             case 14:
-                y4.f_2 dialog = (y4.f_2)this.target;
-                y4.e_2 oldCallback = dialog.n;
+                BottomSheetDialog dialog = (BottomSheetDialog)this.target;
+                BottomSheetDialog.EdgeToEdgeCallback oldCallback = dialog.edgeToEdgeCallback;
                 // The old callback is removed before a new one is built, so the behavior never
                 // keeps a stale one.
                 if (oldCallback != null) {
-                    dialog.g.X.remove(oldCallback);
+                    dialog.getBehavior().callbacks.remove(oldCallback);
                 }
 
-                dialog = (y4.f_2)this.target;
-                dialog.n = new y4.e_2(((y4.f_2)this.target).j, insets);
-                ((y4.f_2)this.target).n.e(((y4.f_2)this.target).getWindow());
-                dialog = (y4.f_2)this.target;
-                BottomSheetBehavior behavior = dialog.g;
-                y4.e_2 newCallback = dialog.n;
-                ArrayList callbacks = behavior.X;
+                dialog = (BottomSheetDialog)this.target;
+                dialog.edgeToEdgeCallback = new BottomSheetDialog.EdgeToEdgeCallback(((BottomSheetDialog)this.target).bottomSheet, insets);
+                ((BottomSheetDialog)this.target).edgeToEdgeCallback.setWindow(((BottomSheetDialog)this.target).getWindow());
+                dialog = (BottomSheetDialog)this.target;
+                BottomSheetBehavior behavior = dialog.getBehavior();
+                BottomSheetDialog.EdgeToEdgeCallback newCallback = dialog.edgeToEdgeCallback;
+                ArrayList callbacks = behavior.callbacks;
                 // The contains check prevents registering the same callback twice.
                 if (callbacks.contains(newCallback)) {
                     return insets;
@@ -697,32 +716,32 @@ public final class TaskDispatcher implements p1.m_2, p1.l_2, g3.b_2, t4.c_2, n0.
                 callbacks.add(newCallback);
                 return insets;
             default:
-                h5.t_2 insetsLayout = (h5.t_2)this.target;
+                ScrimInsetsFrameLayout insetsLayout = (ScrimInsetsFrameLayout)this.target;
                 // The Rect is created on first use and then reused.
-                if (insetsLayout.c == null) {
-                    insetsLayout.c = new Rect();
+                if (insetsLayout.insets == null) {
+                    insetsLayout.insets = new Rect();
                 }
 
-                ((h5.t_2)this.target).c.set(insets.c(), insets.e(), insets.d(), insets.b());
-                h5.q_2 presenter = ((NavigationView)this.target).j;
-                int topInset = insets.e();
-                // presenter.a() runs only when the top inset actually changes.
-                if (presenter.A != topInset) {
-                    presenter.A = topInset;
-                    presenter.a();
+                ((ScrimInsetsFrameLayout)this.target).insets.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                NavigationMenuPresenter presenter = ((NavigationView)this.target).presenter;
+                int topInset = insets.getSystemWindowInsetTop();
+                // presenter.updateTopPadding() runs only when the top inset actually changes.
+                if (presenter.paddingTopDefault != topInset) {
+                    presenter.paddingTopDefault = topInset;
+                    presenter.updateTopPadding();
                 }
 
-                View header = presenter.b;
+                View header = presenter.menuView;
                 // Left and right padding become 0 and the top padding is kept. Only the bottom
                 // follows the insets.
-                header.setPadding(0, header.getPaddingTop(), 0, insets.b());
-                n0.t0_2.b(presenter.c, insets);
-                n0.y1_2 insetsImpl = insets.a;
-                insetsLayout.setWillNotDraw(insetsImpl.j().equals(g0.c_2.e) || ((h5.t_2)this.target).b == null);
-                n0.c0_2.k((h5.t_2)this.target);
-                // Unlike the other cases, this returns insetsImpl.c() rather than the incoming
+                header.setPadding(0, header.getPaddingTop(), 0, insets.getSystemWindowInsetBottom());
+                ViewCompat.dispatchApplyWindowInsets(presenter.headerLayout, insets);
+                WindowInsetsCompat.Impl insetsImpl = insets.mImpl;
+                insetsLayout.setWillNotDraw(insetsImpl.getSystemWindowInsets().equals(Insets.NONE) || ((ScrimInsetsFrameLayout)this.target).insetForeground == null);
+                ViewCompat.postInvalidateOnAnimation((ScrimInsetsFrameLayout)this.target);
+                // Unlike the other cases, this returns insetsImpl.consumeSystemWindowInsets() rather than the incoming
                 // insets.
-                return insetsImpl.c();
+                return insetsImpl.consumeSystemWindowInsets();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import com.zalrevio.customer.R;
  * Caches the transaction row views once per holder. The ids must exist in the row layout with
  * these widget types, or the casts fail.
  */
-public final class TransactionViewHolder extends androidx.recyclerview.widget.e1_2
+public final class TransactionViewHolder extends RecyclerView.ViewHolder
     {
         public final TextView dates;
         public final ImageView image;

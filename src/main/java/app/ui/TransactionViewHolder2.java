@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrevio.customer.R;
 
@@ -12,7 +12,7 @@ import com.zalrevio.customer.R;
  * Looks up five row views once. The ids types, money, dates and message fill the matching text
  * fields, and img fills image.
  */
-public final class TransactionViewHolder2 extends e1_2 {
+public final class TransactionViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView typeText;
     public final TextView moneyText;
     public final TextView dateText;

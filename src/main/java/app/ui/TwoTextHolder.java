@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Each cast requires the matching id in the inflated layout to be a view of that type. Otherwise
  * construction throws.
  */
-public final class TwoTextHolder extends e1_2 {
+public final class TwoTextHolder extends RecyclerView.ViewHolder {
     public final TextView mainText;
     public final LinearLayout mainLayout;
     public final TextView secondText;

@@ -9,7 +9,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.MenuProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.PrintStream;
 import java.io.Serializable;
@@ -284,16 +288,21 @@ public abstract class Util {
         return tv.getText().toString().trim().length();
     }
 
+    /** The copied menu code only checks that a menu host entry is a MenuProvider. */
+    public static MenuProvider checkCast(Object obj) {
+        return (MenuProvider) obj;
+    }
+
     /**
-     * Inflates with rv's context. root may be a different RecyclerView and receives the view only
+     * Inflates with rv's context. root may be a different ViewGroup and receives the view only
      * when attachToRoot is true.
      */
-    public static View inflateView(RecyclerView rv, int resource, RecyclerView root, boolean attachToRoot) {
+    public static View inflateView(ViewGroup rv, int resource, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(rv.getContext()).inflate(resource, root, attachToRoot);
     }
 
-    public static c6.c_2 prepareAndGet(e.q0_2 tc, AppStateHolder asr) {
-        asr.putComponent(tc.h());
+    public static FieldDescriptor prepareAndGet(AtProtobuf tc, AppStateHolder asr) {
+        asr.putComponent(tc.build());
         return asr.build();
     }
 
@@ -305,6 +314,12 @@ public abstract class Util {
     public static String concat(String str, String str2) {
         String str3 = str + str2;
         return str3;
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String str1, String str2) {
+        sb.append(str1);
+        sb.append(str2);
+        return sb.toString();
     }
 
     public static String concat3(String str1, String str2, String str3) {

@@ -2,18 +2,18 @@ package app.ui;
 
 import java.util.TimerTask;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Must be built with a MembershipHolder. run() fires on the timer thread, so the work is posted to
  * the pager's UI thread.
  */
 public final class ViewPostTask extends TimerTask {
-    public final HomeAdapter adapter;
-    public final e1_2 holder;
+    public final MultiTypeAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
 
-    public ViewPostTask(HomeAdapter homeAdapter, e1_2 e1_2Var, int i) {
+    public ViewPostTask(MultiTypeAdapter homeAdapter, RecyclerView.ViewHolder e1_2Var, int i) {
         this.adapter = homeAdapter;
         this.holder = e1_2Var;
         this.position = i;
@@ -21,6 +21,6 @@ public final class ViewPostTask extends TimerTask {
 
     @Override
     public final void run() {
-        ((MembershipHolder) this.holder).viewPager.post(new androidx.activity.j_2(13, this));
+        ((MembershipHolder) this.holder).viewPager.post(new PagerAdvanceTask(((MembershipHolder) this.holder).viewPager));
     }
 }

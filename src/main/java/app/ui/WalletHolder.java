@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The eight views are looked up once at construction. Each id must exist in the layout as a
  * TextView, or the cast throws.
  */
-public final class WalletHolder extends e1_2 {
+public final class WalletHolder extends RecyclerView.ViewHolder {
     public final TextView active2Text;
     public final TextView active3Text;
     public final TextView active4Text;

@@ -21,11 +21,11 @@ import app.click.DialogController;
 import app.click.DialogParams;
 import app.ui.Util;
 
-import validation.UnbalancedException;
+import org.jsoup.helper.ValidationException;
 
 import text.StringUtil;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import com.zalrevio.customer.welcome.AddressActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -40,23 +40,23 @@ import java.io.Serializable;
 
 import model.Item;
 
-import transform.Transformation;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import callback.ResponseListener;
+import com.android.volley.Response;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Plays one of several roles chosen by the constructor, with source and position meaning something
  * different in each. Each method casts source to the type its role needs, so calling one meant for
  * another role throws ClassCastException.
  */
-public final class TextCursor implements ClickListener, ResponseListener, Transformation {
+public final class TextCursor implements ClickListener, Response.Listener, ResourceTranscoder {
 
     public final Object source;
     public int position;
@@ -65,7 +65,7 @@ public final class TextCursor implements ClickListener, ResponseListener, Transf
     public TextCursor( String s ){
         kind = 0;
         position = position + 0;
-        com.bumptech.glide.d_2.a( s );
+        org.jsoup.helper.Validate.notNull( s );
         source = s;
     }
 
@@ -212,7 +212,7 @@ public final class TextCursor implements ClickListener, ResponseListener, Transf
 
         // Running out of text while still nested throws, quoting whatever was read so far.
         if ( level > 0 ) {
-            throw new UnbalancedException(
+            throw new ValidationException(
                     Util.concat3(
                             "Did not find balanced marker at '", result, "'"
                     )
@@ -493,7 +493,7 @@ public final class TextCursor implements ClickListener, ResponseListener, Transf
     }
 
     @Override public boolean onClick(View view) {
-        (( BottomSheetBehavior )source).K( position );
+        (( BottomSheetBehavior )source).setState( position );
         return true;
     }
 
@@ -524,7 +524,7 @@ public final class TextCursor implements ClickListener, ResponseListener, Transf
 
                         String whId = addr.getString("idstore_warehouse");
 
-                        if(whId.equalsIgnoreCase(((AddressActivity) source).apiHelper.getWarehouseId())){
+                        if(whId.equalsIgnoreCase(((AddressActivity) source).apiHelper.getStoreId())){
                             // No break, so the last matching entry wins.
                             pos = i;
                         }

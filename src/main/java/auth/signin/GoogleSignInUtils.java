@@ -3,22 +3,22 @@ package auth.signin;
 import android.content.Context;
 import android.os.Handler;
 
-import api.ApiConnection;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import apiinternal.ApiManager;
 
 import java.util.Set;
 
-import logging.TagLogger;
+import com.google.android.gms.common.logging.Logger;
 
 public abstract class GoogleSignInUtils {
-    public static final TagLogger LOGGER = new TagLogger("GoogleSignInCommon");
+    public static final Logger LOGGER = new Logger("GoogleSignInCommon");
 
     public static void resetClients(Context context) {
         // Stored sign-in data is cleared before any connected client signs out.
         SignInAccountStore.getInstance(context).clearStorage();
 
-        for (ApiConnection client : (Set<ApiConnection>) ApiConnection.getAllClients()) {
+        for (GoogleApiClient client : (Set<GoogleApiClient>) GoogleApiClient.getAllClients()) {
             client.maybeSignOut();
         }
         synchronized (ApiManager.lock) {

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Carries a version code, a result code and optional extras.
  */
-public final class ResultParcel extends SafeParcelableBase {
+public final class ResultParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ResultParcel> CREATOR = new androidx.activity.result.a_2(17);
     public final int versionCode;
     public final int resultCode;
@@ -23,12 +23,12 @@ public final class ResultParcel extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = com.bumptech.glide.c_2.I(parcel, 20293);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
         // Written under field ids 1, 2 and 3 in that order; readers of this parcel depend on these
         // ids.
-        com.bumptech.glide.c_2.B(parcel, 1, versionCode);
-        com.bumptech.glide.c_2.B(parcel, 2, resultCode);
-        com.bumptech.glide.c_2.y(parcel, 3, extras);
-        com.bumptech.glide.c_2.K(parcel, start);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 1, versionCode);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 2, resultCode);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBundle(parcel, 3, extras, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -4,10 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import api.ApiClient;
-import api.ApiResult;
-
-import apiinternal.ApiConnectionImpl;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 
 import com.google.android.gms.common.api.Status;
 
@@ -17,20 +16,20 @@ import com.google.android.gms.common.api.Status;
 public final class SignInOperation extends StatusApiCall {
     public final int mode2;
 
-    public SignInOperation(ApiConnectionImpl connection, int i) {
+    public SignInOperation(GoogleApiClient connection, int i) {
         // Always passes 0, so the parent binds to AuthApiRegistry.signInApi whatever mode2 is.
         super(connection, 0);
         this.mode2 = i;
     }
 
     @Override
-    public final ApiResult createFailedResult(Status status) {
+    public final Result createFailedResult(Status status) {
         // A failed call's result is the Status itself.
         return status;
     }
 
     @Override
-    public final void doExecute(ApiClient client) throws RemoteException {
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
         switch (this.mode2) {
             case 0:
                 SignInClient signInClient = (SignInClient) client;

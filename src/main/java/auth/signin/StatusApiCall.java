@@ -1,11 +1,11 @@
 package auth.signin;
 
-import api.ApiConnection;
-import api.ApiResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 
 import apiinternal.ApiCall;
 
-import authapis.AuthApiRegistry;
+import com.google.android.gms.auth.api.Auth;
 
 import com.google.android.gms.common.api.Status;
 
@@ -14,15 +14,15 @@ import signinclient.SignInClientApis;
 public abstract class StatusApiCall extends ApiCall {
     public final int mode;
 
-    public StatusApiCall(ApiConnection connection, int i) {
+    public StatusApiCall(GoogleApiClient connection, int i) {
         // Mode 1 binds to SignInClientApis.api; any other value binds to
-        // AuthApiRegistry.signInApi.
-        super(i != 1 ? AuthApiRegistry.signInApi : SignInClientApis.api, connection);
+        // Auth.GOOGLE_SIGN_IN_API.
+        super(i != 1 ? Auth.GOOGLE_SIGN_IN_API : SignInClientApis.api, connection);
         this.mode = i;
     }
 
     @Override
-    public ApiResult createFailedResult(Status status) {
+    public Result createFailedResult(Status status) {
         // Both branches return the Status itself as the failed result.
         switch (this.mode) {
             case 0:

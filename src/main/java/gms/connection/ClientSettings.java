@@ -2,7 +2,7 @@ package gms.connection;
 
 import android.accounts.Account;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 import app.auth.signin.EmptyOptions;
 import app.ui.Util;
 
@@ -22,7 +22,7 @@ public final class ClientSettings {
     public final EmptyOptions signInOptions;
     public Integer pendingId;
 
-    public ClientSettings(Account account, Set scopes, CompactMap options, String callingPackage, String callingClass, EmptyOptions signInOptions) {
+    public ClientSettings(Account account, Set scopes, ArrayMap options, String callingPackage, String callingClass, EmptyOptions signInOptions) {
         Map map;
         this.account = account;
         // A null scope set becomes empty. A non-null one is wrapped as a read-only view, so the

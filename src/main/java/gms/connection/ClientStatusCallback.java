@@ -1,6 +1,6 @@
 package gms.connection;
 
-import result.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class ClientStatusCallback extends BaseCallback {
     public final GmsClient client;
@@ -20,7 +20,7 @@ public final class ClientStatusCallback extends BaseCallback {
     @Override
     public final boolean onNoResult() {
         // With no result, SUCCESS is reported and true is returned.
-        this.client.resultListener.onResult(ConnectionResult.SUCCESS);
+        this.client.resultListener.onResult(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 }

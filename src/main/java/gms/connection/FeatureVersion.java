@@ -3,10 +3,10 @@ package gms.connection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import java.util.Objects;
 
-import parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class FeatureVersion extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FeatureVersion> CREATOR = new androidx.activity.result.a_2(26);
@@ -30,8 +30,8 @@ public final class FeatureVersion extends AbstractSafeParcelable {
         }
 
         FeatureVersion feature = (FeatureVersion) other;
-        // Two features are equal only when their versions match and e_2.n accepts both names.
-        return feature.version == this.version && e_2.n(feature.name, this.name);
+        // Two features are equal only when their versions match and their names are equal.
+        return feature.version == this.version && Objects.equals(feature.name, this.name);
     }
 
     @Override
@@ -50,10 +50,10 @@ public final class FeatureVersion extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int start = c_2.I(dest, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         // Field ids 1 and 2 must stay in step with whatever CREATOR reads.
-        c_2.B(dest, 1, this.version);
-        c_2.E(dest, 2, this.name);
-        c_2.K(dest, start);
+        SafeParcelWriter.writeInt(dest, 1, this.version);
+        SafeParcelWriter.writeString(dest, 2, this.name, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

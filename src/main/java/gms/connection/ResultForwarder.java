@@ -2,7 +2,7 @@ package gms.connection;
 
 import callback.CallbackHandler;
 import holder.ResultHolder;
-import result.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class ResultForwarder implements ResultListener {
     public final GmsClient client;

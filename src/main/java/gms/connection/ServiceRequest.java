@@ -3,9 +3,9 @@ package gms.connection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.c_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class ServiceRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ServiceRequest> CREATOR = new ParcelUtil(3);
@@ -29,25 +29,21 @@ public final class ServiceRequest extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // Fields use ids 1 to 6, which the reader must match.
-        int pos = c_2.I(dest, 20293);
-        c_2.D(dest, 1, this.options, flags);
-        c_2.x(dest, 2, this.includeAccount);
-        c_2.x(dest, 3, this.includeScopes);
+        int pos = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeParcelable(dest, 1, this.options, flags, false);
+        SafeParcelWriter.writeBoolean(dest, 2, this.includeAccount);
+        SafeParcelWriter.writeBoolean(dest, 3, this.includeScopes);
         // A null array is left out entirely rather than written as empty.
         if(this.scopeIds != null) {
-            flags = c_2.I(dest, 4);
-            dest.writeIntArray(this.scopeIds);
-            c_2.K(dest, flags);
+            SafeParcelWriter.writeIntArray(dest, 4, this.scopeIds, false);
         }
 
         // Writes the field this.flags, not the parameter.
-        c_2.B(dest, 5, this.flags);
+        SafeParcelWriter.writeInt(dest, 5, this.flags);
         if(this.extraIds != null) {
-            flags = c_2.I(dest, 6);
-            dest.writeIntArray(this.extraIds);
-            c_2.K(dest, flags);
+            SafeParcelWriter.writeIntArray(dest, 6, this.extraIds, false);
         }
 
-        c_2.K(dest, pos);
+        SafeParcelWriter.finishObjectHeader(dest, pos);
     }
 }

@@ -3,14 +3,16 @@ package io.pool;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public final class PooledOutputStream extends ByteArrayOutputStream {
-    public final BufferPool pool;
+import com.android.volley.toolbox.ByteArrayPool;
 
-    public PooledOutputStream(BufferPool bufferPool, int initialCapacity) {
+public final class PooledOutputStream extends ByteArrayOutputStream {
+    public final ByteArrayPool pool;
+
+    public PooledOutputStream(ByteArrayPool bufferPool, int initialCapacity) {
         this.pool = bufferPool;
         // The pooled buffer is never smaller than 256 bytes, so an initial capacity of 10 still
         // takes a 256-byte array.
-        this.buf = bufferPool.take(Math.max(initialCapacity, 256));
+        this.buf = bufferPool.getBuf(Math.max(initialCapacity, 256));
     }
 
     // Swaps in a pooled buffer of twice the needed size when the current one is too small.
@@ -19,24 +21,24 @@ public final class PooledOutputStream extends ByteArrayOutputStream {
         if (current + extra > this.buf.length) {
             // Doubling leaves room for later writes: with 100 bytes held and 200 more coming, this
             // takes a 600-byte array.
-            byte[] grown = this.pool.take((current + extra) * 2);
+            byte[] grown = this.pool.getBuf((current + extra) * 2);
             System.arraycopy(this.buf, 0, grown, 0, this.count);
             // The old array goes back to the pool only after its bytes have been copied out.
-            this.pool.release(this.buf);
+            this.pool.returnBuf(this.buf);
             this.buf = grown;
         }
     }
 
     @Override
     public void close() throws IOException {
-        this.pool.release(this.buf);
+        this.pool.returnBuf(this.buf);
         this.buf = null;
         super.close();
     }
 
     @Override
     public void finalize() {
-        this.pool.release(this.buf);
+        this.pool.returnBuf(this.buf);
     }
 
     @Override

@@ -17,6 +17,6 @@ public final class ScopeComparator implements Comparator<Scope> {
 	public int compare(Scope scope, Scope t1) {
 		// reading CREATOR makes sure GoogleSignInAccount is initialized
 		Parcelable.Creator<GoogleSignInAccount> creator = GoogleSignInAccount.CREATOR;
-		return scope.c.compareTo(t1.c);
+		return scope.getScopeUri().compareTo(t1.getScopeUri());
 	}
 }

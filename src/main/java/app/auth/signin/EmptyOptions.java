@@ -1,13 +1,15 @@
 package app.auth.signin;
 
-import com.bumptech.glide.e_2;
+import java.util.Objects;
+
+import com.google.android.gms.common.api.Api;
 
 import java.util.Arrays;
 
 /**
  * Options with every value unset, so all instances are equal.
  */
-public final class EmptyOptions implements u3.a_2 {
+public final class EmptyOptions implements Api.ApiOptions.Optional {
 	public static final EmptyOptions instance = new EmptyOptions();
 
 	@Override
@@ -21,11 +23,11 @@ public final class EmptyOptions implements u3.a_2 {
 		}
 
 		// Every compared value is null, so any two EmptyOptions instances are equal.
-		return e_2.n(null, null)
-				&& e_2.n(null, null)
-				&& e_2.n(null, null)
-				&& e_2.n(null, null)
-				&& e_2.n(null, null);
+		return Objects.equals(null, null)
+				&& Objects.equals(null, null)
+				&& Objects.equals(null, null)
+				&& Objects.equals(null, null)
+				&& Objects.equals(null, null);
 	}
 
 	/**

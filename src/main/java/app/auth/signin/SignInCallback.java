@@ -1,16 +1,18 @@
 package app.auth.signin;
 
-import r4.e_2;
+import com.google.android.gms.common.api.Api;
 
-import gms.connection.i_2;
+import gms.connection.AccountAccessor;
 
-public interface SignInCallback extends u3.b_2 {
+import signin.SignInCallbacks;
+
+public interface SignInCallback extends Api.Client {
     void onConnected();
 
     void onDisconnected();
 
-    void onSignInResult(e_2 result);
+    void onSignInResult(SignInCallbacks result);
 
-    void onSignInStatus(i_2 status, boolean x);
+    void onSignInStatus(AccountAccessor status, boolean x);
 
 }

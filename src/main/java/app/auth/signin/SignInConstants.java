@@ -1,28 +1,27 @@
 package app.auth.signin;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 
-import o3.d_2;
-
 public abstract class SignInConstants {
-    public static final d_2 clientKey;
+    public static final Api.ClientKey clientKey;
 
     static {
-        u3.c_2 googleClientBuilder =
-                new u3.c_2();
+        Api.AbstractClientBuilder googleClientBuilder =
+                new Api.AbstractClientBuilder() {};
 
-        clientKey = new d_2(5);
-        new d_2(6);
-        Scope s = new Scope(1, "profile");
-        Scope email = new Scope(1,"email");
+        clientKey = new Api.ClientKey();
+        new Api.ClientKey();
+        Scope s = new Scope("profile");
+        Scope email = new Scope("email");
 
-        api = new u3.d_2("SignIn.API", clientKey, googleClientBuilder);
+        api = new Api("SignIn.API", googleClientBuilder, clientKey);
     }
 
     /**
      * A blank final may be assigned in the static block above even though its declaration comes
      * later.
      */
-    public static final u3.d_2 api;
+    public static final Api api;
 
 }

@@ -1,38 +1,35 @@
 package app.cart.ui;
 
-import actionmode.ActionModeCallbackOwner;
-import actionmode.ActionModeHandle;
-import actionmode.ActionModeWrapper;
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.os.CancellationSignal;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import app.cart.model.CartItem;
-import app.cart.model.CartItem2;
-import app.cart.model.CartPackage;
-import app.cart.model.CartProductItem;
+import app.model.CartPackage;
+import app.model.CartProductItem;
 import app.ui.DelegateHolder;
 import app.ui.MultiTypeAdapter;
 import app.ui.TaggedHolder;
 import app.ui.Util;
 
-import binder.BaseBinderProxy;
-import broadcast.LocalBroadcaster;
-import cancel.ActionCallbackOwner;
-import checks.ArgumentChecks;
-import collection.CompactMap;
-import collection.SimpleMap;
-import collection.SimpleSet;
-import dynamic.WrappedObject;
-import emojidata.EmojiMetadataTable;
-import errors.RemoteRuntimeException;
+import binder.RemoteCaller;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.collection.ArrayMap;
+import androidx.collection.ArraySet;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import handler.HandlerCallback;
 import mapsdelegate.MapDelegateProxy;
 import mapsdelegate.ProjectionDelegateProxy;
 import mapsdelegate.UiSettingsDelegateProxy;
-import menu.MenuHandle;
-import menu.MenuItemWrapper;
-import menu.MenuWrapper;
-import menuitem.NativeMenuItem;
-import network.ResponseListener;
-import parcel.ParcelUtil;
+import com.android.volley.Response;
+import binder.ParcelCodec;
 import pools.ArrayNode;
 import pools.FixedSizeArray;
 
@@ -71,7 +68,7 @@ import org.json.JSONObject;
  * own constructor set up. Calling a method on an instance built for another type fails with
  * ClassCastException, or with NullPointerException where that layout left the field null.
  */
-public final class CartResponseHandler implements ActionModeCallbackOwner, ActionCallbackOwner, ResponseListener {
+public final class CartResponseHandler implements androidx.appcompat.view.ActionMode.Callback, CancellationSignal.OnCancelListener, Response.Listener {
     public static CartResponseHandler instance;
     public static CartResponseHandler secondInstance;
     public final int type;
@@ -110,14 +107,14 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
                     this.primary = "";
                     return;
                 }
-                this.primary = new CompactMap();
+                this.primary = new ArrayMap();
                 this.secondary = new SparseArray<>();
-                this.tertiary = new SimpleSet();
-                this.target = new CompactMap();
+                this.tertiary = new ArraySet();
+                this.target = new ArrayMap();
                 return;
             }
             this.primary = new FixedSizeArray(10, 1);
-            this.secondary = new SimpleMap();
+            this.secondary = new SimpleArrayMap();
             this.tertiary = new ArrayList<>();
             this.target = new HashSet<>();
             return;
@@ -148,11 +145,11 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
         ((CartActivity) this.target).progressLayout.setVisibility(View.GONE);
         ((CartActivity) this.target).recyclerView.setVisibility(View.VISIBLE);
         // JSONObject.getString throws on any missing key below, and one missing key abandons the
-        // whole parse into the catch. cartItems is cleared only after the text parses as JSON.
+        // whole parse into the catch. items is cleared only after the text parses as JSON.
         try {
             JSONObject object = new JSONObject(statusMsg);
 
-            ((CartActivity) this.target).cartItems.clear();
+            ((CartActivity) this.target).items.clear();
 
             // Only statusCode "0", compared ignoring case, fills the list; any other code goes to
             // the retry branch.
@@ -277,7 +274,7 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
                     cartObject.getString("created_by");
                     cartObject.getString("updated_by");
                     cartObject.getString("status");
-                    ((CartActivity) this.target).cartItems.add(new CartItem2(1, total, discount, coupon, grand, totalQty,
+                    ((CartActivity) this.target).items.add(new app.model.CartItem(1, total, discount, coupon, grand, totalQty,
                             cartPackages, cartItems, object2.getString("grand"), object2.getString("product"), object2.getString("copartner"), object2.getString("land")));
                 }
                 // The type 2 entry is added even for an empty cart. The activity list therefore
@@ -315,7 +312,7 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
                 cartObject.getString("created_by");
                 cartObject.getString("updated_by");
                 cartObject.getString("status");
-                ((CartActivity) this.target).cartItems.add(new CartItem2(2, total, discount, coupon, grand, totalQty,
+                ((CartActivity) this.target).items.add(new app.model.CartItem(2, total, discount, coupon, grand, totalQty,
                         cartPackages, cartItems, object2.getString("grand"), object2.getString("product"), object2.getString("copartner"), object2.getString("land")));
 
                 // When the response carries no packages but a package value was sent, the dialog
@@ -375,17 +372,17 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
             // Size above 1 means the type 1 summary sits at index 0. A failed status also reaches
             // the else branch, because nothing was added after the clear. The else branch then
             // deletes this store's local cart rows.
-            if (((CartActivity) this.target).cartItems.size() > 1) {
+            if (((CartActivity) this.target).items.size() > 1) {
                 ((CartActivity) this.target).emptyLayout.setVisibility(View.GONE);
-                ((CartActivity) this.target).cutsPriceText.setText("\u20B9"+ ((CartItem2) ((CartActivity) this.target).cartItems.get(0)).getOriginalPrice());
+                ((CartActivity) this.target).cutsPriceText.setText("\u20B9"+ ((app.model.CartItem) ((CartActivity) this.target).items.get(0)).getOriginalPrice());
                 ((CartActivity) this.target).proceedLayout.setVisibility(View.VISIBLE);
-                ((CartActivity) this.target).mainPriceText.setText("\u20B9"+((CartActivity) this.target).formatPrice(((CartActivity) this.target).parseDoubleSafe(((CartItem2) ((CartActivity) this.target).cartItems.get(0)).getFinalPrice())));
-                ((CartActivity) this.target).itemTotalText.setText(((CartItem2) ((CartActivity) this.target).cartItems.get(0)).getQuantity()+" item(s)");
+                ((CartActivity) this.target).mainPriceText.setText("\u20B9"+((CartActivity) this.target).formatPrice(((CartActivity) this.target).parseDoubleSafe(((app.model.CartItem) ((CartActivity) this.target).items.get(0)).getFinalPrice())));
+                ((CartActivity) this.target).itemTotalText.setText(((app.model.CartItem) ((CartActivity) this.target).items.get(0)).getQuantity()+" item(s)");
                 // The original price is struck through only when the final price is lower; equal
                 // prices hide it. setFlags replaces all paint flags with strike-through plus
                 // anti-alias.
-                if (((CartActivity) this.target).parseFloatSafe(((CartItem2) ((CartActivity) this.target).cartItems.get(0)).getFinalPrice())
-                        < ((CartActivity) this.target).parseFloatSafe(((CartItem2) ((CartActivity) this.target).cartItems.get(0)).getOriginalPrice())) {
+                if (((CartActivity) this.target).parseFloatSafe(((app.model.CartItem) ((CartActivity) this.target).items.get(0)).getFinalPrice())
+                        < ((CartActivity) this.target).parseFloatSafe(((app.model.CartItem) ((CartActivity) this.target).items.get(0)).getOriginalPrice())) {
                     ((CartActivity) this.target).cutsPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
                     ((CartActivity) this.target).cutsPriceText.setVisibility(View.VISIBLE);
                 } else {
@@ -402,7 +399,7 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
                 // Receivers registered for "filter_string" with LocalBroadcaster get this after
                 // the store's rows are deleted.
                 Intent intent = new Intent("filter_string");
-                LocalBroadcaster.getInstance((CartActivity) this.target).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance((CartActivity) this.target).sendBroadcast(intent);
             }
 
             ((CartActivity) this.target).recyclerView.setAdapter(new MultiTypeAdapter(((CartActivity) this.target), 0));
@@ -420,7 +417,7 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
     }
 
     @Override
-    public final boolean onPrepareActionMode(ActionModeHandle mode, MenuHandle menu) {
+    public final boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         // The same wrapper objects are returned for the same handle, so the callback sees one
         // ActionMode and Menu object across create, prepare, click and destroy.
         return ((ActionMode.Callback) this.primary).onPrepareActionMode(
@@ -439,20 +436,20 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
     }
 
     @Override
-    public final boolean onActionItemClicked(ActionModeHandle mode, MenuItem item) {
+    public final boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
         // Item wrappers are not cached; a new one is made per click.
         return ((ActionMode.Callback) this.primary).onActionItemClicked(
-                getActionModeWrapper(mode), new MenuItemWrapper((Context) this.secondary, (NativeMenuItem) item));
+                getActionModeWrapper(mode), new MenuItemWrapperICS((Context) this.secondary, (SupportMenuItem) item));
     }
 
     @Override
-    public final void onDestroyActionMode(ActionModeHandle mode) {
+    public final void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
         ((ActionMode.Callback) this.primary).onDestroyActionMode(
                 getActionModeWrapper(mode));
     }
 
     @Override
-    public final boolean onCreateActionMode(ActionModeHandle mode, MenuHandle menu) {
+    public final boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         return ((ActionMode.Callback) this.primary).onCreateActionMode(
                 getActionModeWrapper(mode), getMenuWrapper(menu));
     }
@@ -463,13 +460,13 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
      */
     public final void sendUpdate(DelegateHolder update) {
         try {
-            BaseBinderProxy proxy = (MapDelegateProxy) this.primary;
-            WrappedObject wrapped = (WrappedObject) update.delegate;
+            RemoteCaller proxy = (MapDelegateProxy) this.primary;
+            IObjectWrapper wrapped = (IObjectWrapper) update.delegate;
             Parcel data = proxy.obtainData();
-            ParcelUtil.writeStrongInterface(data, wrapped);
+            ParcelCodec.writeStrongInterface(data, wrapped);
             proxy.transactVoid(data, 5);
         } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -485,7 +482,7 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
         }
         set.add(node);
         // Secondary maps a node to its dependency list; a node absent from the map has none.
-        ArrayList list = (ArrayList) ((SimpleMap) this.secondary).getOrDefault(node, null);
+        ArrayList list = (ArrayList) ((SimpleArrayMap) this.secondary).getOrDefault(node, null);
         if (list != null) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
@@ -498,34 +495,34 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
         arrayList.add(node);
     }
 
-    public final ActionModeWrapper getActionModeWrapper(ActionModeHandle actionModeHandle) {
+    public final SupportActionModeWrapper getActionModeWrapper(androidx.appcompat.view.ActionMode actionModeHandle) {
         // Wrappers are matched by identity of the wrapped handle, not equals. A new one is
         // appended on a miss.
-        ArrayList<ActionModeWrapper> list = (ArrayList<ActionModeWrapper>) this.tertiary;
+        ArrayList<SupportActionModeWrapper> list = (ArrayList<SupportActionModeWrapper>) this.tertiary;
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ActionModeWrapper supportActionModeWrapper =
-                    (ActionModeWrapper) ((ArrayList<ActionModeWrapper>) this.tertiary).get(i);
+            SupportActionModeWrapper supportActionModeWrapper =
+                    (SupportActionModeWrapper) ((ArrayList<SupportActionModeWrapper>) this.tertiary).get(i);
             if (supportActionModeWrapper != null
-                    && supportActionModeWrapper.wrappedMode == actionModeHandle) {
+                    && supportActionModeWrapper.mWrappedObject == actionModeHandle) {
                 return supportActionModeWrapper;
             }
         }
-        ActionModeWrapper supportActionModeWrapper2 =
-                new ActionModeWrapper((Context) this.secondary, actionModeHandle);
-        ((ArrayList<ActionModeWrapper>) this.tertiary).add(supportActionModeWrapper2);
+        SupportActionModeWrapper supportActionModeWrapper2 =
+                new SupportActionModeWrapper((Context) this.secondary, actionModeHandle);
+        ((ArrayList<SupportActionModeWrapper>) this.tertiary).add(supportActionModeWrapper2);
         return supportActionModeWrapper2;
     }
 
-    public final Menu getMenuWrapper(MenuHandle menu) {
-        SimpleMap simpleArrayMap =
-                (SimpleMap) this.target;
+    public final Menu getMenuWrapper(Menu menu) {
+        SimpleArrayMap simpleArrayMap =
+                (SimpleArrayMap) this.target;
         // The first request for a menu handle creates its wrapper and caches it in target; later
         // requests reuse it.
         Menu menu2 = (Menu) simpleArrayMap.getOrDefault(menu, null);
         if (menu2 == null) {
-            menu2 = new MenuWrapper((Context) this.secondary, menu);
-            ((SimpleMap) this.target).put(menu,
+            menu2 = new MenuWrapperICS((Context) this.secondary, (SupportMenu) menu);
+            ((SimpleArrayMap) this.target).put(menu,
                     menu2);
         }
         return menu2;
@@ -533,7 +530,7 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
 
     public final TaggedHolder getProjection() {
         try {
-            BaseBinderProxy proxy = (MapDelegateProxy) this.primary;
+            RemoteCaller proxy = (MapDelegateProxy) this.primary;
             // Transaction code 26. A null binder in the reply yields a holder whose delegate is
             // null.
             Parcel reply = proxy.transact(proxy.obtainData(), 26);
@@ -553,7 +550,7 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
 
             return new TaggedHolder(19, projectionDelegate);
         } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -562,7 +559,7 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
             // Built on first call and cached in target. A null binder still caches a non-null
             // holder, so the service is not asked again.
             if (((DelegateHolder) this.target) == null) {
-                BaseBinderProxy proxy = (MapDelegateProxy) this.primary;
+                RemoteCaller proxy = (MapDelegateProxy) this.primary;
                 Parcel reply = proxy.transact(proxy.obtainData(), 25);
                 IBinder readStrongBinder = reply.readStrongBinder();
 
@@ -581,12 +578,12 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
             }
             return (DelegateHolder) this.target;
         } catch (RemoteException e2) {
-            throw new RemoteRuntimeException(e2);
+            throw new RuntimeRemoteException(e2);
         }
     }
 
     @Override
-    public final void onPSSent(Object p) {
+    public final void onResponse(Object p) {
         // Both cases pass through to onResponse; p must be a String or the cast throws.
         switch (this.type) {
             case 7:
@@ -678,7 +675,7 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
 
                         // Sent only on success, after the local row is written.
                         Intent intent = new Intent("filter_string");
-                        LocalBroadcaster.getInstance(
+                        LocalBroadcastManager.getInstance(
                                 (ProductDetailsActivity) this.target).sendBroadcast(intent);
 
                     } else {
@@ -708,9 +705,9 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
 
     public final void sendEnabledFlag() {
         try {
-            BaseBinderProxy proxy = (MapDelegateProxy) this.primary;
+            RemoteCaller proxy = (MapDelegateProxy) this.primary;
             Parcel data = proxy.obtainData();
-            int flag = ParcelUtil.flag;
+            int flag = ParcelCodec.flag;
             // Writes 1 and sends transaction code 20; the reply's int is read before the parcel is
             // recycled.
             data.writeInt(1);
@@ -718,7 +715,7 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
             reply.readInt();
             reply.recycle();
         } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -731,25 +728,25 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
         this.secondary = context;
         this.primary = callback;
         this.tertiary = new ArrayList<>();
-        this.target = new SimpleMap();
+        this.target = new SimpleArrayMap();
     }
 
     // builds the code point lookup tree from the emoji metadata table
-    public CartResponseHandler(Typeface typeface, EmojiMetadataTable metadataTable) {
+    public CartResponseHandler(Typeface typeface, MetadataList metadataTable) {
         this.type = 4;
         this.target = typeface;
         this.primary = metadataTable;
         this.tertiary = new androidx.emoji2.text.x_2(1024);
         // Two chars per entry, because Character.toChars writes at most a surrogate pair. Entry 3
         // writes at indices 6 and 7, and a code point from the basic plane fills only index 6.
-        this.secondary = new char[((EmojiMetadataTable) this.primary).size() * 2];
-        int count = ((EmojiMetadataTable) this.primary).size();
+        this.secondary = new char[((MetadataList) this.primary).listLength() * 2];
+        int count = ((MetadataList) this.primary).listLength();
         for (int i = 0; i < count; i++) {
             androidx.emoji2.text.r_2 metadata = new androidx.emoji2.text.r_2(this, i);
             Character.toChars(metadata.c(), (char[]) this.secondary, i * 2);
             // Checked before the insert, which uses metadata.b() - 1 as its last index; this keeps
             // that index from going below zero.
-            ArgumentChecks.require("invalid metadata codepoint length", metadata.b() > 0);
+            Preconditions.checkArgument(metadata.b() > 0, "invalid metadata codepoint length");
             ((androidx.emoji2.text.x_2) this.tertiary).a(metadata, 0, metadata.b() - 1);
         }
     }
@@ -772,7 +769,7 @@ public final class CartResponseHandler implements ActionModeCallbackOwner, Actio
         this.type = 10;
         this.secondary = new HashMap<>();
         this.tertiary = new HashMap<>();
-        com.bumptech.glide.f_2.l(delegate);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(delegate);
         this.primary = delegate;
     }
 

@@ -12,14 +12,12 @@ import androidx.activity.d_2;
 import com.mkitpaymediatorbank.activity.MKITPayActivity;
 import com.mkitpaymediatorbank.activity.MKITUpiPayActivity;
 
-import app.click.ActivityHost;
-
-import app.payment.PaymentFields;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONObject;
 
 public final class PaymentWebViewClient extends WebViewClient {
-    public final ActivityHost host;
+    public final AppCompatActivity host;
     // 0 serves MKITPayActivity, any other value MKITUpiPayActivity.
     public int type;
 
@@ -27,7 +25,7 @@ public final class PaymentWebViewClient extends WebViewClient {
         this(mKITPayActivity, 0);
     }
 
-    public PaymentWebViewClient(ActivityHost host, int i) {
+    public PaymentWebViewClient(AppCompatActivity host, int i) {
         this.type = i;
         this.host = host;
     }
@@ -35,7 +33,7 @@ public final class PaymentWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         int mode = this.type;
-        ActivityHost owner = this.host;
+        AppCompatActivity owner = this.host;
         switch (mode) {
             case 0 -> {
                 super.onPageFinished(view, url);
@@ -63,7 +61,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                 super.onPageStarted(view, url, favicon);
                 MKITPayActivity mKITPayActivity = (MKITPayActivity) this.host;
                 mKITPayActivity.progressBar.setVisibility(0);
-                if (!url.contains(PaymentFields.RESPONSE_URL)) {
+                if (!url.contains(MKITPayActivity.RESPONSE_URL)) {
                     return;
                 }
                 mKITPayActivity.webView.setVisibility(4);
@@ -90,7 +88,7 @@ public final class PaymentWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         int mode = this.type;
-        ActivityHost owner = this.host;
+        AppCompatActivity owner = this.host;
         switch (mode) {
             case 0 -> {
                 super.onReceivedHttpError(view, request, errorResponse);
@@ -125,7 +123,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                 return true;
             }
             default -> {
-                if (url.contains(PaymentFields.UPI_URL)) {
+                if (url.contains(MKITUpiPayActivity.UPI_URL)) {
                     MKITUpiPayActivity mKITUpiPayActivity = (MKITUpiPayActivity) this.host;
                     // Always fails with a NullPointerException.
                     throw null;

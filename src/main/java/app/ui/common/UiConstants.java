@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.animation.LinearInterpolator;
 
+import com.google.android.material.animation.AnimationUtils;
+
 import v1.i0_2;
 
 public abstract class UiConstants {
@@ -12,7 +14,7 @@ public abstract class UiConstants {
 	static {
 		// Assigned only here, so defaultFlag is always 0.
 		defaultFlag = 0;
-		LinearInterpolator interpolator = v4.a_2.a;
+		LinearInterpolator interpolator = AnimationUtils.LINEAR_INTERPOLATOR;
 
 		new Handler(
 				Looper.getMainLooper(),

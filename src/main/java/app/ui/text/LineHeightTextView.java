@@ -9,16 +9,16 @@ import android.util.TypedValue;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.res.Styleables;
-import app.theme.ThemeOverlays;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import com.bumptech.glide.d_2;
+import com.google.android.material.resources.MaterialAttributes;
 import com.zalrevio.customer.R;
 
 public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attrs) {
-        super(ThemeOverlays.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
         Context themedContext = getContext();
-        if (d_2.H(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = themedContext.getTheme();
             TypedArray viewArray = theme.obtainStyledAttributes(attrs, Styleables.TEXT_VIEW, android.R.attr.textViewStyle, 0);
             int lineHeight = getFirstDimensionPixelSize(themedContext, viewArray, 1, 2);
@@ -65,7 +65,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     @Override
     public final void setTextAppearance(Context context, int resId) {
         super.setTextAppearance(context, resId);
-        if (d_2.H(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             applyLineHeight(resId, context.getTheme());
         }
     }

@@ -5,13 +5,13 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 
 import init.AppInitializer;
 
-import network.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import io.pool.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 @SuppressLint("Registered")
 public class MyApplication extends Application {
@@ -29,18 +29,18 @@ public class MyApplication extends Application {
      * The shared queue is built on first use from the application context, so it is not tied to
      * any activity.
      */
-    public void addToRequestQueue(JsonRequest jsonRequest)
+    public void addToRequestQueue(StringRequest jsonRequest)
     {
         if (requestQueue == null) {
-            requestQueue = f_2.A(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         requestQueue.add(jsonRequest);
     }
-    public void addToRequestQueueWithTag(JsonRequest jsonRequest, String tag)
+    public void addToRequestQueueWithTag(StringRequest jsonRequest, String tag)
     {
         if (TextUtils.isEmpty(tag));
         if (requestQueue == null) {
-            requestQueue = f_2.A(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         requestQueue.add(jsonRequest);
     }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
 
 import java.util.ArrayList;
@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import app.state.AppStateHolder;
 import app.state.LoadingDialog;
 
-import model.CategoryItem3;
+import app.model.CategoryItem3;
 
-import network.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import app.purchase.CapacityRequest;
 import app.purchase.CapacityResponseListener;
@@ -31,7 +31,7 @@ import app.purchase.CapacityResponseListener;
  * Screen showing a monthly purchase amount for one category at a time, taken from the list held in
  * categories.
  */
-public class PurchaseCapacityActivity extends ActivityHost {
+public class PurchaseCapacityActivity extends AppCompatActivity {
     public ImageView animShop;
     public int categoryIndex=0;
     public TextView catText,fullText, nextButton;
@@ -60,7 +60,7 @@ public class PurchaseCapacityActivity extends ActivityHost {
         // Starts empty; updateCategoryText changes nothing while the list has no entries.
         categories = new ArrayList<>();
         progressDialog = LoadingDialog.create(this, "Please Wait...");
-        RequestQueue requestQueue = f_2.A(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         CapacityResponseListener successListener = new CapacityResponseListener(this,0);
         CapacityResponseListener errorListener = new CapacityResponseListener(this,0);
         // This request goes through a queue obtained here rather than through

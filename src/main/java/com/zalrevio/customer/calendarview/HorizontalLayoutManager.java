@@ -2,8 +2,10 @@ package com.zalrevio.customer.calendarview;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
-import androidx.recyclerview.widget.z_2;
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Passing 0 to the superclass selects LinearLayoutManager's horizontal orientation.
@@ -12,15 +14,20 @@ public class HorizontalLayoutManager extends LinearLayoutManager {
 
     public float scrollSpeed = 90.0f;
 
-    public HorizontalLayoutManager() {
-        super(0);
+    public HorizontalLayoutManager(Context context) {
+        super(context, 0, false);
 
     }
 
     @Override
-    public void u0(RecyclerView recyclerView, int position) {
-        final z_2 speedScroller = new c0_2(this, recyclerView.getContext(), 2);
-        speedScroller.a = position;
-        v0(speedScroller);
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        final LinearSmoothScroller speedScroller = new LinearSmoothScroller(recyclerView.getContext()) {
+            @Override
+            protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+                return scrollSpeed / displayMetrics.densityDpi;
+            }
+        };
+        speedScroller.setTargetPosition(position);
+        startSmoothScroll(speedScroller);
     }
 }

@@ -9,9 +9,9 @@ import android.os.IBinder;
 
 import com.zalrevio.customer.R;
 
-import cart.CartPanel;
+import androidx.core.app.NotificationCompat;
 
-import notification.NotificationBuilder;
+import cart.CartPanel;
 
 public class ForegroundService extends Service {
 
@@ -34,10 +34,10 @@ public class ForegroundService extends Service {
 
         // On API 26 and later, this id has to match a channel that has already been created, or
         // the notification is not shown.
-        NotificationBuilder builder = new NotificationBuilder(this, "ForegroundServiceChannel");
-        builder.contentTitle = NotificationBuilder.limitLength("Foreground Service");
-        builder.contentText = NotificationBuilder.limitLength("Service is running");
-        builder.notification.icon = R.mipmap.ic_launcher;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ForegroundServiceChannel");
+        builder.setContentTitle("Foreground Service");
+        builder.setContentText("Service is running");
+        builder.setSmallIcon(R.mipmap.ic_launcher);
 
 
          // The notification id passed to startForeground must be nonzero.

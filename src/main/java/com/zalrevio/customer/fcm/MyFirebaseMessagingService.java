@@ -5,34 +5,30 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.util.Log;
 
 import com.zalrevio.customer.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import androidx.core.app.NotificationCompat;
 
 import cart.CartPanel;
-import cart.RemoteMessage;
-
-import collection.SimpleMap;
-
-import notification.NotificationBuilder;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void c(RemoteMessage remoteMessage) {
-        BaseBundle bundle = remoteMessage.bundle;
-         Log.e("MyFirebaseMsgService", "Ravi: " + bundle.getString("from"));
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+         Log.e("MyFirebaseMsgService", "Ravi: " + remoteMessage.getFrom());
         //Check if the message contains data
-        if (((SimpleMap) remoteMessage.getData()).size > 0) {
-            Log.e("MyFirebaseMsgService", "Ravi2: " + bundle.getString("from"));
+        if (remoteMessage.getData().size() > 0) {
+            Log.e("MyFirebaseMsgService", "Ravi2: " + remoteMessage.getFrom());
             // A missing key becomes null and is passed on as a null extra.
-            String title= (String) ((SimpleMap) remoteMessage.getData()).getOrDefault("title", null);
-            String body= (String) ((SimpleMap) remoteMessage.getData()).getOrDefault("body", null);
-            String image= (String) ((SimpleMap) remoteMessage.getData()).getOrDefault("image_url", null);
+            String title= (String) remoteMessage.getData().getOrDefault("title", null);
+            String body= (String) remoteMessage.getData().getOrDefault("body", null);
+            String image= (String) remoteMessage.getData().getOrDefault("image_url", null);
 
 
             // NEW_TASK is needed to start an activity from a service. The screen is opened right
@@ -57,22 +53,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
             // Create the notification
-            NotificationBuilder builder = new NotificationBuilder(this, "ggb_channel_id");
-            Notification notification = builder.notification;
-            notification.icon = R.drawable.notification;
-            builder.contentTitle = NotificationBuilder.limitLength(body);
-            builder.contentText = NotificationBuilder.limitLength(title);
-            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-            builder.contentIntent = pendingIntent;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ggb_channel_id");
+            builder.setSmallIcon(R.drawable.notification);
+            builder.setContentTitle(body);
+            builder.setContentText(title);
+            builder.setAutoCancel(true);
+            builder.setContentIntent(pendingIntent);
             // A full-screen intent lets the screen launch directly for a high-priority
             // notification.
-            builder.fullScreenIntent = pendingIntent;
-            builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
+            builder.setFullScreenIntent(pendingIntent, true);
             // Priority only applies below API 26; from API 26 the channel's importance decides.
-            builder.priority = Notification.PRIORITY_HIGH; // Set priority to high
-            notification.defaults = Notification.DEFAULT_ALL; // Set default values
-            notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-            builder.category = Notification.CATEGORY_MESSAGE;
+            builder.setPriority(Notification.PRIORITY_HIGH); // Set priority to high
+            builder.setDefaults(Notification.DEFAULT_ALL); // Set default values
+            builder.setCategory(Notification.CATEGORY_MESSAGE);
 
              // Get the NotificationManager
             NotificationManager notificationManager = this.getSystemService(NotificationManager.class);

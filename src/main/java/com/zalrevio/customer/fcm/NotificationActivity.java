@@ -9,10 +9,10 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 import com.zalrevio.customer.R;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
 
-public class NotificationActivity extends ActivityHost {
+public class NotificationActivity extends AppCompatActivity {
     public CardView closeCard;
     public ImageView notificationImage;
     @Override
@@ -25,8 +25,8 @@ public class NotificationActivity extends ActivityHost {
         // text "null" ends up in the URL.
         Glide.with(getApplicationContext())
                 .load("https://market.example/ggb-api/public/notification/"+getIntent().getStringExtra("image_url"))
-                .j(R.drawable.all_icon)
-                 .e()
+                .placeholder(R.drawable.all_icon)
+                 .centerCrop()
                 .into(notificationImage);
         // These flags let the screen appear over the lock screen and turn the display on when it
         // is launched from a push message.

@@ -26,21 +26,23 @@ import binder.RemoteCaller;
 
 import connection.ConnectionUtil;
 
-import maps.MapCallback;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import maps.MapCallbackWrapper;
 import maps.MapHandle;
 import maps.MapLifecycleDelegate;
 
 import helpers.MapContainerView;
 
-import availability.AvailabilityChecker;
-import availability.AvailabilityCodes;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
-import parcel.ParcelUtil;
+import binder.ParcelCodec;
 
 import bundles.BundleUtil;
 
-import errors.RemoteCallException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import lifecycle.ResolutionClickListener;
 
 /**
  * Map fragment that forwards its lifecycle to the map delegate, either directly
@@ -56,7 +58,7 @@ public class CustomMapFragment extends android.app.Fragment {
      * Must be called on the main thread with a non-null callback. If the map already exists, the
      * callback is sent to it right away; otherwise it is queued in the delegate.
      */
-    public final void getMapAsync(MapCallback callback) {
+    public final void getMapAsync(OnMapReadyCallback callback) {
         Looper mainLooper = Looper.getMainLooper();
         Looper myLooper = Looper.myLooper();
 
@@ -82,12 +84,12 @@ public class CustomMapFragment extends android.app.Fragment {
                 MapCallbackWrapper callbackWrapper = new MapCallbackWrapper(callback);
 
                 Parcel parcel = remote.obtainParcel();
-                ParcelUtil.writeBinder(parcel, callbackWrapper);
+                ParcelCodec.writeBinder(parcel, callbackWrapper);
 
                 remote.transact(parcel, 12);
 
             } catch (RemoteException e) {
-                throw new RemoteCallException(e);
+                throw new RuntimeRemoteException(e);
             }
 
         } else {
@@ -177,9 +179,9 @@ public class CustomMapFragment extends android.app.Fragment {
         MapHandle mapImpl = delegate.handle;
         if (mapImpl == null) {
             // No map available: show the availability message and, if possible, a button to resolve it.
-            AvailabilityChecker checker = AvailabilityChecker.instance;
+            GoogleApiAvailability checker = GoogleApiAvailability.getInstance();
             Context ctx = root.getContext();
-            int code = checker.getAvailabilityCode(ctx, AvailabilityCodes.requiredVersion);
+            int code = checker.isGooglePlayServicesAvailable(ctx, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
 
             String text = ConnectionUtil.getErrorMessage(ctx, code);
 
@@ -196,7 +198,7 @@ public class CustomMapFragment extends android.app.Fragment {
             message.setText(text);
             wrapper.addView(message);
 
-            android.content.Intent intent = checker.getResolutionIntent(code, ctx, null);
+            android.content.Intent intent = checker.getErrorResolutionIntent(ctx, code, null);
 
             // The action button is added only when a resolution intent exists; otherwise only the
             // message is shown.
@@ -208,7 +210,7 @@ public class CustomMapFragment extends android.app.Fragment {
                 button.setText(actionText);
                 wrapper.addView(button);
 
-                androidx.appcompat.widget.c_2 clickListener = new androidx.appcompat.widget.c_2(ctx, intent);
+                ResolutionClickListener clickListener = new ResolutionClickListener(ctx, intent);
                 button.setOnClickListener(clickListener);
             }
         }
@@ -232,7 +234,7 @@ public class CustomMapFragment extends android.app.Fragment {
                 Parcel parcel = remote.obtainParcel();
                 remote.transact(parcel, 8);
             } catch (RemoteException e) {
-                throw new RemoteCallException(e);
+                throw new RuntimeRemoteException(e);
             }
         } else {
             delegate.setState(1);
@@ -261,7 +263,7 @@ public class CustomMapFragment extends android.app.Fragment {
                 Parcel parcel = remote.obtainParcel();
                 remote.transact(parcel, 7);
             } catch (RemoteException e) {
-                throw new RemoteCallException(e);
+                throw new RuntimeRemoteException(e);
             }
         } else {
             delegate.setState(2);
@@ -324,7 +326,7 @@ public class CustomMapFragment extends android.app.Fragment {
                 remote.transact(parcel, 9);
             } catch (RemoteException e) {
 
-                throw new RemoteCallException(e);
+                throw new RuntimeRemoteException(e);
             }
         }
         super.onLowMemory();
@@ -349,7 +351,7 @@ public class CustomMapFragment extends android.app.Fragment {
                 Parcel parcel = remote.obtainParcel();
                 remote.transact(parcel, 6);
             } catch (RemoteException e) {
-                throw new RemoteCallException(e);
+                throw new RuntimeRemoteException(e);
             }
         } else {
             delegate.setState(5);
@@ -405,7 +407,7 @@ public class CustomMapFragment extends android.app.Fragment {
                 RemoteCaller remote = mapImpl.remote;
                 Parcel parcel = remote.obtainParcel();
 
-                ParcelUtil.writeParcelable(parcel, restored);
+                ParcelCodec.writeParcelable(parcel, restored);
 
                 Parcel result = remote.transactWithResult(parcel, 10);
 
@@ -419,7 +421,7 @@ public class CustomMapFragment extends android.app.Fragment {
                 result.recycle();
                 BundleUtil.copyBundle(restored, outState);
             } catch (RemoteException e) {
-                throw new RemoteCallException(e);
+                throw new RuntimeRemoteException(e);
             }
         } else {
             android.os.Bundle pending = delegate.savedBundle;
@@ -459,7 +461,7 @@ public class CustomMapFragment extends android.app.Fragment {
                 remote.transact(parcel, 16);
             } catch (RemoteException e) {
 
-                throw new RemoteCallException(e);
+                throw new RuntimeRemoteException(e);
             }
         } else {
             delegate.setState(4);

@@ -6,14 +6,14 @@ import android.view.animation.Interpolator;
 
 import java.lang.reflect.Field;
 
-import pager.BasePager;
+import androidx.viewpager.widget.ViewPager;
 
 import helpers.DurationScroller;
 
 /**
  * Pager whose page-change animation duration can be scaled.
  */
-public class ViewPagerCustomDuration extends BasePager {
+public class ViewPagerCustomDuration extends ViewPager {
 
     public DurationScroller scroller = null;
 
@@ -24,14 +24,14 @@ public class ViewPagerCustomDuration extends BasePager {
 
         // Replace the pager's scroller with one whose duration can be scaled.
         try {
-            Class<?> viewpager = BasePager.class;
+            Class<?> viewpager = ViewPager.class;
 
-            Field scrollerField = viewpager.getDeclaredField("j");
+            Field scrollerField = viewpager.getDeclaredField("mScroller");
 
             scrollerField.setAccessible(true);
 
             // The field is read with a null receiver, so it must be static.
-            Field interpolatorField = viewpager.getDeclaredField("c0");
+            Field interpolatorField = viewpager.getDeclaredField("sInterpolator");
 
             interpolatorField.setAccessible(true);
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
 import base.BaseActivity;
@@ -27,11 +27,11 @@ import app.click.TaggedHandler;
 import app.state.AppStateHolder;
 import app.state.LoadingDialog;
 
-import requests.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import network.NetworkQueue;
+import com.android.volley.RequestQueue;
 
-import retry.TimeoutPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class AddressActivity extends BaseActivity {
         addAddressLayout = findViewById(R.id.add_address);
         recyclerView = findViewById(R.id.address_recycler);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new RowAdapter(this);
         recyclerView.setAdapter(adapter);
 
@@ -76,14 +76,14 @@ public class AddressActivity extends BaseActivity {
 
         loadingDialog = LoadingDialog.show(this, "Please Wait...");
 
-        NetworkQueue requestQueue = f_2.A(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         // Success is handled by AddressResponseListener and failure by TaggedHandler; both receive
         // this activity.
-        TextRequest stringRequest = new ApiRequest(this, 0, "https://store.example/shop-api/public/api/customer-address", new AddressResponseListener(this), new TaggedHandler(22, this), 0);
+        StringRequest stringRequest = new ApiRequest(this, 0, "https://store.example/shop-api/public/api/customer-address", new AddressResponseListener(this), new TaggedHandler(22, this), 0);
 
         // The retry policy must be set before the request is queued.
-        stringRequest.retryPolicy = new TimeoutPolicy(120000);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
 
     }

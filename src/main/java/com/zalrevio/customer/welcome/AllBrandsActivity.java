@@ -16,10 +16,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import broadcast.BroadcastHub;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import base.BaseActivity;
 import app.click.MultiReceiver;
@@ -27,15 +27,15 @@ import app.click.TaggedHandler;
 
 import java.util.ArrayList;
 
-import retry.TimeoutPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import app.cart2.CartDatabase;
 
 import app.state.AppStateHolder;
 
-import requests.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import network.NetworkQueue;
+import com.android.volley.RequestQueue;
 
 /**
  * Shows all brands in a four-column grid fetched from the brand-list endpoint.
@@ -86,7 +86,7 @@ public class AllBrandsActivity extends BaseActivity {
         backButton = findViewById(R.id.back_bt);
         // The receiver is registered under the "filter_string" action, so only broadcasts with
         // that action reach it.
-        BroadcastHub.getInstance(this).register(this.receiver, new IntentFilter("filter_string"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.receiver, new IntentFilter("filter_string"));
 
 
 
@@ -115,15 +115,15 @@ public class AllBrandsActivity extends BaseActivity {
         mainCard.setVisibility(View.GONE);
 
 
-        NetworkQueue requestQueue = f_2.A(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
 
         // Success goes to TaggedHandler and errors to CallbackDispatcher, both bound to this
         // activity.
-        TextRequest stringRequest = new TextRequest(0, "https://store.example/shop-api/public/api/brand-list", new TaggedHandler(23, this), new CallbackDispatcher(0, this));
+        StringRequest stringRequest = new StringRequest(0, "https://store.example/shop-api/public/api/brand-list", new TaggedHandler(23, this), new CallbackDispatcher(0, this));
 
         // Set before add(), since queueing may start the request.
-        stringRequest.retryPolicy = new TimeoutPolicy(120000);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
 
         searchButton.setOnClickListener(new AllBrandsClickListener(this, 0));

@@ -29,14 +29,14 @@ import com.zalrevio.customer.R;
 import com.zalrevio.customer.application.MyApplication;
 import com.google.android.material.navigation.NavigationView;
 
-import f1.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.MultiReceiver;
 
-import n0.s_2;
+import com.android.volley.DefaultRetryPolicy;
 
-import io.pool.i_2;
+import com.android.volley.toolbox.StringRequest;
 
 import app.cart2.CartDatabase;
 
@@ -47,7 +47,7 @@ import app.state.AppStateHolder;
  * The launching intent must carry "STORE" and "ADD" string extras, since onCreate and selectTab
  * read them through getExtras() directly.
  */
-public class BaseActivity extends ActivityHost {
+public class BaseActivity extends AppCompatActivity {
     public DrawerLayout drawerLayout;
     public String deviceId = "";
     public AppStateHolder session;
@@ -155,11 +155,11 @@ public class BaseActivity extends ActivityHost {
             System.out.println(URL);
             // The same callback class is passed for both outcomes, each holding the picked
             // address.
-            i_2 obreq = new i_2(0, URL,
+            StringRequest obreq = new StringRequest(0, URL,
                     new DeliveryCheckCallback(this, address),
                     new DeliveryCheckCallback(this, address));
-            obreq.l = new s_2(120000);
-            MyApplication.getInstance().addToRequestQueue(obreq, "GETSTORES");
+            obreq.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            MyApplication.getInstance().addToRequestQueueWithTag(obreq, "GETSTORES");
         }
         // Any result other than RESULT_OK shows the toast, including RESULT_CANCELED from a plain
         // back press.
@@ -213,21 +213,21 @@ public class BaseActivity extends ActivityHost {
         bagLabel = findViewById(R.id.txtbag);
         offerCaption = findViewById(R.id.txtoffer);
         navigationView = findViewById(R.id.nav_view);
-        brandLayout = navigationView.h().findViewById(R.id.brand_lay);
-        mainCategoryLayout = navigationView.h().findViewById(R.id.maincatlist);
-        LinearLayout homesLayout = navigationView.h().findViewById(R.id.homes);
-        membershipLayout = navigationView.h().findViewById(R.id.membership);
-        LinearLayout walletLayout = navigationView.h().findViewById(R.id.wallet);
-        LinearLayout passbookLayout = navigationView.h().findViewById(R.id.passbook);
-        profileLayout = navigationView.h().findViewById(R.id.my_profile);
-        ordersLayout = navigationView.h().findViewById(R.id.myorders);
-        contactLayout = navigationView.h().findViewById(R.id.contactus);
-        aboutLayout = navigationView.h().findViewById(R.id.main_aboutus);
-        rateLayout = navigationView.h().findViewById(R.id.rateus);
-        shareLayout = navigationView.h().findViewById(R.id.share_app);
-        policiesLayout = navigationView.h().findViewById(R.id.main_customer_policies);
-        logoutLayout = navigationView.h().findViewById(R.id.logoutlayout);
-        loginLayout = navigationView.h().findViewById(R.id.user_login);
+        brandLayout = navigationView.getHeaderView(0).findViewById(R.id.brand_lay);
+        mainCategoryLayout = navigationView.getHeaderView(0).findViewById(R.id.maincatlist);
+        LinearLayout homesLayout = navigationView.getHeaderView(0).findViewById(R.id.homes);
+        membershipLayout = navigationView.getHeaderView(0).findViewById(R.id.membership);
+        LinearLayout walletLayout = navigationView.getHeaderView(0).findViewById(R.id.wallet);
+        LinearLayout passbookLayout = navigationView.getHeaderView(0).findViewById(R.id.passbook);
+        profileLayout = navigationView.getHeaderView(0).findViewById(R.id.my_profile);
+        ordersLayout = navigationView.getHeaderView(0).findViewById(R.id.myorders);
+        contactLayout = navigationView.getHeaderView(0).findViewById(R.id.contactus);
+        aboutLayout = navigationView.getHeaderView(0).findViewById(R.id.main_aboutus);
+        rateLayout = navigationView.getHeaderView(0).findViewById(R.id.rateus);
+        shareLayout = navigationView.getHeaderView(0).findViewById(R.id.share_app);
+        policiesLayout = navigationView.getHeaderView(0).findViewById(R.id.main_customer_policies);
+        logoutLayout = navigationView.getHeaderView(0).findViewById(R.id.logoutlayout);
+        loginLayout = navigationView.getHeaderView(0).findViewById(R.id.user_login);
         searchHintText = findViewById(R.id.search_txt);
         // Must run after searchHintText is looked up, since it reads that view's height and starts
         // an animation on it.
@@ -282,7 +282,7 @@ public class BaseActivity extends ActivityHost {
                 // example, "2500.7" gives 2500 / 1000 = 2, and 2 * 5 + 10 = 20 minutes. Any
                 // distance under 1000 gives 10. A missing or empty value throws
                 // NumberFormatException, which is swallowed and leaves 15.
-                deliveryMinutes = (int) Float.parseFloat(((Context) session.context).getSharedPreferences("userinfo_x", 0)
+                deliveryMinutes = (int) Float.parseFloat(((Context) session.second).getSharedPreferences("userinfo_x", 0)
                         .getString("store_distance", "")) / 1000 * 5 + 10;
             } catch (Exception e) {
             }
@@ -296,7 +296,7 @@ public class BaseActivity extends ActivityHost {
         nextButton.setOnClickListener(new NavigationClickListener(this, 14));
         // Listens for the "filter_string" action, the same action BrandProductActivity registers
         // for.
-        b_2.a(this).b(refreshReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver,
                 new IntentFilter("filter_string")
         );
     }

@@ -17,22 +17,22 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import app.ui.PagingScrollListener;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import f1.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.click.MultiReceiver;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import n0.s_2;
+import com.android.volley.DefaultRetryPolicy;
 
-import io.pool.i_2;
+import com.android.volley.toolbox.StringRequest;
 
 import app.cart.ProductAdapter2;
 
@@ -40,13 +40,13 @@ import app.cart2.CartDatabase;
 
 import app.state.AppStateHolder;
 
-import p1.k_2;
+import com.android.volley.RequestQueue;
 
 /**
  * Two-column product grid for one brand. The launching intent must carry "NAME" and "CID" string
  * extras; both are dereferenced or used without checks.
  */
-public class BrandProductActivity extends ActivityHost {
+public class BrandProductActivity extends AppCompatActivity {
     /**
      * Bound to the main looper, so anything posted here runs on the UI thread whichever thread
      * posts it.
@@ -82,14 +82,14 @@ public class BrandProductActivity extends ActivityHost {
         if (pres_status == 1) {
             progressLayout.setVisibility(View.VISIBLE);
         }
-        k_2 requestQueue = f_2.A(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         String URL = "https://shop.example/shop-api/public/api/prod-list-brand/" + session.getStoreId() + "/" + cid + "?page=" + pageNumber;
         System.out.println(URL);
-        i_2 obreq = new i_2(0, URL,
+        StringRequest obreq = new StringRequest(0, URL,
                 new BrandProductResponseHandler(this, pres_status),
                 new BrandProductResponseHandler(this, pres_status));
-        obreq.l = new s_2(120000);
-        requestQueue.a(obreq);
+        obreq.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(obreq);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class BrandProductActivity extends ActivityHost {
         noProductsLayout.setVisibility(View.GONE);
         backIcon = findViewById(R.id.back_bt);
 
-        b_2.a(this).b(refreshReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver,
                 new IntentFilter("filter_string")
         );
         searchIcon = findViewById(R.id.search);
@@ -135,6 +135,6 @@ public class BrandProductActivity extends ActivityHost {
         searchIcon.setOnClickListener(new BrandProductClickListener(this, 0));
         mainCard.setOnClickListener(new BrandProductClickListener(this, 1));
         backIcon.setOnClickListener(new BrandProductClickListener(this, 2));
-        recyclerView.h(new m_2(1, this));
+        recyclerView.addOnScrollListener(new PagingScrollListener(1, this));
     }
 }

@@ -2,14 +2,14 @@ package com.zalrevio.customer.welcome;
 
 import app.cart.ui.CartResponseHandler;
 import app.cart2.CartDatabase;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.state.AppStateHolder;
 import app.ui.CartClickListener;
 import app.ui.DialogClickListener;
 import app.ui.JsonBodyRequest;
-import io.pool.JsonRequest;
-import io.queue.RequestQueue;
-import io.retry.RetryPolicy;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * chosen on another screen. `instance` is set on every create, so it always points at the most
  * recently created cart screen.
  */
-public class CartActivity extends ActivityHost {
+public class CartActivity extends AppCompatActivity {
     public static CartActivity instance;
     public String deviceId = "";
     public AppStateHolder session;
@@ -45,8 +45,8 @@ public class CartActivity extends ActivityHost {
     public RelativeLayout emptyLayout;
     public LinearLayout progressLayout;
     public TextView itemTotalText, mainPriceText, cutsPriceText;
-    public ArrayList cartItems;
-    public double totalAmount = 0;
+    public ArrayList items;
+    public double cashbackAmount = 0;
     public CartDatabase cartStore;
     public ImageView backButton;
     public String packageId = "", packageName = "";
@@ -107,7 +107,7 @@ public class CartActivity extends ActivityHost {
         proceedLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
 
-        RequestQueue queue = f_2.A(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
 
         AppStateHolder errorListener = new AppStateHolder(
                 this, 1, pId);
@@ -116,8 +116,8 @@ public class CartActivity extends ActivityHost {
 
         String url = "https://shop.example/shop-api/public/api/get-cart";
 
-        JsonRequest bodyRequest = new JsonBodyRequest(this, url, callback, errorListener, cId, pId, 0);
-        bodyRequest.retryPolicy = new RetryPolicy(120000);
+        StringRequest bodyRequest = new JsonBodyRequest(this, url, callback, errorListener, cId, pId, 0);
+        bodyRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(bodyRequest);
     }
 
@@ -194,7 +194,7 @@ public class CartActivity extends ActivityHost {
     // Fee of 10 plus 5 per whole kilometre of store distance; 15 when the distance is unreadable.
     public final int computeDeliveryFee() {
         try {
-            SharedPreferences userPrefs = ((Context) session.context).getSharedPreferences("userinfo_x", Context.MODE_PRIVATE);
+            SharedPreferences userPrefs = ((Context) session.second).getSharedPreferences("userinfo_x", Context.MODE_PRIVATE);
             // The cast binds before the division, so this is integer division on the truncated
             // value. For example, "2750.9" becomes 2750, then 2, giving a fee of 20. A missing key
             // reads "" and falls to the catch.
@@ -231,7 +231,7 @@ public class CartActivity extends ActivityHost {
         this.mainPriceText = (TextView) findViewById(R.id.main_price);
         this.cutsPriceText = (TextView) findViewById(R.id.cuts_price);
 
-        this.cartItems = new ArrayList();
+        this.items = new ArrayList();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
 
         // The first load sends no coupon and no package.

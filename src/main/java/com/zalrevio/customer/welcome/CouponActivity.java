@@ -1,12 +1,12 @@
 package com.zalrevio.customer.welcome;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.TaggedHandler;
 import app.state.AppStateHolder;
 import app.ui.ApiRequest;
 import app.ui.CallbackDispatcher;
 import app.ui.MultiActionClickListener;
-import io.queue.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Lists coupons for the signed-in user. The progress bar stays visible and the empty view hidden
  * until the response or error handler changes them.
  */
-public class CouponActivity extends ActivityHost {
+public class CouponActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ImageView backButton;
     public AppStateHolder session;
@@ -52,7 +52,7 @@ public class CouponActivity extends ActivityHost {
         progressBar.setVisibility(View.VISIBLE);
         noProductsLayout.setVisibility(View.GONE);
 
-        RequestQueue queue = f_2.A(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         // The user id is appended to the path as is. An empty id leaves the URL ending in "/".
         String url = "https://shop.example/shop-api/public/api/get-coupon-by-customer/" + session.getUserId();
         TaggedHandler responseListener = new TaggedHandler(24, this);

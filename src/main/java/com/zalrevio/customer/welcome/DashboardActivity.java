@@ -1,5 +1,7 @@
 package com.zalrevio.customer.welcome;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -18,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart2.CartDatabase;
 import app.click.ClickDispatcher;
-import click.MembershipUpgradeListener;
+import app.click.MembershipUpgradeClickListener;
 import app.click.MultiReceiver;
-import app.compat.SharedCallbacks;
+import app.batch.Variants;
 import app.state.LoadingDialog;
 import app.ui.ApiRequest;
 import app.ui.DashboardResponseHandler;
@@ -29,7 +31,7 @@ import app.ui.DialogButtonListener;
 import app.ui.MultiTypeAdapter;
 import app.ui.UpdateDialogClickListener;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.application.MyApplication;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -38,22 +40,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-import n0.s_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p1.k_2;
+import com.android.volley.RequestQueue;
 
-import io.pool.i_2;
+import com.android.volley.toolbox.StringRequest;
 
-import model.BannerItem;
-import model.BrandItem;
-import model.CategoryItem2;
-import model.DashboardItem;
-import model.PriceSlabItem;
-import model.ProductItem;
-import model.SubCategoryItem;
+import app.model.BannerItem;
+import app.model.BrandItem;
+import app.model.CategoryItem2;
+import app.model.DashboardItem;
+import app.model.PriceSlabItem;
+import app.model.ProductItem;
+import app.model.SubCategoryItem;
 
 /**
  * Home screen. It builds the dashboard sections from the server response, shows the cart summary
@@ -83,7 +85,7 @@ public class DashboardActivity extends BaseActivity {
         // Request 98 expects the returning activity to put "ID" and "NAME" extras in the result.
         // These are passed on as the membership id and the price.
         if (requestCode == 98 && resultCode == RESULT_OK) {
-            if (session.getLoginStatus().equalsIgnoreCase("1")) {
+            if (session.getActive().equalsIgnoreCase("1")) {
                 String membership_id = data.getExtras().getString("ID");
                 String price = data.getExtras().getString("NAME");
                 final Dialog success_dialog = new Dialog(DashboardActivity.this);
@@ -92,7 +94,7 @@ public class DashboardActivity extends BaseActivity {
                 success_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 // The send button receives the membership id and price. The close button uses
                 // DialogButtonListener with code 0.
-                success_dialog.findViewById(R.id.send_now).setOnClickListener(new MembershipUpgradeListener(this, success_dialog, membership_id, price, 3));
+                success_dialog.findViewById(R.id.send_now).setOnClickListener(new MembershipUpgradeClickListener(this, success_dialog, membership_id, price, 3));
                 success_dialog.findViewById(R.id.close_button).setOnClickListener(new DialogButtonListener(this, success_dialog, 0));
                 success_dialog.show();
             } else {
@@ -112,8 +114,8 @@ public class DashboardActivity extends BaseActivity {
         getLayoutInflater().inflate(R.layout.activity_dashboard, contentFrame);
         recyclerView = findViewById(R.id.recyclerView);
         // One receiver instance handles both the "Login" and the "filter_string" actions.
-        f1.b_2.a(this).b(loginReceiver, new IntentFilter("Login"));
-        f1.b_2.a(this).b(loginReceiver, new IntentFilter("filter_string"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver, new IntentFilter("Login"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver, new IntentFilter("filter_string"));
         // Cart rows are keyed by device id plus user id
         deviceKey = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         // Example: an ANDROID_ID of "9f3c" with user id 57 gives "9f3c-57". The key must keep
@@ -133,10 +135,10 @@ public class DashboardActivity extends BaseActivity {
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
         // The token result goes to DashboardTokenListener with code 0. The dashboard request is
         // built with the same class using code 1.
-        firebaseMessaging.getToken().addOnSuccessListener(new DashboardTokenListener(this, 0));
+        firebaseMessaging.getToken().addOnCompleteListener(new DashboardTokenListener(this, 0));
         // A stored mobile number longer than 4 characters with a status other than "1" opens login
         // for result 234. A RESULT_OK from that screen reloads the dashboard in onActivityResult.
-        if (session.getMobile().length() > 4 && !session.getLoginStatus().equals("1")) {
+        if (session.getMobile().length() > 4 && !session.getActive().equals("1")) {
             Intent intent = new Intent(getApplicationContext(), NewLoginActivity.class);
             startActivityForResult(intent, 234);
         }
@@ -154,14 +156,14 @@ public class DashboardActivity extends BaseActivity {
                 itemText.setText(cartStore.getTotalQuantity(session.getUserId(), deviceKey) + " ITEM");
             // The preview image name is the cart's barcode with ".jpg" appended, and
             // R.drawable.all_icon is passed alongside it.
-            com.bumptech.glide.b_2.c(this).d(this).m("https://shop.example/shop-api/public/products/" + cartStore.getBarcode(deviceKey, session.getUserId()) + ".jpg").j(R.drawable.all_icon).e().w(barImage);
+            com.bumptech.glide.Glide.with(this).load("https://shop.example/shop-api/public/products/" + cartStore.getBarcode(deviceKey, session.getUserId()) + ".jpg").placeholder(R.drawable.all_icon).centerCrop().into(barImage);
         } else {
             mainCard.setVisibility(View.GONE);
         }
         categoryCard.setOnClickListener(new ClickDispatcher(6, this));
         // Status "0" opens login with a plain startActivity, so no result comes back to this
         // screen from it.
-        if (session.getLoginStatus().equalsIgnoreCase("0")) {
+        if (session.getActive().equalsIgnoreCase("0")) {
             startActivity(new Intent(getApplicationContext(), NewLoginActivity.class));
         }
     }
@@ -171,7 +173,7 @@ public class DashboardActivity extends BaseActivity {
         // This runs on every return to the foreground, including the first resume right after
         // onCreate, before any dashboard response has arrived.
         super.onResume();
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -183,17 +185,17 @@ public class DashboardActivity extends BaseActivity {
         System.out.println("https://shop.example/shop-api/public/api/newdashboard/" + session.getUserId());
 
 
-        final i_2 jsonObjectRequest = new i_2(
+        final StringRequest jsonObjectRequest = new StringRequest(
                 0, "https://shop.example/shop-api/public/api/newdashboard/" + session.getUserId(),
                 new DashboardResponseHandler(this, 1),
                 new DashboardTokenListener(this, 1));
 
         int socketTimeout = 10000;
 
-        s_2 policy = new s_2(socketTimeout);
-        jsonObjectRequest.l = policy;
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        jsonObjectRequest.setRetryPolicy(policy);
         // The request goes through the application-wide queue under the tag "DASHBOARD", unlike
-        // loadCart, which adds to the queue returned by f_2.A.
+        // loadCart, which adds to the queue returned by Volley.newRequestQueue.
         MyApplication.getInstance().addToRequestQueueWithTag(jsonObjectRequest, "DASHBOARD");
 
 
@@ -204,14 +206,14 @@ public class DashboardActivity extends BaseActivity {
      * every complete dashboard load.
      */
     public final void loadCart() {
-        k_2 queue = f_2.A(this);
-        final i_2 jsonObjectRequest = new ApiRequest(this, 1, "https://shop.example/shop-api/public/api/get-cart", new DashboardResponseHandler(this, 2), new DashboardTokenListener(this, 2), 2);
+        RequestQueue queue = Volley.newRequestQueue(this);
+        final StringRequest jsonObjectRequest = new ApiRequest(this, 1, "https://shop.example/shop-api/public/api/get-cart", new DashboardResponseHandler(this, 2), new DashboardTokenListener(this, 2), 2);
 
         // The cart request gets twelve times the dashboard's value: 120000 against 10000.
         int socketTimeout = 120000;
-        s_2 policy = new s_2(socketTimeout);
-        jsonObjectRequest.l = policy;
-        queue.a(jsonObjectRequest);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        jsonObjectRequest.setRetryPolicy(policy);
+        queue.add(jsonObjectRequest);
     }
 
     public final void parseDashboard(String dbData) {
@@ -275,10 +277,10 @@ public class DashboardActivity extends BaseActivity {
             for (int i = 0; i < dealOfDay.length(); i++) {
                 JSONObject day_json = dealOfDay.getJSONObject(i);
                 JSONArray batch_array = day_json.getJSONArray("batches");
-                List<SharedCallbacks> batches = new ArrayList<>();
+                List<Variants> batches = new ArrayList<>();
                 for (int j = 0; j < batch_array.length(); j++) {
                     JSONObject bat_obj = batch_array.getJSONObject(j);
-                    SharedCallbacks batch = new SharedCallbacks();
+                    Variants batch = new Variants();
                     String idproduct_batch = bat_obj.getString("idproduct_batch");
                     String idproduct_master = bat_obj.getString("idproduct_master");
                     String idstore_warehouse = bat_obj.getString("idstore_warehouse");
@@ -401,10 +403,10 @@ public class DashboardActivity extends BaseActivity {
                 // optional key.
                 JSONObject day_json = mostPopular.getJSONObject(i);
                 JSONArray batch_array = day_json.getJSONArray("batches");
-                List<SharedCallbacks> batches = new ArrayList<>();
+                List<Variants> batches = new ArrayList<>();
                 for (int j = 0; j < batch_array.length(); j++) {
                     JSONObject bat_obj = batch_array.getJSONObject(j);
-                    SharedCallbacks batch = new SharedCallbacks();
+                    Variants batch = new Variants();
                     String idproduct_batch = bat_obj.getString("idproduct_batch");
                     String idproduct_master = bat_obj.getString("idproduct_master");
                     String idstore_warehouse = bat_obj.getString("idstore_warehouse");
@@ -480,10 +482,10 @@ public class DashboardActivity extends BaseActivity {
                 // key.
                 JSONObject day_json = buyAgainArray.getJSONObject(i);
                 JSONArray batch_array = day_json.getJSONArray("batches");
-                List<SharedCallbacks> batches = new ArrayList<>();
+                List<Variants> batches = new ArrayList<>();
                 for (int j = 0; j < batch_array.length(); j++) {
                     JSONObject bat_obj = batch_array.getJSONObject(j);
-                    SharedCallbacks batch = new SharedCallbacks();
+                    Variants batch = new Variants();
                     String idproduct_batch = bat_obj.getString("idproduct_batch");
                     String idproduct_master = bat_obj.getString("idproduct_master");
                     String idstore_warehouse = bat_obj.getString("idstore_warehouse");
@@ -559,10 +561,10 @@ public class DashboardActivity extends BaseActivity {
                 // key.
                 JSONObject day_json = newArrivalArray.getJSONObject(i);
                 JSONArray batch_array = day_json.getJSONArray("batches");
-                List<SharedCallbacks> batches = new ArrayList<>();
+                List<Variants> batches = new ArrayList<>();
                 for (int j = 0; j < batch_array.length(); j++) {
                     JSONObject bat_obj = batch_array.getJSONObject(j);
-                    SharedCallbacks batch = new SharedCallbacks();
+                    Variants batch = new Variants();
                     String idproduct_batch = bat_obj.getString("idproduct_batch");
                     String idproduct_master = bat_obj.getString("idproduct_master");
                     String idstore_warehouse = bat_obj.getString("idstore_warehouse");
@@ -653,7 +655,7 @@ public class DashboardActivity extends BaseActivity {
             sections.add(new DashboardItem(6, "Brands Spotlight", new ArrayList<BannerItem>(), new ArrayList<CategoryItem2>(), brands, new ArrayList<ProductItem>(), new ArrayList<SubCategoryItem>(), new ArrayList<PriceSlabItem>()));
             // This row is added last so that it always closes the list.
             sections.add(new DashboardItem(8, "Empty", new ArrayList<BannerItem>(), new ArrayList<CategoryItem2>(), new ArrayList<BrandItem>(), new ArrayList<ProductItem>(), new ArrayList<SubCategoryItem>(), new ArrayList<PriceSlabItem>()));
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             loadCart();
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,26 +1,20 @@
 package com.zalrevio.customer.welcome;
 
-import app.click.ActivityHost;
-import app.cart.ui.CartResponseHandler;
+import androidx.appcompat.app.AppCompatActivity;
 import app.state.AppStateHolder;
 import app.state.LoadingDialog;
 import state.TouchListener;
 import app.ui.BottomSheetCallback;
-import app.ui.CallbackDispatcher;
 import app.ui.DeliveryAddressCallback;
 import app.ui.DeliveryClickListener;
 import app.ui.AddressTypeListener;
 import app.ui.GeocodeTask;
-import app.ui.TaskDispatcher;
-
-import errors.RemoteRuntimeException;
 
 import android.content.Intent;
+import android.location.Location;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -34,52 +28,37 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import util.PreconditionUtil;
-
-import com.bumptech.glide.f_2;
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.utils.CustomMapFragment;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.Projection;
+import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import permissions.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
-import remote.RemoteCaller;
-
-import parcels.ParcelUtil;
-
-import locationapi.LocationApis;
-import locationapi.LocationUpdateListener;
-
-import callbacks.MapReadyCallback;
-
-import delegates.MapsServiceProxy;
-import delegates.UiSettingsDelegateProxy;
-
-import connection.ClientBuilder;
-import connection.ConnectionFailureListener;
-import connection.ConnectionListener;
-
-import status.ConnectionStatus;
-
-import client.ApiClient;
-
-import tasks.BackgroundTasks;
+import app.location.LocationHelper;
 
 import java.util.ArrayList;
-
-import location.LocationUpdateCall;
 
 /**
  * Delivery address screen: a map with a fixed centre marker, plus a bottom sheet of address fields
  * that shrinks the map to half the screen while it is expanded.
  */
-public class DeliveryAddress extends ActivityHost implements View.OnClickListener, MapReadyCallback, ConnectionListener, ConnectionFailureListener, LocationUpdateListener, TouchListener {
+public class DeliveryAddress extends AppCompatActivity implements View.OnClickListener, OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, TouchListener {
 
     public CustomMapFragment mapFragment;
-    public CartResponseHandler googleMap;
+    public GoogleMap googleMap;
     public DisplayMetrics displayMetrics;
     public BottomSheetBehavior bottomSheetBehavior;
     public LinearLayout bottomSheetLayout;
@@ -110,104 +89,45 @@ public class DeliveryAddress extends ActivityHost implements View.OnClickListene
     public int actual_center_y = -1;
     public String addressTag = "Home";
     public LoadingDialog clientHelper;
-    public ApiClient locationClient;
+    public GoogleApiClient locationClient;
     public LocationRequest locationRequest;
 
     @Override
-    public final void onMapReady(CartResponseHandler map) {
+    public final void onMapReady(GoogleMap map) {
         googleMap = map;
-        try {
-            // Each remote call below takes a fresh parcel, and a RemoteException is rethrown
-            // unchecked, so one failed call stops the rest of the setup.
-            RemoteCaller caller = (MapsServiceProxy) map.primary;
-            Parcel parcel = caller.obtainParcel();
-            parcel.writeInt(1);
-            caller.transact(parcel, 16);
-        } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
-        }
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
-        TaskDispatcher uiSettings = googleMap.getUiSettings();
-        try {
-            RemoteCaller caller = (UiSettingsDelegateProxy) uiSettings.delegate;
-            Parcel parcel = caller.obtainParcel();
-            int parcelFlags = ParcelUtil.flags;
-            parcel.writeInt(0);
-            caller.transact(parcel, 1);
-        } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
-        }
+        UiSettings uiSettings = googleMap.getUiSettings();
+        uiSettings.setZoomControlsEnabled(false);
 
         uiSettings = googleMap.getUiSettings();
-        try {
-            RemoteCaller caller = (UiSettingsDelegateProxy) uiSettings.delegate;
-            Parcel parcel = caller.obtainParcel();
-            parcel.writeInt(1);
-            caller.transact(parcel, 3);
-        } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
-        }
+        uiSettings.setMyLocationButtonEnabled(true);
 
         uiSettings = googleMap.getUiSettings();
-        try {
-            RemoteCaller caller = (UiSettingsDelegateProxy) uiSettings.delegate;
-            Parcel parcel = caller.obtainParcel();
-            parcel.writeInt(1);
-            caller.transact(parcel, 2);
-        } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
-        }
+        uiSettings.setCompassEnabled(true);
 
         uiSettings = googleMap.getUiSettings();
-        try {
-            RemoteCaller caller = (UiSettingsDelegateProxy) uiSettings.delegate;
-            Parcel parcel = caller.obtainParcel();
-            parcel.writeInt(1);
-            caller.transact(parcel, 7);
-        } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
-        }
+        uiSettings.setRotateGesturesEnabled(true);
 
-        googleMap.requestSetup();
-        try {
-            RemoteCaller caller = (MapsServiceProxy) googleMap.primary;
-            Parcel parcel = caller.obtainParcel();
-            parcel.writeInt(0);
-            caller.transact(parcel, 41);
-        } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
-        }
+        googleMap.setIndoorEnabled(true);
+        googleMap.setBuildingsEnabled(false);
         uiSettings = googleMap.getUiSettings();
-        try {
-            RemoteCaller caller = (UiSettingsDelegateProxy) uiSettings.delegate;
-            Parcel parcel = caller.obtainParcel();
-            parcel.writeInt(1);
-            caller.transact(parcel, 5);
-        } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
-        }
+        uiSettings.setZoomGesturesEnabled(true);
         // Zero means the permission is granted. Without it there is no location client and no
         // location updates, but dragging the map still geocodes the marker point.
-        if (PermissionCheck.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             // The client is built and stored under the activity's lock.
             synchronized (this) {
-                ClientBuilder builder = new ClientBuilder(this);
-                builder.connectionListeners.add(this);
-                builder.failureListeners.add(this);
-                builder.addApi(LocationApis.api);
+                GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+                builder.addConnectionCallbacks(this);
+                builder.addOnConnectionFailedListener(this);
+                builder.addApi(LocationServices.API);
                 locationClient = builder.build();
                 locationClient.connect();
             }
 
-            BackgroundTasks.start(getApplicationContext(), new DeliveryAddressCallback(this));
-            try {
-                RemoteCaller caller = (MapsServiceProxy) googleMap.primary;
-                Parcel parcel = caller.obtainParcel();
-                parcel.writeInt(1);
-                caller.transact(parcel, 22);
-            } catch (RemoteException e) {
-                throw new RemoteRuntimeException(e);
-            }
+            LocationHelper.requestLocation(getApplicationContext(), new DeliveryAddressCallback(this));
+            googleMap.setMyLocationEnabled(true);
         }
         // Registered whether or not location permission was granted.
         mapFragment.mapWrapper.setOnDragListener(this);
@@ -220,28 +140,22 @@ public class DeliveryAddress extends ActivityHost implements View.OnClickListene
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionStatus result) {
+    public final void onConnectionFailed(ConnectionResult result) {
 
     }
 
     @Override
     public final void onConnected(Bundle bundle) {
-        locationRequest = new LocationRequest();
-        locationRequest.c = 1000L;
-        // (long)(1000L / 6.0) truncates 166.67 to 166, but the next assignments set the value to
-        // 1000 in every case.
-        if (!locationRequest.e) {
-            locationRequest.d = (long) (1000L / 6.0);
-        }
-        locationRequest.e = true;
-        locationRequest.d = 1000L;
-        locationRequest.b = 102;
+        locationRequest = LocationRequest.create();
+        locationRequest.setInterval(1000L);
+        locationRequest.setFastestInterval(1000L);
+        locationRequest.setPriority(102);
         // Permission is checked again here because this callback comes later than onMapReady.
-        if (PermissionCheck.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            ApiClient client = locationClient;
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            GoogleApiClient client = locationClient;
             LocationRequest request = locationRequest;
-            f_2.m(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
-            client.enqueue(new LocationUpdateCall(client, request, this));
+            Preconditions.checkNotNull(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
+            LocationServices.FusedLocationApi.requestLocationUpdates(client, request, this);
         }
     }
 
@@ -249,8 +163,8 @@ public class DeliveryAddress extends ActivityHost implements View.OnClickListene
     public final void onTouch(MotionEvent event) {
         // The first touch while the sheet is expanded hides it and gives the map and marker
         // overlay the full screen height, so later centre points are measured on the tall layout.
-        if (bottomSheetBehavior.M == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.K(BottomSheetBehavior.STATE_HIDDEN);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
             ViewGroup.LayoutParams params2 = mapFragment.getView().getLayoutParams();
             params2.height = displayMetrics.heightPixels;
@@ -271,13 +185,13 @@ public class DeliveryAddress extends ActivityHost implements View.OnClickListene
             actual_center_y = (marker_height / 2) + (iconHeight / 2);
 
             // The projection stays null until the map is ready, and then no geocode runs.
-            CallbackDispatcher projection = null;
+            Projection projection = null;
             if (googleMap != null) {
                 googleMap.getProjection();
                 projection = googleMap.getProjection();
             }
             if (projection != null) {
-                LatLng ltlng = projection.pointToLatLng(new Point(actual_center_x, actual_center_y));
+                LatLng ltlng = projection.fromScreenLocation(new Point(actual_center_x, actual_center_y));
                 new GeocodeTask(this, ltlng,0).execute();
             }
         }
@@ -301,7 +215,7 @@ public class DeliveryAddress extends ActivityHost implements View.OnClickListene
 
 
             new GeocodeTask(this, new LatLng(latitude, longitude),0).execute();
-            bottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             ViewGroup.LayoutParams params2 = mapFragment.getView().getLayoutParams();
             // Expanding the sheet again halves the map and the marker overlay. For example, 1920
@@ -315,7 +229,7 @@ public class DeliveryAddress extends ActivityHost implements View.OnClickListene
             // Zoom 16, tilt 45 degrees, bearing 0, centred on the picked point.
             CameraPosition camPos = new CameraPosition(coordinate, 16f, 45, 0);
 
-            googleMap.sendCameraUpdate(PreconditionUtil.newCameraPosition(camPos));
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(camPos));
 
         }
     }
@@ -338,7 +252,7 @@ public class DeliveryAddress extends ActivityHost implements View.OnClickListene
 
         bottomSheetLayout = (LinearLayout) findViewById(R.id.bottom_sheet_exact_delivery);
 
-        bottomSheetBehavior = BottomSheetBehavior.B(findViewById(R.id.bottom_sheet_exact_delivery));
+        bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet_exact_delivery));
         addressTypeGroup = (RadioGroup) findViewById(R.id.radioGroup1);
         RadioButton homebutton = (RadioButton) findViewById(R.id.radioHome);
         RadioButton workButton = (RadioButton) findViewById(R.id.radioWork);
@@ -355,15 +269,15 @@ public class DeliveryAddress extends ActivityHost implements View.OnClickListene
         addressField = (EditText) findViewById(R.id.address);
         landmarkEdittext = (EditText) findViewById(R.id.land_mark);
 
-        bottomSheetBehavior.I(true);
-        bottomSheetBehavior.J(displayMetrics.heightPixels / 3);
-        bottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setPeekHeight(displayMetrics.heightPixels / 3);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // Replaces every registered bottom sheet callback with this screen's own
         BottomSheetCallback sheetCallback = new BottomSheetCallback(0, this);
         Log.w("BottomSheetBehavior",
                 "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        ArrayList callbacks = bottomSheetBehavior.X;
+        ArrayList callbacks = bottomSheetBehavior.callbacks;
         callbacks.clear();
         callbacks.add(sheetCallback);
 
@@ -405,7 +319,7 @@ public class DeliveryAddress extends ActivityHost implements View.OnClickListene
 
 
     @Override
-    public final void onRefresh() {
+    public final void onLocationChanged(Location location) {
     }
 
     @Override

@@ -2,29 +2,22 @@ package com.zalrevio.customer.welcome;
 
 import app.ui.AddressTypeListener;
 import app.ui.BottomSheetCallback;
-import app.ui.CallbackDispatcher;
 import app.ui.GeocodeTask;
 import app.ui.SaveAddressClickListener;
-import app.ui.TaskDispatcher;
 
-import app.click.ActivityHost;
-
-import app.cart.ui.CartResponseHandler;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.state.AppStateHolder;
 import app.state.LoadingDialog;
 import app.state.MapTouchListener;
 
-import model.AddressItem;
-
-import remote.RemoteRuntimeException;
+import app.model.AddressItem;
 
 import android.content.Intent;
+import android.location.Location;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -38,39 +31,24 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.utils.CustomMapFragment;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.Projection;
+import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import camera.CameraUpdates;
-
-import compat.ContextPermissions;
-
-import binder.RemoteCaller;
-
-import locationcall.RequestUpdatesCall;
-
-import codec.ParcelUtil;
-
-import location.LocationApis;
-import location.LocationUpdateListener;
-
-import maps.MapReadyCallback;
-
-import mapdelegate.MapsServiceProxy;
-import mapdelegate.UiSettingsDelegateProxy;
-
-import apiclient.ClientBuilder;
-import apiclient.ConnectionFailureListener;
-import apiclient.ConnectionListener;
-
-import connection.ConnectedClient;
-
-import common.ConnectionOutcome;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -79,10 +57,10 @@ import java.util.ArrayList;
  * under the marker after a touch release, after a location is picked through request 201, and from
  * the saved coordinates once the map is ready.
  */
-public class EditDeliveryAddress extends ActivityHost implements View.OnClickListener, MapReadyCallback, ConnectionListener, ConnectionFailureListener, LocationUpdateListener, MapTouchListener {
+public class EditDeliveryAddress extends AppCompatActivity implements View.OnClickListener, OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, MapTouchListener {
 
     public CustomMapFragment mapFragment;
-    public CartResponseHandler googleMap;
+    public GoogleMap googleMap;
     public BottomSheetBehavior bottomSheet;
     public DisplayMetrics displayMetrics;
     public TextView confirmLocText;
@@ -110,7 +88,7 @@ public class EditDeliveryAddress extends ActivityHost implements View.OnClickLis
     public EditText nameField;
     public EditText mobileField;
     public EditText landmarkField;
-    public ConnectedClient locationClient;
+    public GoogleApiClient locationClient;
 
     public LocationRequest locationRequest;
     public AddressItem addressModel;
@@ -118,96 +96,37 @@ public class EditDeliveryAddress extends ActivityHost implements View.OnClickLis
     public LoadingDialog mapController;
     public LinearLayout bottomSheetLayout;
     @Override
-    public final void onMapReady(CartResponseHandler googleMap_var) {
+    public final void onMapReady(GoogleMap googleMap_var) {
 
         this.googleMap = googleMap_var;
 
-        // Map and UI settings are configured through their binder delegates
-        try {
-            // Each call below writes one int and sends it with its own transaction code. A
-            // RemoteException is rethrown unchecked, so one failed call skips all remaining setup,
-            // including the location client and the drag listener.
-            RemoteCaller delegate = (MapsServiceProxy) googleMap_var.primary;
-            Parcel data = delegate.obtainParcel();
-            data.writeInt(1);
-            delegate.transact(data, 16);
-        } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
-        }
-        TaskDispatcher uiSettings1 = this.googleMap.getUiSettings();
-        uiSettings1.getClass();
-        try {
-            RemoteCaller delegate = (UiSettingsDelegateProxy) uiSettings1.target;
-            Parcel data = delegate.obtainParcel();
-            int flags = ParcelUtil.flags;
-            data.writeInt(0);
-            delegate.transact(data, 1);
-        } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
-        }
-        TaskDispatcher uiSettings2 = this.googleMap.getUiSettings();
-        uiSettings2.getClass();
-        try {
-            RemoteCaller delegate = (UiSettingsDelegateProxy) uiSettings2.target;
-            Parcel data = delegate.obtainParcel();
-            data.writeInt(1);
-            delegate.transact(data, 3);
-        } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
-        }
-        TaskDispatcher uiSettings3 = this.googleMap.getUiSettings();
-        uiSettings3.getClass();
-        try {
-            RemoteCaller delegate = (UiSettingsDelegateProxy) uiSettings3.target;
-            Parcel data = delegate.obtainParcel();
-            data.writeInt(1);
-            delegate.transact(data, 2);
-        } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
-        }
-        TaskDispatcher uiSettings4 = this.googleMap.getUiSettings();
-        uiSettings4.getClass();
-        try {
-            RemoteCaller delegate = (UiSettingsDelegateProxy) uiSettings4.target;
-            Parcel data = delegate.obtainParcel();
-            data.writeInt(1);
-            delegate.transact(data, 7);
-        } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
-        }
+        // Map and UI settings are configured through the map and its UI settings
+        googleMap_var.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        UiSettings uiSettings1 = this.googleMap.getUiSettings();
+        uiSettings1.setZoomControlsEnabled(false);
+        UiSettings uiSettings2 = this.googleMap.getUiSettings();
+        uiSettings2.setMyLocationButtonEnabled(true);
+        UiSettings uiSettings3 = this.googleMap.getUiSettings();
+        uiSettings3.setCompassEnabled(true);
+        UiSettings uiSettings4 = this.googleMap.getUiSettings();
+        uiSettings4.setRotateGesturesEnabled(true);
 
-        this.googleMap.requestSetup();
-        CartResponseHandler googleMap2 = this.googleMap;
-        googleMap2.getClass();
-        try {
-            RemoteCaller delegate = (MapsServiceProxy) googleMap2.primary;
-            Parcel data = delegate.obtainParcel();
-            data.writeInt(0);
-            delegate.transact(data, 41);
-        } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
-        }
-        TaskDispatcher uiSettings5 = this.googleMap.getUiSettings();
-        uiSettings5.getClass();
-        try {
-            RemoteCaller delegate = (UiSettingsDelegateProxy) uiSettings5.target;
-            Parcel data = delegate.obtainParcel();
-            data.writeInt(1);
-            delegate.transact(data, 5);
-        } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
-        }
+        this.googleMap.setIndoorEnabled(true);
+        GoogleMap googleMap2 = this.googleMap;
+        googleMap2.setBuildingsEnabled(false);
+        UiSettings uiSettings5 = this.googleMap.getUiSettings();
+        uiSettings5.setZoomGesturesEnabled(true);
 
         // The location client and the saved position are set up only when fine location is already
         // granted (0 is PERMISSION_GRANTED). Without that permission the map opens without either.
-        if (ContextPermissions.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
 
 
             synchronized (this) {
-                ClientBuilder builder = new ClientBuilder(this);
-                builder.connectionListeners.add(this);
-                builder.failureListeners.add(this);
-                builder.addApi(LocationApis.api);
+                GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+                builder.addConnectionCallbacks(this);
+                builder.addOnConnectionFailedListener(this);
+                builder.addApi(LocationServices.API);
                 this.locationClient = builder.build();
                 locationClient.connect();
             }
@@ -223,70 +142,55 @@ public class EditDeliveryAddress extends ActivityHost implements View.OnClickLis
 
 
 
-            CartResponseHandler googleMap3 = this.googleMap;
-            googleMap3.getClass();
-            try {
-                RemoteCaller delegate = (MapsServiceProxy) googleMap3.primary;
-                Parcel data = delegate.obtainParcel();
-                int flags = ParcelUtil.flags;
-                data.writeInt(1);
-                delegate.transact(data, 22);
-
-            } catch (RemoteException e) {
-                throw new RemoteRuntimeException(e);
-            }
+            GoogleMap googleMap3 = this.googleMap;
+            googleMap3.setMyLocationEnabled(true);
         }
         // The drag listener is registered whether or not permission was granted.
         this.mapFragment.mapWrapper.setOnDragListener(this);
     }
 
     @Override
-    public final void onConnectionSuspended() {
+    public final void onLocationChanged(Location location) {
 
     }
 
     @Override
-    public final void onConnectionFailedCode(int code) {
+    public final void onConnectionSuspended(int code) {
 
     }
 
     @Override
     public final void onConnected(Bundle bundle) {
 
-        this.locationRequest = new LocationRequest();
+        this.locationRequest = LocationRequest.create();
         LocationRequest request = this.locationRequest;
-        request.c = 1000L;
-        if (!request.e) {
-            request.d = (long) (1000 / 6.0d);
-        }
-        request.e = true;
-        request.d = 1000L;
-        request.b = 102;
+        request.setInterval(1000L);
+        request.setFastestInterval(1000L);
+        request.setPriority(102);
 
         // Permission is checked again because it can be withdrawn between connect and this
         // callback.
-        if (ContextPermissions.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            ConnectedClient client = this.locationClient;
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            GoogleApiClient client = this.locationClient;
             LocationRequest request2 = this.locationRequest;
 
-            LocationApis.fusedApi.getClass();
             // The request must come from a thread with a prepared Looper, as the check message
             // states. Updates are delivered to this activity as the listener.
-            f_2.m(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
-            client.execute(new RequestUpdatesCall(client, request2, this));
+            Preconditions.checkNotNull(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
+            LocationServices.FusedLocationApi.requestLocationUpdates(client, request2, this);
         }
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionOutcome result) {
+    public final void onConnectionFailed(ConnectionResult result) {
     }
     @Override
     public final void onMapTouch(MotionEvent event) {
 
-        // The layout switch runs only while bottomSheet.M is 3. It stretches the map and the
+        // The layout switch runs only while bottomSheet.getState() is 3. It stretches the map and the
         // marker overlay to full screen height and shows the confirm text.
-        if (bottomSheet.M == 3) {
-            bottomSheet.K(5);
+        if (bottomSheet.getState() == 3) {
+            bottomSheet.setState(5);
             final ViewGroup.LayoutParams params = mapFragment.getView().getLayoutParams();
             params.height = displayMetrics.heightPixels;
             confirmLocText.setVisibility(View.VISIBLE);
@@ -307,7 +211,7 @@ public class EditDeliveryAddress extends ActivityHost implements View.OnClickLis
             markerCenterY = markerHeight / 2 + markerIconHeight / 2;
 
 
-            CallbackDispatcher projection = null;
+            Projection projection = null;
             if (googleMap != null) {
                 googleMap.getProjection();
                 projection = googleMap.getProjection();
@@ -316,7 +220,7 @@ public class EditDeliveryAddress extends ActivityHost implements View.OnClickLis
             // With no map or no projection yet, the release is ignored.
             if (projection != null) {
 
-                final LatLng navigablePoint = projection.pointToLatLng(new Point(markerCenterX, markerCenterY));
+                final LatLng navigablePoint = projection.fromScreenLocation(new Point(markerCenterX, markerCenterY));
 
                 new GeocodeTask(this, navigablePoint, 1).execute();
 
@@ -343,7 +247,7 @@ public class EditDeliveryAddress extends ActivityHost implements View.OnClickLis
                confirmLocText.setVisibility(View.GONE);
                addressField.setText(data.getStringExtra("ADD"));
                new GeocodeTask(this, new LatLng(latitude,longitude), 1).execute();
-               bottomSheet.K(3);
+               bottomSheet.setState(3);
 
                // The map and the marker overlay go back to half the screen height, for example 960
                // px on a 1920 px display, as in onCreate.
@@ -356,7 +260,7 @@ public class EditDeliveryAddress extends ActivityHost implements View.OnClickLis
                // The arguments are target, zoom 16, tilt 45 degrees and bearing 0.
                // showSavedLocation uses the same view.
                CameraPosition build = new CameraPosition(latLng, 16f, 45f, 0f);
-               googleMap.sendCameraUpdate(CameraUpdates.fromPosition(build));
+               googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(build));
 
           }
      }
@@ -376,7 +280,7 @@ public class EditDeliveryAddress extends ActivityHost implements View.OnClickLis
         displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         bottomSheetLayout = (LinearLayout) findViewById(R.id.bottom_sheet_exact_delivery);
-        bottomSheet = BottomSheetBehavior.B(findViewById(R.id.bottom_sheet_exact_delivery));
+        bottomSheet = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet_exact_delivery));
         radioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
         RadioButton radioButton = (RadioButton) findViewById(R.id.radioHome);
         radioButton = (RadioButton) findViewById(R.id.radioWork);
@@ -410,15 +314,15 @@ public class EditDeliveryAddress extends ActivityHost implements View.OnClickLis
             radioGroup.check(R.id.radioOther);
         }
 
-        bottomSheet.I(true);
+        bottomSheet.setHideable(true);
         // This passes a third of the screen height, for example 640 px for 1920.
-        bottomSheet.J(displayMetrics.heightPixels/3);
-        bottomSheet.K(3);
+        bottomSheet.setPeekHeight(displayMetrics.heightPixels/3);
+        bottomSheet.setState(3);
         // Replaces all existing bottom sheet callbacks with this one
         BottomSheetCallback callback = new BottomSheetCallback(1,this);
         Log.w("BottomSheetBehavior",
                 "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        ArrayList callbacks = bottomSheet.X;
+        ArrayList callbacks = bottomSheet.callbacks;
         callbacks.clear();
         callbacks.add(callback);
 
@@ -456,7 +360,7 @@ public class EditDeliveryAddress extends ActivityHost implements View.OnClickLis
 
         LatLng latLng = new LatLng(latitude,longitude);
         CameraPosition build = new CameraPosition(latLng, 16f, 45f, 0f);
-        googleMap.sendCameraUpdate(CameraUpdates.fromPosition(build));
+        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(build));
 
         new GeocodeTask(this, new LatLng(latitude,longitude), 1).execute();
 

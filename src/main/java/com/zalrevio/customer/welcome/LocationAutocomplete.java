@@ -18,19 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrevio.customer.R;
 
-import compat.ActivityPermissions;
-import compat.ContextPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
 
 import java.util.ArrayList;
 
-import common.PermissionRequester;
+import com.zalrevio.customer.utils.PermissionRequester;
 
-import model.PlaceItem;
+import app.model.PlaceItem;
 
-public class LocationAutocomplete extends ActivityHost{
+public class LocationAutocomplete extends AppCompatActivity{
 
     public ProgressBar progressBar;
     public ArrayList locations;
@@ -50,22 +50,22 @@ public class LocationAutocomplete extends ActivityHost{
         searchHelper=new PermissionRequester(this,4);
         // Permission is only asked for when it is not already granted. In every case the screen
         // goes on to build its list.
-        if (ContextPermissions.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             Context context = searchHelper.context;
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
                 boolean shouldShow = false;
                 // The two literals differ, so this condition always holds and the rationale check
                 // always runs.
-                if (com.bumptech.glide.e_2.u() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_FINE_LOCATION")) {
-                    shouldShow = ActivityPermissions.shouldShowRationale(activity, "android.permission.ACCESS_FINE_LOCATION");
+                if (android.os.Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_FINE_LOCATION")) {
+                    shouldShow = ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION");
                 }
                 // When a rationale is due, the user only sees a toast and no request is made.
                 // Otherwise the permission is requested with code 4.
                 if (shouldShow) {
                     Toast.makeText(activity, "Location permission needed. Please allow in App Settings for additional functionality.", Toast.LENGTH_LONG).show();
                 } else {
-                    ContextPermissions.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 4);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 4);
                 }
             }
         }

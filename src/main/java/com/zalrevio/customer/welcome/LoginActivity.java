@@ -16,16 +16,16 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.utils.ViewPagerCustomDuration;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.layout.CartPanel;
+import app.ui.LoginLayoutListener;
 
 import app.state.AppStateHolder;
 
@@ -33,7 +33,7 @@ import app.state.AppStateHolder;
  * Login screen with two steps on one layout: mobile-number entry, then a six-box OTP entry. A
  * pager auto-advances behind the form.
  */
-public class LoginActivity extends ActivityHost {
+public class LoginActivity extends AppCompatActivity {
     public TextView nextButton;
 
     public TextView titleText;
@@ -110,7 +110,7 @@ public class LoginActivity extends ActivityHost {
         String url = "https://shop.example/store-api/public/api/LoginOTP";
 
           AppStateHolder params = new AppStateHolder(this, 2, mobileNumber);
-        f_2.A(this).a(new OrderRequest(this, url, params,
+        Volley.newRequestQueue(this).add(new OrderRequest(this, url, params,
 
                 new LoginErrorListener(this, 0),mobileNumber,2));
 
@@ -165,7 +165,7 @@ public class LoginActivity extends ActivityHost {
         long j = 4000;
 
         timer.schedule(loginTimerTask, j, j);
-        this.mainsLayout.getViewTreeObserver().addOnGlobalLayoutListener(new  CartPanel(4,this));
+        this.mainsLayout.getViewTreeObserver().addOnGlobalLayoutListener(new  LoginLayoutListener(4,this));
         this.nextButton.setOnClickListener(new LoginClickListener(this, 2));
         // Each watcher gets the index 0–5 of its own box, in box order.
         this.otp1Input.addTextChangedListener(new OtpTextWatcher(this,0));

@@ -11,27 +11,27 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
 import app.click.ClickDispatcher;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.TaggedHandler;
 
 import java.util.ArrayList;
 
-import n0.s_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import app.state.AppStateHolder;
 
-import p1.k_2;
-import io.pool.i_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Fetches the user's orders. The progress layout stays showing until the request callbacks change
  * visibility.
  */
-public class MyOrdersActivity extends ActivityHost {
+public class MyOrdersActivity extends AppCompatActivity {
     public ArrayList orders;
 
     public LinearLayout noProductsLayout;
@@ -51,7 +51,7 @@ public class MyOrdersActivity extends ActivityHost {
        this.progressLayout = (LinearLayout) findViewById(R.id.progress_layout);
         ((ImageView) findViewById(R.id.back_bt)).setOnClickListener(new ClickDispatcher(9,this));
         this.ordersList = (RecyclerView) findViewById(R.id.shimmer);
-        this.ordersList.setLayoutManager(new LinearLayoutManager(1));
+        this.ordersList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         System.out.println(this.session.getBearerToken());
         // Before the request, only progress is visible and both the list and the empty view are
         // hidden.
@@ -60,17 +60,17 @@ public class MyOrdersActivity extends ActivityHost {
         this.ordersList.setVisibility(View.GONE);
         String url =  "https://shop.example/store-api/public/api/myy-order";
 
-        k_2 requestQueue = f_2.A(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         TaggedHandler taggedHandler = new TaggedHandler(26,this);
         CallbackDispatcher vollyCallbackDispatcher = new CallbackDispatcher(3,this);
 
 
-        i_2 request = new ApiRequest(this,1, url, taggedHandler,
+        StringRequest request = new ApiRequest(this,1, url, taggedHandler,
                 vollyCallbackDispatcher,5);
         // 120 second timeout
-        request.l = new s_2(120000);
+        request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The request is queued only after the retry policy is set, so the 120 s timeout applies.
-        requestQueue.a(request);
+        requestQueue.add(request);
 
 
     }

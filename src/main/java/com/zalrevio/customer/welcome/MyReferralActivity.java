@@ -11,27 +11,27 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
 import app.click.ClickDispatcher;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.TaggedHandler;
 
 import java.util.ArrayList;
 
-import n0.s_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import app.state.AppStateHolder;
 
-import p1.k_2;
-import io.pool.i_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Lists customers linked to the logged-in user as agent. Progress shows until the request
  * callbacks update the view.
  */
-public class MyReferralActivity extends ActivityHost {
+public class MyReferralActivity extends AppCompatActivity {
     public RecyclerView referralsList;
     public AppStateHolder session;
     public LinearLayout progressLayout;
@@ -47,14 +47,14 @@ public class MyReferralActivity extends ActivityHost {
         this.session = new AppStateHolder(0,getApplicationContext());
         this.referrals = new ArrayList<>();
         this.referralsList = (RecyclerView) findViewById(R.id.recyclerView);
-        this.referralsList.setLayoutManager(new LinearLayoutManager(1));
+        this.referralsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.noProductsLayout = (LinearLayout) findViewById(R.id.no_products);
         this.progressLayout = (LinearLayout) findViewById(R.id.progress_layout);
         this.backButton.setOnClickListener(new ClickDispatcher(10, this));
         String userId = this.session.getUserId();
         this.noProductsLayout.setVisibility(View.GONE);
         this.progressLayout.setVisibility(View.VISIBLE);
-        k_2 requestQueue = f_2.A(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         // The user id sits between the fixed path and "/GGB", e.g. id 42 gives
         // ".../get-linked-customers-by-agent/42/GGB".
         String url = Util.concat3("https://shop.example/store-api/public/api/get-linked-customers-by-agent/", userId, "/GGB");
@@ -62,15 +62,15 @@ public class MyReferralActivity extends ActivityHost {
         CallbackDispatcher taggedHandlerx=new CallbackDispatcher(4,this);
         TaggedHandler taggedHandler=new TaggedHandler(28,this);
 
-        i_2 jsonObjectRequest = new i_2(0, url,taggedHandlerx,taggedHandler
+        StringRequest jsonObjectRequest = new StringRequest(0, url,taggedHandlerx,taggedHandler
 
         );
 
         // 120 second timeout
-        jsonObjectRequest.l = new s_2(120000);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Queued after the 120 s timeout is set, so the request uses that policy instead of the
         // default.
-        requestQueue.a(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 
 

@@ -1,16 +1,6 @@
 package com.zalrevio.customer.welcome;
 
-import api.ApiClient;
-import api.ClientBuilder;
-import api.ConnectionFailedListener;
-import api.ConnectionListener;
-import auth.AuthApis;
-import auth.CredentialsOptions;
-import app.click.ActivityHost;
-import common.ConnectionStatus;
-import credentials.ClientOptions;
-import credentials.HintClient;
-import lifecycle.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import app.state.AppStateHolder;
 import app.ui.JsonBodyRequest;
 import app.ui.KeypadClickListener;
@@ -20,14 +10,11 @@ import app.ui.NewLoginVerifyCallback;
 import app.ui.OrderRequest;
 import app.ui.PolicySpan;
 import app.ui.Util;
-import util.PendingIntentFlags;
-import util.SessionIds;
 
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcel;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -38,11 +25,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
+import com.google.android.gms.auth.api.credentials.Credentials;
 import com.google.android.gms.auth.api.credentials.HintRequest;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Objects;
@@ -51,7 +42,7 @@ import java.util.Objects;
  * Login screen with its own on-screen keypad. The user enters a mobile number, then a six-box OTP.
  * It also connects to the credentials API so a phone number hint picker can pre-fill the number.
  */
-public class NewLoginActivity extends ActivityHost implements ConnectionListener , ConnectionFailedListener {
+public class NewLoginActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks , GoogleApiClient.OnConnectionFailedListener {
     public TextView key1, key2, key3, key4, key5, key6, key7, key8, key9, key0, underscoreKey, dotKey, dashKey, commaKey, verifyOtpButton, sendOtpButton, resendButton, waitSecondsText, otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5, otpDigit6, mobileNumber, skipButton, termsText;
     public LinearLayout enterButton, backspaceButton, mobileLayout, otpLayout, progressLayout;
     public ImageView closeButton, backArrow;
@@ -69,7 +60,7 @@ public class NewLoginActivity extends ActivityHost implements ConnectionListener
                 Objects.requireNonNull(credential);
                 // Removing "+91" and spaces leaves bare digits, e.g. "+91 98765 43210" becomes
                 // "9876543210". That fits the exact 10-character check in handleMobileKey.
-                view.setText(credential.b.replace("+91", "").replace(" ", ""));
+                view.setText(credential.getId().replace("+91", "").replace(" ", ""));
             }
         }
 
@@ -89,15 +80,12 @@ public class NewLoginActivity extends ActivityHost implements ConnectionListener
         setContentView(R.layout.activity_new_login);
         session = new AppStateHolder(0, getApplicationContext());
         // Connect to the credentials API
-        ClientBuilder builder = new ClientBuilder(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         // Registering this activity as both listeners routes a successful connection to
         // onConnected, which launches the hint picker. Failure and suspension only print.
-        builder.connectionListeners.add(this);
-        ActivityHolder activityHolder = new ActivityHolder(this);
-        builder.clientId = 0;
-        builder.failedListener = this;
-        builder.lifecycleActivity = activityHolder;
-        builder.addApi(AuthApis.credentialsApi);
+        builder.addConnectionCallbacks(this);
+        builder.enableAutoManage(this, 0, this);
+        builder.addApi(Auth.CREDENTIALS_API);
         builder.build().connect();
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new NewLoginVerifyCallback(this));
         skipButton = findViewById(R.id.skip_button);
@@ -337,7 +325,7 @@ public class NewLoginActivity extends ActivityHost implements ConnectionListener
         // Error listener code 1 here and 0 in sendLoginOtp let NewLoginErrorListener tell the two
         // calls apart.
         JsonBodyRequest sr = new JsonBodyRequest(NewLoginActivity.this, URL, new NewLoginVerifyCallback(NewLoginActivity.this), new NewLoginErrorListener(NewLoginActivity.this, 1), mobile, otp, 2);
-        f_2.A(this).add(sr);
+        Volley.newRequestQueue(this).add(sr);
     }
 
     @Override
@@ -352,34 +340,10 @@ public class NewLoginActivity extends ActivityHost implements ConnectionListener
     @Override
     public void onConnected(Bundle bundle) {
         System.out.println("alex connected");
-        CredentialPickerConfig pickerConfig = new CredentialPickerConfig(2, 1, false, true, false);
-        int version = 2;
-        boolean emailRequired = false;
-        String[] accountTypes = new String[0];
-        HintRequest hintRequest = new HintRequest(version, pickerConfig, emailRequired, true, accountTypes, false, null, null);
+        CredentialPickerConfig pickerConfig = new CredentialPickerConfig.Builder().setShowCancelButton(true).build();
+        HintRequest hintRequest = new HintRequest.Builder().setHintPickerConfig(pickerConfig).setPhoneNumberIdentifierSupported(true).build();
         // Build the phone number hint picker intent
-        ApiClient client = new HintClient(this, ClientOptions.defaultOptions);
-        String logSessionId = ((CredentialsOptions) client.apiOptions).logSessionId;
-        Context clientContext = client.context;
-        f_2.m(clientContext, "context must not be null");
-        // TextUtils.isEmpty is true for both null and "", so either case gets a fresh session id.
-        if (TextUtils.isEmpty(logSessionId)) {
-            logSessionId = SessionIds.newSessionId();
-        } else {
-            f_2.l(logSessionId);
-        }
-        // setPackage limits the picker intent to Google Play services.
-        Intent pickerIntent = new Intent("com.google.android.gms.auth.api.credentials.PICKER").setPackage("com.google.android.gms").putExtra("claimedCallingPackage", (String) null).putExtra("logSessionId", logSessionId);
-        // The HintRequest travels as marshalled Parcel bytes. The parcel is recycled only after
-        // marshall() has copied them out.
-        Parcel parcel = Parcel.obtain();
-        hintRequest.writeToParcel(parcel, 0);
-        byte[] requestBytes = parcel.marshall();
-        parcel.recycle();
-        Intent hintIntent = pickerIntent.putExtra("com.google.android.gms.credentials.HintRequest", requestBytes);
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. The PendingIntent request code 2000 is
-        // separate from the activity request code 123.
-        PendingIntent pendingIntent = PendingIntent.getActivity(clientContext, 2000, hintIntent, PendingIntentFlags.baseFlags | 134217728);
+        PendingIntent pendingIntent = Credentials.getClient(this).getHintPickerIntent(hintRequest);
         // A failure to launch the picker is only printed, and the number can still be typed on the
         // keypad.
         try {
@@ -391,7 +355,7 @@ public class NewLoginActivity extends ActivityHost implements ConnectionListener
     }
 
     @Override
-    public void onConnectionFailed(ConnectionStatus connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         System.out.println("alex connection failed");
     }
 
@@ -405,6 +369,6 @@ public class NewLoginActivity extends ActivityHost implements ConnectionListener
         otpLayout.setVisibility(View.GONE);
         final String URL = "https://samplemarket.example/sm-api/public/api/LoginOTP";
         OrderRequest sr = new OrderRequest(NewLoginActivity.this, URL, new AppStateHolder(NewLoginActivity.this, 3, mobile), new NewLoginErrorListener(NewLoginActivity.this, 0), mobile, 4);
-        f_2.A(this).add(sr);
+        Volley.newRequestQueue(this).add(sr);
     }
 }

@@ -1,8 +1,8 @@
 package com.zalrevio.customer.welcome;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
-import io.pool.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 import app.state.AppStateHolder;
 import app.state.LoadingDialog;
 import app.ui.MultiActionClickListener;
@@ -19,7 +19,7 @@ import androidx.appcompat.widget.b3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
 import java.util.ArrayList;
@@ -27,13 +27,13 @@ import java.util.ArrayList;
 /**
  * Shows the user's top referrals and a form for submitting a new referral.
  */
-public class NewReferralsActivity extends ActivityHost {
+public class NewReferralsActivity extends AppCompatActivity {
 
     public EditText nameEdit, emailEdit, phoneEdit;
     public LinearLayout progressLayout;
     public TextView submitButton, referralCountText, messageText;
     public ImageView backButton;
-    public ArrayList referrals;
+    public ArrayList items;
     public RecyclerView referralsList;
     public LoadingDialog listAdapter;
     public static final int DEFAULT_TYPE = 0;
@@ -58,18 +58,18 @@ public class NewReferralsActivity extends ActivityHost {
         backButton.setOnClickListener(new MultiActionClickListener(2, NewReferralsActivity.this));
         // The list is allocated before the request is queued, so it exists whenever the response
         // arrives.
-        referrals = new ArrayList<>();
+        items = new ArrayList<>();
         // The progress panel stays visible and the list hidden until the referrals request
         // completes.
         progressLayout.setVisibility(View.VISIBLE);
         referralsList.setVisibility(View.GONE);
         // The URL ends with the user id and a fixed "SM" segment. The same
         // ReferralResponseCallback with code 0 handles both the response and the error.
-        JsonRequest postRequest = new JsonRequest(0, "https://samplemarket.example/sm-api/public/api/top-referrals/" + session.getUserId() + "/" + "SM",
+        StringRequest postRequest = new StringRequest(0, "https://samplemarket.example/sm-api/public/api/top-referrals/" + session.getUserId() + "/" + "SM",
                 new ReferralResponseCallback(NewReferralsActivity.this, 0),
                 new ReferralResponseCallback(NewReferralsActivity.this, 0)
         );
-        f_2.A(this).add(postRequest);
+        Volley.newRequestQueue(this).add(postRequest);
         phoneEdit.addTextChangedListener(new b3_2(NewReferralsActivity.this, 2));
         submitButton.setOnClickListener(new ClickDispatcher(11, NewReferralsActivity.this));
     }

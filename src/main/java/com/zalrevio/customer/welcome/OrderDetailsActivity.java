@@ -1,9 +1,9 @@
 package com.zalrevio.customer.welcome;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
 import app.click.TaggedHandler;
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import app.state.AppStateHolder;
 import app.ui.ApiRequest;
 import app.ui.CallbackDispatcher;
@@ -17,15 +17,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
 import java.util.ArrayList;
+import com.android.volley.RetryPolicy;
 
 /**
  * Shows one order's details, fetched using the "OID" extra from the launching intent.
  */
-public class OrderDetailsActivity extends ActivityHost {
+public class OrderDetailsActivity extends AppCompatActivity {
     public RecyclerView shimmerList;
     public LinearLayout progressLayout, noProductsLayout;
     public ArrayList items;
@@ -58,10 +59,10 @@ public class OrderDetailsActivity extends ActivityHost {
                 new CallbackDispatcher(5, OrderDetailsActivity.this),
                 new TaggedHandler(29, OrderDetailsActivity.this),
                 7);
-        RetryPolicy myRetryPolicy = new RetryPolicy(120000);
+        RetryPolicy myRetryPolicy = new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         // Assigned before add() so the queued request carries this policy.
-        myReq.retryPolicy = myRetryPolicy;
-        f_2.A(this).add(myReq);
+        myReq.setRetryPolicy(myRetryPolicy);
+        Volley.newRequestQueue(this).add(myReq);
 
     }
 

@@ -1,16 +1,16 @@
 package com.zalrevio.customer.welcome;
 
 import adapter.CalendarAdapter;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import calendar.CalendarBuilder;
 import calendar.CalendarFormats;
 import calendar.CalendarScrollListener;
 import calendar.SlotSelector;
-import model.AddressItem;
-import model.DaySlots;
-import net.RequestQueue;
-import policy.RetryPolicy;
-import io.pool.JsonRequest;
+import app.model.AddressItem;
+import app.model.DaySlots;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
 import snap.CalendarSnapHelper;
 import app.state.AppStateHolder;
 import app.state.LoadingDialog;
@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.q_2;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.calendarview.HorizontalCalendarView;
 import com.zalrevio.customer.calendarview.HorizontalLayoutManager;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 @SuppressWarnings({"ConstantConditions", "rawtypes"})
-public class OrderReviewActivity extends ActivityHost {
+public class OrderReviewActivity extends AppCompatActivity {
     public LinearLayout sendButton, addLayout, addAddressLayout;
     public ImageView drawerImage;
     public ArrayList slotList;
@@ -198,8 +198,8 @@ public class OrderReviewActivity extends ActivityHost {
         calendarHelper.adapter = calendarAdapter;
         calendarHelper.calendarView.setAdapter(calendarAdapter);
         calendarHelper.calendarView.getContext();
-        calendarHelper.calendarView.setLayoutManager(new HorizontalLayoutManager());
-        calendarHelper.calendarView.h(new CalendarScrollListener(calendarHelper));
+        calendarHelper.calendarView.setLayoutManager(new HorizontalLayoutManager(this));
+        calendarHelper.calendarView.addOnScrollListener(new CalendarScrollListener(calendarHelper));
         // Centering on today is posted so it runs after the view has been laid out with its
         // adapter and layout manager.
         calendarHelper.calendarView.post(new j_2(calendarHelper, 7, centerDate));
@@ -224,12 +224,12 @@ public class OrderReviewActivity extends ActivityHost {
         params.dimAmount = 0.4f;
         progressDialog.getWindow().setAttributes(params);
         progressDialog.show();
-        RequestQueue requestQueue = f_2.A(OrderReviewActivity.this);
+        RequestQueue requestQueue = Volley.newRequestQueue(OrderReviewActivity.this);
         System.out.println("https://shop.example/api/public/api/get-delivery-slots/" + userSession.getStoreId());
         // Slots are fetched for the store id held in the session. TaskDispatcher 0 handles the
         // response and DateSetHandler 1 handles errors.
-        JsonRequest jsonRequest = new JsonRequest(0, "https://shop.example/api/public/api/get-delivery-slots/" + userSession.getStoreId(), new TaskDispatcher(0, OrderReviewActivity.this), new DateSetHandler(OrderReviewActivity.this, 1));
-        jsonRequest.retryPolicy = new RetryPolicy(120000);
+        StringRequest jsonRequest = new StringRequest(0, "https://shop.example/api/public/api/get-delivery-slots/" + userSession.getStoreId(), new TaskDispatcher(0, OrderReviewActivity.this), new DateSetHandler(OrderReviewActivity.this, 1));
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(jsonRequest);
     }
 

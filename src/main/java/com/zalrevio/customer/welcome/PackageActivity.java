@@ -13,13 +13,13 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ActivityHost;
-import net.RequestQueue;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.RequestQueue;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import io.pool.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Screen listing the packages for the session's store.
  */
 @SuppressWarnings({"RedundantSuppression", "ConstantConditions", "rawtypes"})
-public class PackageActivity extends ActivityHost {
+public class PackageActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public RecyclerView packageRecycler;
     public AppStateHolder userSession;
@@ -49,9 +49,9 @@ public class PackageActivity extends ActivityHost {
         // callbacks switch them.
         progressBar.setVisibility(View.VISIBLE);
         noProductsLayout.setVisibility(View.GONE);
-        RequestQueue requestQueue = f_2.A(PackageActivity.this);
+        RequestQueue requestQueue = Volley.newRequestQueue(PackageActivity.this);
         // The URL ends with the store id from the session. TaskDispatcher 1 handles success and
         // CallbackDispatcher 6 handles failure.
-        requestQueue.add(new JsonRequest(0, "https://shop.example/api/public/api/get-packages/" + userSession.getStoreId(), new TaskDispatcher(1, PackageActivity.this), new CallbackDispatcher(6, PackageActivity.this)));
+        requestQueue.add(new StringRequest(0, "https://shop.example/api/public/api/get-packages/" + userSession.getStoreId(), new TaskDispatcher(1, PackageActivity.this), new CallbackDispatcher(6, PackageActivity.this)));
     }
 }

@@ -12,16 +12,16 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
-import net.RequestQueue;
-import policy.RetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
 import app.state.AppStateHolder;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import io.pool.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * request returns.
  */
 @SuppressWarnings({"ConstantConditions", "RedundantSuppression", "rawtypes"})
-public class PassbookActivity extends ActivityHost {
+public class PassbookActivity extends AppCompatActivity {
     public ImageView backButton;
     public RecyclerView passbookRecycler;
     public AppStateHolder userSession;
@@ -50,14 +50,14 @@ public class PassbookActivity extends ActivityHost {
         backButton.setOnClickListener(new ClickDispatcher(13, PassbookActivity.this));
         progressLayout.setVisibility(View.VISIBLE);
         passbookRecycler.setVisibility(View.GONE);
-        RequestQueue requestQueue = f_2.A(PassbookActivity.this);
+        RequestQueue requestQueue = Volley.newRequestQueue(PassbookActivity.this);
         String url = "https://shop.example/api/public/api/passbook";
         TaskDispatcher taskDispatcher = new TaskDispatcher(2, PassbookActivity.this);
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(7, PassbookActivity.this);
         // The passbook URL carries no store or order id. Request type 1 and the extra value 8 are
         // passed through to ApiRequest unchanged.
-        JsonRequest jsonRequest = new ApiRequest(PassbookActivity.this, 1, url, taskDispatcher, callbackDispatcher, 8);
-        jsonRequest.retryPolicy = new RetryPolicy(120000);
+        StringRequest jsonRequest = new ApiRequest(PassbookActivity.this, 1, url, taskDispatcher, callbackDispatcher, 8);
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(jsonRequest);
     }
 

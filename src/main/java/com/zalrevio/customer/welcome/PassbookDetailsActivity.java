@@ -13,16 +13,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
-import net.RequestQueue;
-import policy.RetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
 import app.state.AppStateHolder;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import io.pool.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Detail screen for one order, chosen by the "OID" extra.
  */
 @SuppressWarnings({"RedundantSuppression", "rawtypes", "ConstantConditions"})
-public class PassbookDetailsActivity extends ActivityHost {
+public class PassbookDetailsActivity extends AppCompatActivity {
     public RecyclerView shimmerRecycler;
     public AppStateHolder userSession;
     public LinearLayout progressLayout;
@@ -66,15 +66,15 @@ public class PassbookDetailsActivity extends ActivityHost {
         TextView titleText = (TextView) findViewById(R.id.title);
         progressLayout.setVisibility(View.VISIBLE);
         shimmerRecycler.setVisibility(View.GONE);
-        RequestQueue requestQueue = f_2.A(PassbookDetailsActivity.this);
+        RequestQueue requestQueue = Volley.newRequestQueue(PassbookDetailsActivity.this);
         // The intent must carry extras with an "OID" string. It is appended to the URL as given.
         String url = "https://shop.example/api/public/api/get-order-dtl/" + getIntent().getExtras().getString("OID");
         TaskDispatcher taskDispatcher = new TaskDispatcher(3, PassbookDetailsActivity.this);
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(8, PassbookDetailsActivity.this);
         // TaskDispatcher 3 handles success and CallbackDispatcher 8 handles failure. The retry
         // policy value matches the passbook list screen.
-        JsonRequest jsonRequest = new ApiRequest(PassbookDetailsActivity.this, 0, url, taskDispatcher, callbackDispatcher, 9);
-        jsonRequest.retryPolicy = new RetryPolicy(120000);
+        StringRequest jsonRequest = new ApiRequest(PassbookDetailsActivity.this, 0, url, taskDispatcher, callbackDispatcher, 9);
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(jsonRequest);
     }
 

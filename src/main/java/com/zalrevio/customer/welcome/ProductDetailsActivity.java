@@ -23,25 +23,25 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.application.MyApplication;
 
-import app.broadcast.BroadcastHub;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.MembershipUpgradeClickListener;
 import app.click.MultiReceiver;
 
-import io.pool.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 
-import app.retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import app.cart.ui.CartResponseHandler;
 
-import app.network.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import app.state.LoadingDialog;
 import app.state.AppStateHolder;
@@ -54,22 +54,22 @@ import app.cart.AddToCartRequest;
  * Product page for one product: details, the three membership plan cards, and brand and category
  * rows. Its fields are public, and each listener and handler below is given this activity.
  */
-public class ProductDetailsActivity extends ActivityHost {
+public class ProductDetailsActivity extends AppCompatActivity {
 
     public LoadingDialog waitDialog;
     public ImageView brandImage, mins, plls, productImage;
     public TextView productName, brandName, brandNameExtra, memberName, membershipName,
             sellPrice, mrpPrice, discountPrice, addCartButton, quantityText,
             sellingPrice, discountPercent, cutPrice;
-    public AppStateHolder pref;
+    public AppStateHolder prefs;
     public LinearLayout closeLayout, progressLayout, brandLayout, detailLayout, quantityLayout;
     public ArrayList brandProducts, categoryProducts;
     public RecyclerView categoryProductRecycler, brandProductRecycler;
     public String selectedOption = "", selectedSize = "", selectedColor = "",
-            selectedVariant = "", selectedBrand = "", deviceId = "";
-    public int catPostion = -1, brandPostion = -1;
-    public CartDatabase cartDbHelper;
-    public ProgressBar addToCartProgress;
+            selectedVariant = "", selectedBrand = "", deviceKey = "";
+    public int categoryPosition = -1, brandPosition = -1;
+    public CartDatabase cartManager;
+    public ProgressBar addProgress;
     public TextView productCashback, copartnerCashback, landCashback;
     public CardView productCard, landCard, copartnerCard;
     public TextView productActive, productMrp, productSellPrice, productDiscount,
@@ -79,7 +79,7 @@ public class ProductDetailsActivity extends ActivityHost {
     public TextView landActive, landMrp, landSellPrice, landDiscount, landGet, landProductName;
 
     // Returns 0.0 when the text is not a number.
-    public static double toDouble(String doubleString) {
+    public static double parseDoubleSafe(String doubleString) {
         try {
             return Double.parseDouble(doubleString);
         } catch (Exception e) {
@@ -87,7 +87,7 @@ public class ProductDetailsActivity extends ActivityHost {
         }
     }
 
-    public final double _parseDouble(String doubleString) {
+    public final double parseDoubleOrZero(String doubleString) {
         Double doubleValue;
         try {
             doubleValue = Double.parseDouble(doubleString);
@@ -144,14 +144,14 @@ public class ProductDetailsActivity extends ActivityHost {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_details);
-        // pref must exist first, because the device id and the membership checks below read it.
-        pref = new AppStateHolder(0, getApplicationContext());
+        // prefs must exist first, because the device id and the membership checks below read it.
+        prefs = new AppStateHolder(0, getApplicationContext());
         // The device id is ANDROID_ID, then "-", then the store id, so store 7 gives "<android
         // id>-7" and one device has a separate id per store.
-        deviceId = Settings.Secure.getString(getContentResolver(),
-                Settings.Secure.ANDROID_ID) + "-"+pref.getStoreId();
-        cartDbHelper = new CartDatabase(getApplicationContext());
-        BroadcastHub.getInstance(ProductDetailsActivity.this).registerReceiver(broadcastReceiver,
+        deviceKey = Settings.Secure.getString(getContentResolver(),
+                Settings.Secure.ANDROID_ID) + "-"+prefs.getStoreId();
+        cartManager = new CartDatabase(getApplicationContext());
+        LocalBroadcastManager.getInstance(ProductDetailsActivity.this).registerReceiver(broadcastReceiver,
                 new IntentFilter("filter_string"));
 
         closeLayout = findViewById(R.id.close_layout);
@@ -180,7 +180,7 @@ public class ProductDetailsActivity extends ActivityHost {
         quantityText = findViewById(R.id.q_txt);
         categoryProductRecycler = findViewById(R.id.cat_product_recycler);
         brandProductRecycler = findViewById(R.id.brand_product_recycler);
-        addToCartProgress = findViewById(R.id.add_progress);
+        addProgress = findViewById(R.id.add_progress);
         productCard = findViewById(R.id.product_card);
 
         productActive = findViewById(R.id.product_active);
@@ -219,7 +219,7 @@ public class ProductDetailsActivity extends ActivityHost {
         copartnerGet.setOnClickListener(new ProductDetailsClickListener(this,5));
 
         // Highlight the card of the customer's current membership plan.
-        if (pref.getMembershipId().equalsIgnoreCase("2")) {
+        if (prefs.getMembershipId().equalsIgnoreCase("2")) {
             // Id "2" is Product Wish-Basket. Its card gets #ffe141, the other two get #fff9d9, and
             // its own Get button is hidden because it is the current plan.
             productActive.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class ProductDetailsActivity extends ActivityHost {
             copartnerCard.setCardBackgroundColor(Color.parseColor("#fff9d9"));
 
 
-        } else if (pref.getMembershipId().equalsIgnoreCase("3")) {
+        } else if (prefs.getMembershipId().equalsIgnoreCase("3")) {
             // Id "3" is Land Wish-Basket, so the land card is highlighted and its Get button is
             // hidden.
             productActive.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class ProductDetailsActivity extends ActivityHost {
             copartnerCard.setCardBackgroundColor(Color.parseColor("#fff9d9"));
 
 
-        } else if (pref.getMembershipId().equalsIgnoreCase("4")) {
+        } else if (prefs.getMembershipId().equalsIgnoreCase("4")) {
             // Id "4" is CoPartner Wish-Basket, so the copartner card is highlighted and its Get
             // button is hidden.
             productActive.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class ProductDetailsActivity extends ActivityHost {
             // card, and all three Get buttons end up GONE.
             membershipName.setText("Instant Discount");
             memberName.setText("Instant Discount");
-            if (pref.getActive().equalsIgnoreCase("0")) {
+            if (prefs.getActive().equalsIgnoreCase("0")) {
 
             }
             productActive.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class ProductDetailsActivity extends ActivityHost {
         brandProducts = new ArrayList<>();
         // -1 marks no chosen list position and "" marks no chosen option. A recreate() from
         // onActivityResult starts again from this state.
-        brandPostion = catPostion = -1;
+        brandPosition = categoryPosition = -1;
         selectedOption = selectedSize = selectedColor = selectedBrand = selectedVariant = "";
 
         categoryProductRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -311,12 +311,12 @@ public class ProductDetailsActivity extends ActivityHost {
         // during the load.
         progressLayout.setVisibility(View.VISIBLE);
         detailLayout.setVisibility(View.INVISIBLE);
-        RequestQueue queue = f_2.A(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         // The path ends with the store id and the PID extra. The intent must carry extras, or
         // getExtras() is null and this throws; a missing PID puts "null" in the path.
-        String url = "https://shop.example/shop-api/public/api/product-details/"+pref.getStoreId()+"/" + getIntent().getExtras().getString("PID");
-        JsonRequest jsonObjectRequest = new JsonRequest(0, url, new ProductDetailsResponseHandler(this), new ProductDetailsErrorListener(this,2));
-        jsonObjectRequest.retryPolicy = new RetryPolicy(120000);
+        String url = "https://shop.example/shop-api/public/api/product-details/"+prefs.getStoreId()+"/" + getIntent().getExtras().getString("PID");
+        StringRequest jsonObjectRequest = new StringRequest(0, url, new ProductDetailsResponseHandler(this), new ProductDetailsErrorListener(this,2));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(jsonObjectRequest);
     }
 
@@ -329,7 +329,7 @@ public class ProductDetailsActivity extends ActivityHost {
         activity.addCartButton.setVisibility(View.INVISIBLE);
         activity.quantityLayout.setVisibility(View.VISIBLE);
         activity.quantityText.setVisibility(View.INVISIBLE);
-        activity.addToCartProgress.setVisibility(View.VISIBLE);
+        activity.addProgress.setVisibility(View.VISIBLE);
 
         // The cart handler gets the product id, smaId and vid; bid goes only into the request.
         AddToCartRequest jsonObjectRequest = new AddToCartRequest(activity,
@@ -340,7 +340,7 @@ public class ProductDetailsActivity extends ActivityHost {
                 id,
                 3
         );
-        jsonObjectRequest.retryPolicy = new RetryPolicy(120000);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest);
     }
 

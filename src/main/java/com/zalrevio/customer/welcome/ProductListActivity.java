@@ -16,31 +16,31 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import app.broadcast.BroadcastHub;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.MultiReceiver;
 
-import io.pool.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import app.cart2.CartDatabase;
 
 import app.state.AppStateHolder;
 
-import app.network.RequestQueue;
+import com.android.volley.RequestQueue;
 
 /**
  * Lists the products of one category, named by the CID and NAME intent extras.
  */
-public class ProductListActivity extends ActivityHost {
+public class ProductListActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public LinearLayout progressLayout, noProductsLayout, proceedLayout;
@@ -70,7 +70,7 @@ public class ProductListActivity extends ActivityHost {
 
         proceedLayout = findViewById(R.id.proceed_lay);
         totalItem = findViewById(R.id.total_item);
-        BroadcastHub.getInstance(
+        LocalBroadcastManager.getInstance(
                 ProductListActivity.this).registerReceiver(broadcastReceiver,
                 new IntentFilter("filter_string"));
 
@@ -88,12 +88,12 @@ public class ProductListActivity extends ActivityHost {
         subCatText.setText(getIntent().getStringExtra("NAME").toLowerCase(Locale.ROOT));
         String cid = getIntent().getStringExtra("CID");
         progressLayout.setVisibility(View.VISIBLE);
-        RequestQueue queue = f_2.A(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         System.out.println("https://shop.example/shop-api/public/api/prod-list-catlvl/" + pref.getStoreId() + "/3/" + cid + "?page=1");
         // Only page 1 is requested. The path holds the store id, the fixed segment 3 and the CID,
         // and a missing CID becomes "null".
-        JsonRequest jsonObjectRequest = new JsonRequest(0, "https://shop.example/shop-api/public/api/prod-list-catlvl/" + pref.getStoreId() + "/3/" + cid + "?page=1", new CallbackDispatcher(9,this), new TaskDispatcher(4,this));
-        jsonObjectRequest.retryPolicy = new RetryPolicy(120000);
+        StringRequest jsonObjectRequest = new StringRequest(0, "https://shop.example/shop-api/public/api/prod-list-catlvl/" + pref.getStoreId() + "/3/" + cid + "?page=1", new CallbackDispatcher(9,this), new TaskDispatcher(4,this));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(jsonObjectRequest);
 
 

@@ -12,26 +12,26 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
 
-import io.pool.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 
-import app.retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
-import app.network.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import app.state.AppStateHolder;
 
 /**
  * Loads the user's referral passbook entries into a list.
  */
-public class ReferWalletActivity extends ActivityHost {
+public class ReferWalletActivity extends AppCompatActivity {
 
     public ImageView back;
     public AppStateHolder pref;
@@ -58,10 +58,10 @@ public class ReferWalletActivity extends ActivityHost {
         progressLayout.setVisibility(View.VISIBLE);
         passbookRecycler.setVisibility(View.GONE);
 
-        RequestQueue requestQueue = f_2.A(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         // Unlike the other list requests, no store id or user id is put in this URL's path.
         // ApiRequest is also given this activity.
-        JsonRequest jsonObjectRequest = new ApiRequest(
+        StringRequest jsonObjectRequest = new ApiRequest(
                 this,
                 1,
                 "https://shop.example/shop-api/public/api/get-refer-passbook",
@@ -69,7 +69,7 @@ public class ReferWalletActivity extends ActivityHost {
                 new TaskDispatcher(5,this),
                 11
         );
-        jsonObjectRequest.retryPolicy = new RetryPolicy(120000);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(jsonObjectRequest);
 
     }

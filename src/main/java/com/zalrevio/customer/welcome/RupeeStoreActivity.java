@@ -14,31 +14,31 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import app.ui.PagingScrollListener;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.MultiReceiver;
 import app.cart.ProductAdapter2;
 import app.cart2.CartDatabase;
-import model.ProductItem;
+import app.model.ProductItem;
 import app.state.AppStateHolder;
 import app.ui.ApiRequest;
 import app.ui.RupeeStoreClickListener;
 import app.ui.RupeeStoreResponseHandler;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import f1.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import n0.s_2;
+import com.android.volley.DefaultRetryPolicy;
 
-import p1.k_2;
+import com.android.volley.RequestQueue;
 
-public class RupeeStoreActivity extends ActivityHost {
+public class RupeeStoreActivity extends AppCompatActivity {
 
     public String deviceKey="";
     public CardView cardView1;
@@ -74,7 +74,7 @@ public class RupeeStoreActivity extends ActivityHost {
         backImage=findViewById(R.id.back_bt);
         // The receiver field is set by its initializer when the activity is constructed, before
         // onCreate runs, so it is already non-null here even though it is declared further down.
-        b_2.a(this).b(receiver,new IntentFilter("filter_string"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver,new IntentFilter("filter_string"));
         searcImage=findViewById(R.id.search);
 
         subcatText=findViewById(R.id.subcat_txt);
@@ -96,7 +96,7 @@ public class RupeeStoreActivity extends ActivityHost {
         nextLayout.setOnClickListener(new RupeeStoreClickListener(this, 1));
         backImage.setOnClickListener(new RupeeStoreClickListener(this, 2));
 
-        recyclerView.h(new m_2(2, this));
+        recyclerView.addOnScrollListener(new PagingScrollListener(2, this));
     }
     /**
      * Requests products by price. Only i == 1 shows the progress layout. The same i goes to both
@@ -108,12 +108,12 @@ public class RupeeStoreActivity extends ActivityHost {
             progressLayout.setVisibility(View.VISIBLE);
         }
 
-        k_2 queue = f_2.A(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         ApiRequest stringRequest =new ApiRequest(this, 1, "https://store.example/store-api/public/api/get-products-by-price",
                 new RupeeStoreResponseHandler(this,i),new RupeeStoreResponseHandler(this,i),12);
-        stringRequest.l= new s_2(120000);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        queue.a(stringRequest);
+        queue.add(stringRequest);
 
     }
     /**

@@ -10,30 +10,30 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.b3_2;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.state.AppStateHolder;
 import app.state.LoadingDialog;
 import app.ui.ResponseHandler;
 import app.ui.SaveNameClickListener;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import n0.s_2;
+import com.android.volley.DefaultRetryPolicy;
 
-import p1.k_2;
+import com.android.volley.RequestQueue;
 
-import io.pool.i_2;
+import com.android.volley.toolbox.StringRequest;
 
-public class SaveName extends ActivityHost {
-    public EditText nameEdit,emailEdit,lastName,membership;
+public class SaveName extends AppCompatActivity {
+    public EditText nameEdit,emailEdit,lastNameEdit,membership;
     public LinearLayout referralLay;
     public TextView referredName;
     public EditText referralCode;
-    public TextView referralName,saveText;
-    public AppStateHolder userSession;
-    public LoadingDialog dialog;
-    public String pendingReferralName;
+    public TextView referralNameText,saveText;
+    public AppStateHolder prefs;
+    public LoadingDialog userSession;
+    public String pendingValue;
     /**
      * Defaults to "1" until the membership picker returns a different MID through request code 23.
      */
@@ -44,31 +44,31 @@ public class SaveName extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save_name);
-        userSession = new AppStateHolder(0, getApplicationContext());
+        prefs = new AppStateHolder(0, getApplicationContext());
         LinearLayout lay=findViewById(R.id.name_lay);
         referralLay=findViewById(R.id.referral_layout);
-        lastName= findViewById(R.id.last_name);
+        lastNameEdit= findViewById(R.id.last_name);
         membership= findViewById(R.id.membership);
         nameEdit=findViewById(R.id.name_edit);
         emailEdit=findViewById(R.id.email_edit);
         referralCode=findViewById(R.id.referral_code);
         saveText=findViewById(R.id.save);
-        referralName=findViewById(R.id.referral_name);
+        referralNameText=findViewById(R.id.referral_name);
         referredName=findViewById(R.id.referred_name);
         // Letters typed into the referral code are upper-cased as they are entered.
         referralCode.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
         // Falls back to "0" when no mobile number is stored. In that case the referral lookup
         // below goes to ".../get-referral-details/0".
-        String mobile = ((Context) userSession.context).getSharedPreferences("userinfo_x", 0).getString("mobile", "0");
+        String mobile = ((Context) prefs.second).getSharedPreferences("userinfo_x", 0).getString("mobile", "0");
 
 // Send a GET request to get the referral details
-        k_2 queue = f_2.A(this);
-        i_2 jorequest = new i_2(0,
+        RequestQueue queue = Volley.newRequestQueue(this);
+        StringRequest jorequest = new StringRequest(0,
                 "https://store.example/store-api/public/api/get-referral-details/" + mobile.trim(),
                 new ResponseHandler(this, 0),
                 new ResponseHandler(this, 0));
-        jorequest.l = new s_2(120000);
-        queue.a(jorequest);
+        jorequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(jorequest);
         referralCode.addTextChangedListener(new b3_2(this, 3));
 
 

@@ -21,33 +21,33 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.MultiReceiver;
-import batch.DAOModel;
+import app.batch.Variants;
 import app.cart.ProductAdapter2;
 import app.cart2.CartDatabase;
-import model.ProductItem;
+import app.model.ProductItem;
 import app.state.AppStateHolder;
 import app.ui.CallbackDispatcher;
 import app.ui.SearchClickListener;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import f1.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 
-import n0.s_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p1.k_2;
+import com.android.volley.RequestQueue;
 
-import io.pool.i_2;
+import com.android.volley.toolbox.StringRequest;
 
-public class SearchActivity extends ActivityHost {
+public class SearchActivity extends AppCompatActivity {
     public ImageView micImg,closeImg;
     public RecyclerView recyclerView,recyclerView2;
     public LinearLayout historyLay,filterLay,nextLayout,customLay;
@@ -115,12 +115,12 @@ public class SearchActivity extends ActivityHost {
         recyclerView2.setVisibility(View.GONE);
         filterLay.setVisibility(View.GONE);
 
-        b_2.a(this).b(receiver,new IntentFilter("filter_string"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver,new IntentFilter("filter_string"));
         // adding data to arraylist
         try {
 
             // A stored value of "0" (also the default) means no search history has been saved yet.
-            if(((Context) userSession.context).getSharedPreferences("userinfo_x", 0).getString("history", "0").equalsIgnoreCase("0"))
+            if(((Context) userSession.second).getSharedPreferences("userinfo_x", 0).getString("history", "0").equalsIgnoreCase("0"))
             {
                 System.out.println("No History Found");
             }
@@ -129,7 +129,7 @@ public class SearchActivity extends ActivityHost {
                 historyLay.setVisibility(View.VISIBLE);
                 // The history is a JSON string in the same shape as a product response. Only a
                 // statusCode of "0" fills the grid. For any other code, no adapter is set here.
-                JSONObject rootObject = new JSONObject(((Context) userSession.context).getSharedPreferences("userinfo_x", 0).getString("history", "0"));
+                JSONObject rootObject = new JSONObject(((Context) userSession.second).getSharedPreferences("userinfo_x", 0).getString("history", "0"));
 
                 if(rootObject.getString("statusCode").equalsIgnoreCase("0"))
                 {
@@ -144,11 +144,11 @@ public class SearchActivity extends ActivityHost {
                         JSONObject statusObject = data.getJSONObject(i);
 
                         idbatch=statusObject.getJSONArray("batches");
-                        ArrayList<DAOModel> batchList = new ArrayList<>();
+                        ArrayList<Variants> batchList = new ArrayList<>();
                         for(int j=0;j<idbatch.length();j++)
                         {
                             JSONObject batchObject = idbatch.getJSONObject(j);
-                            Object batchItems = DAOModel.batchItems;
+                            Object batchItems = Variants.Companion;
                             String idproduct_batch= batchObject.getString("idproduct_batch");
                             String idproduct_master= batchObject.getString("idproduct_master");
                             String idstore_warehouse= batchObject.getString("idstore_warehouse");
@@ -164,7 +164,7 @@ public class SearchActivity extends ActivityHost {
                             String created_by= batchObject.getString("created_by");
                             String updated_by= batchObject.getString("updated_by");
                             String status= batchObject.getString("status");
-                            batchList.add(new DAOModel());
+                            batchList.add(new Variants());
 
                         }
 
@@ -254,7 +254,7 @@ public class SearchActivity extends ActivityHost {
 
             // The image URL is built from the barcode returned by the cart, e.g. barcode "8901"
             // gives ".../products/8901.jpg".
-            com.bumptech.glide.b_2.f(getApplicationContext()).m("https://store.example/store-api/public/products/" + cartDb.getBarcode(deviceKey,userSession.getStoreId()) + ".jpg").j(R.drawable.all_icon).e().w(barImage);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load("https://store.example/store-api/public/products/" + cartDb.getBarcode(deviceKey,userSession.getStoreId()) + ".jpg").placeholder(R.drawable.all_icon).centerCrop().into(barImage);
 
         }
         else
@@ -270,13 +270,13 @@ public class SearchActivity extends ActivityHost {
     public final void searchProducts(String searchItem){
         recyclerView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        k_2 queue = f_2.A(this);
-        i_2 stringRequest =new i_2(0, "https://store.example/store-api/public/api/find-products/"+userSession.getStoreId()+"/"+searchItem,
+        RequestQueue queue = Volley.newRequestQueue(this);
+        StringRequest stringRequest =new StringRequest(0, "https://store.example/store-api/public/api/find-products/"+userSession.getStoreId()+"/"+searchItem,
                 new AppStateHolder(this,5,searchItem),new CallbackDispatcher(
                 11,this));
-        stringRequest.l= new s_2(120000);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        queue.a(stringRequest);
+        queue.add(stringRequest);
 
     }
     public ArrayList<ProductItem> results;

@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import app.click.ActivityHost;
-import location.LocationHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import app.location.LocationHelper;
 import app.state.AppStateHolder;
 import app.ui.CallbackDispatcher;
 import app.ui.SplashCompletionListener;
@@ -22,41 +22,40 @@ import app.ui.SplashLocationListener;
 import app.ui.SplashVideoPreparedListener;
 import app.ui.Util;
 import app.ui.VideoErrorListener;
-import app.util.TextCursor;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import d0.e_2;
+import androidx.core.content.ContextCompat;
 
-import app.click.d_2;
+import android.app.AlertDialog;
 
-import p1.k_2;
+import com.android.volley.RequestQueue;
 
-import io.pool.i_2;
+import com.android.volley.toolbox.StringRequest;
 
-public class SplashActivity extends ActivityHost {
+public class SplashActivity extends AppCompatActivity {
     public VideoView videoView;
     public String locationStatus = "Identifying Location...",locationCode="0";
-    public AppStateHolder userSession;
+    public AppStateHolder prefs;
     public static final int FB = 0;
-    public boolean shouldStop = false;
+    public boolean locationChecked = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userSession= new AppStateHolder(0, getApplicationContext());
+        prefs= new AppStateHolder(0, getApplicationContext());
         // "ft" stays "0" until the first launch finishes this block. clearPrefs runs before "1" is
         // written, so the flag survives the wipe and the reset happens only once.
-        String flag = ((Context) userSession.context).getSharedPreferences("userinfo_x", 0).getString("ft", "0");
+        String flag = ((Context) prefs.second).getSharedPreferences("userinfo_x", 0).getString("ft", "0");
         if(flag.equalsIgnoreCase("0"))
         {
-            userSession.clearPrefs();
-            SharedPreferences sharedPreferences = ((Context) userSession.context).getSharedPreferences("userinfo_x", 0);
-            userSession.prefs = sharedPreferences;
+            prefs.clearPrefs();
+            SharedPreferences sharedPreferences = ((Context) prefs.second).getSharedPreferences("userinfo_x", 0);
+            prefs.first = sharedPreferences;
             Util.saveString(sharedPreferences, "ft", "1");
         }
-        System.out.println("Alex "+userSession.getUsedCode());
+        System.out.println("Alex "+prefs.getUsedCode());
         setContentView(R.layout.activity_splash);
         locationCode="0";
         videoView = (VideoView) findViewById(R.id.videoView);
@@ -66,7 +65,7 @@ public class SplashActivity extends ActivityHost {
         if (!isLocationEnabled(getApplicationContext())) {
             showLocationSettingsDialog(SplashActivity.this);
         }else {
-            if (e_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 189);
 
             } else {
@@ -118,16 +117,13 @@ public class SplashActivity extends ActivityHost {
 
         // Check if GPS is enabled
         if (locationManager != null && !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            TextCursor builder = new TextCursor(context);
-            d_2 params = builder.params;
-            params.d = "Location Services Required";
-            params.f = "Please enable location services to use this feature";
-            params.g = "Open Settings";
-            params.h = new SplashDialogClickListener(this, 1);
-            params.i = "Cancel";
-            params.j = new SplashDialogClickListener(this, 0);
-            params.k = false; // Prevent dismissing without action
-            builder.createDialog().show();
+            new AlertDialog.Builder(context)
+                    .setTitle("Location Services Required")
+                    .setMessage("Please enable location services to use this feature")
+                    .setPositiveButton("Open Settings", new SplashDialogClickListener(this, 1))
+                    .setNegativeButton("Cancel", new SplashDialogClickListener(this, 0))
+                    .setCancelable(false) // Prevent dismissing without action
+                    .create().show();
         }
     }
     @Override
@@ -140,7 +136,7 @@ public class SplashActivity extends ActivityHost {
         if (requestCode == 28) {
             if (resultCode == RESULT_OK) {
                 if (isLocationEnabled(getApplicationContext())) {
-                    if (e_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 189);
 
                     } else {
@@ -182,11 +178,11 @@ public class SplashActivity extends ActivityHost {
      */
     public final void reverseGeocode(String lat,String lng)
     {
-        k_2 requestQueue= f_2.A(this);
+        RequestQueue requestQueue= Volley.newRequestQueue(this);
         String url= "https://maps.googleapis.com/maps/api/geocode/json?latlng="+lat+","+lng+"&key=YOUR_API_KEY";
-        i_2 request = new i_2(1,url,new CallbackDispatcher(
+        StringRequest request = new StringRequest(1,url,new CallbackDispatcher(
                 12,this),new SplashLocationListener(this));
-        requestQueue.a(request);
+        requestQueue.add(request);
 
     }
 }

@@ -17,35 +17,36 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import app.ui.PagingScrollListener;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import f1.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.click.c0_2;
-import app.click.k_2;
+import app.click.MultiReceiver;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import n0.s_2;
+import com.android.volley.DefaultRetryPolicy;
 
-import io.pool.i_2;
+import com.android.volley.toolbox.StringRequest;
 
 import app.cart.ProductAdapter2;
 
 import app.cart2.CartDatabase;
 
 import app.state.AppStateHolder;
+import com.android.volley.RequestQueue;
 
 /**
  * Product grid for one sub-category. The intent needs a NAME extra, since a missing one makes
  * toLowerCase throw. SID is read into the request path, and a missing SID is concatenated as the
  * text null.
  */
-public class SubCategoryActivity extends k_2 {
+public class SubCategoryActivity extends AppCompatActivity {
 
     // ---- Views ----
     public ImageView backButton;
@@ -80,8 +81,8 @@ public class SubCategoryActivity extends k_2 {
     public int page = 0;
 
     // ---- Broadcast Receiver ----
-    public final c0_2 filterReceiver =
-            new c0_2(10, this);
+    public final MultiReceiver filterReceiver =
+            new MultiReceiver(10, this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -116,8 +117,8 @@ public class SubCategoryActivity extends k_2 {
         backButton = findViewById(R.id.back_bt);
 
         // Register Broadcast Listener
-        b_2.a(SubCategoryActivity.this)
-                .b(filterReceiver, new IntentFilter("filter_string"));
+        LocalBroadcastManager.getInstance(SubCategoryActivity.this)
+                .registerReceiver(filterReceiver, new IntentFilter("filter_string"));
 
         searchButton = findViewById(R.id.search);
         subcatTitle = findViewById(R.id.subcat_txt);
@@ -146,7 +147,7 @@ public class SubCategoryActivity extends k_2 {
         nextButton.setOnClickListener(new SubCategoryClickListener(this, 1));
         backButton.setOnClickListener(new SubCategoryClickListener(this, 2));
 
-        recyclerView.h(new m_2(3, SubCategoryActivity.this));
+        recyclerView.addOnScrollListener(new PagingScrollListener(3, SubCategoryActivity.this));
     }
 
     /**
@@ -161,7 +162,7 @@ public class SubCategoryActivity extends k_2 {
             progressLayout.setVisibility(View.VISIBLE);
         }
 
-        p1.k_2 requestQueue = f_2.A(SubCategoryActivity.this);
+        RequestQueue requestQueue = Volley.newRequestQueue(SubCategoryActivity.this);
 
         // Example: user 42, SID "17" and page 3 give .../prod-list-catlvl/42/2/17?page=3.
         String apiUrl = "https://store.example/shop-api/public/api/prod-list-catlvl/"
@@ -169,15 +170,15 @@ public class SubCategoryActivity extends k_2 {
                 + getIntent().getExtras().getString("SID")
                 + "?page=" + page;
 
-        i_2 request = new i_2(
+        StringRequest request = new StringRequest(
                 0,
                 apiUrl,
                 new ProductListResponseListener(this, page_type),
                 new ProductListResponseListener(this, page_type)
         );
 
-        request.l = new s_2(120000);
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
 
 }

@@ -21,22 +21,22 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import app.ui.PagingScrollListener;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.n_2;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.RequestBuilder;
 import com.zalrevio.customer.R;
 
-import f0.o_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import f1.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.click.c0_2;
-import app.click.k_2;
+import app.click.MultiReceiver;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import n0.s_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import app.cart.ProductAdapter2;
 
@@ -44,13 +44,14 @@ import app.cart2.CartDatabase;
 
 import app.state.AppStateHolder;
 
-import io.pool.i_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.RequestQueue;
 
 /**
  * Shows the sub-categories of CID beside a product grid. The grid is filled either for the whole
  * category (level /1/) or for one chosen sub-category (level /2/).
  */
-public class SubProductActivity extends k_2 {
+public class SubProductActivity extends AppCompatActivity {
 
     public AppStateHolder prefs;
 
@@ -95,8 +96,8 @@ public class SubProductActivity extends k_2 {
 
     public String categoryId = "0";
 
-    public final c0_2 filterReceiver =
-            new c0_2(11, this);
+    public final MultiReceiver filterReceiver =
+            new MultiReceiver(11, this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -130,14 +131,14 @@ public class SubProductActivity extends k_2 {
         subItems = new ArrayList<>();
 
         // Typeface
-        regularFont = o_2.b(getApplicationContext(), R.font.okra_regular);
+        regularFont = ResourcesCompat.getFont(getApplicationContext(), R.font.okra_regular);
 
         // Receiver registration
-        b_2
-                .a(SubProductActivity.this)
-                .b(filterReceiver, new IntentFilter("filter_string"));
+        LocalBroadcastManager
+                .getInstance(SubProductActivity.this)
+                .registerReceiver(filterReceiver, new IntentFilter("filter_string"));
 
-        boldFont = o_2.b(getApplicationContext(), R.font.okra_bold);
+        boldFont = ResourcesCompat.getFont(getApplicationContext(), R.font.okra_bold);
 
         subcatRecycler = findViewById(R.id.subcat_recycler);
         productRecycler = findViewById(R.id.product_recycler);
@@ -168,7 +169,7 @@ public class SubProductActivity extends k_2 {
         progressLayout.setVisibility(View.VISIBLE);
 
         // ---------- Category Request ----------
-        p1.k_2 requestQueue = f_2.A(SubProductActivity.this);
+        RequestQueue requestQueue = Volley.newRequestQueue(SubProductActivity.this);
 
         // Example: CID "5" gives .../category-level-1/5. A missing CID is appended as the text
         // null.
@@ -180,15 +181,15 @@ public class SubProductActivity extends k_2 {
 
         // The success and error arguments here are two different classes, unlike the product
         // requests below.
-        i_2 subCatReq = new i_2(
+        StringRequest subCatReq = new StringRequest(
                 0,
                 catUrl,
                 new CallbackDispatcher(13, this),
                 new TaskDispatcher(6, this)
         );
 
-        subCatReq.l = new s_2(120000);
-        requestQueue.a(subCatReq);
+        subCatReq.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(subCatReq);
 
         // Back
         backButton.setOnClickListener(
@@ -219,19 +220,19 @@ public class SubProductActivity extends k_2 {
                 );
             }
 
-            ((n_2) ((n_2) com.bumptech.glide.b_2.f(getApplicationContext())
-                    .m("https://store.example/shop-api/public/products/" +
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load("https://store.example/shop-api/public/products/" +
                             dbHelper.getCartProductId(deviceKey, prefs.getUserId()) +
                             ".jpg")
-                    .j(R.drawable.all_icon)).e())
-                    .w(productImage);
+                    .placeholder(R.drawable.all_icon)).centerCrop())
+                    .into(productImage);
 
         } else {
             cardView.setVisibility(View.GONE);
         }
 
-        productRecycler.h(
-                new m_2(4, SubProductActivity.this)
+        productRecycler.addOnScrollListener(
+                new PagingScrollListener(4, SubProductActivity.this)
         );
 
     }
@@ -250,7 +251,7 @@ public class SubProductActivity extends k_2 {
             productRecycler.setVisibility(View.GONE);
         }
 
-        p1.k_2 requestQueue = f_2.A(SubProductActivity.this);
+        RequestQueue requestQueue = Volley.newRequestQueue(SubProductActivity.this);
 
         // Level 1 request for CID. Example: user 42, CID "5" and page 2 give .../42/1/5?page=2.
         String apiUrl = "https://store.example/shop-api/public/api/prod-list-catlvl/" +
@@ -261,15 +262,15 @@ public class SubProductActivity extends k_2 {
         System.out.println(apiUrl);
 
         // Codes 1 and 2 mark this level-1 request. The sub-category request uses 3 and 0.
-        i_2 productReq = new i_2(
+        StringRequest productReq = new StringRequest(
                 0,
                 apiUrl,
                 new SubProductResponseHandler(this, page_type, 1),
                 new SubProductResponseHandler(this, page_type, 2)
         );
 
-        productReq.l = new s_2(120000);
-        requestQueue.a(productReq);
+        productReq.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(productReq);
     }
 
     /**
@@ -285,7 +286,7 @@ public class SubProductActivity extends k_2 {
             productRecycler.setVisibility(View.GONE);
         }
 
-        p1.k_2 requestQueue = f_2.A(SubProductActivity.this);
+        RequestQueue requestQueue = Volley.newRequestQueue(SubProductActivity.this);
 
         // Level 2 path with the given id. Example: user 42, id "9" and page 1 give
         // .../42/2/9?page=1.
@@ -296,14 +297,14 @@ public class SubProductActivity extends k_2 {
 
         System.out.println(apiUrl);
 
-        i_2 productReq = new i_2(
+        StringRequest productReq = new StringRequest(
                 0,
                 apiUrl,
                 new SubProductResponseHandler(this, page_type, 3),
                 new SubProductResponseHandler(this, page_type, 0)
         );
 
-        productReq.l = new s_2(120000);
-        requestQueue.a(productReq);
+        productReq.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(productReq);
     }
 }

@@ -16,30 +16,31 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import f1.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.click.c0_2;
-import app.click.k_2;
+import app.click.MultiReceiver;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import n0.s_2;
+import com.android.volley.DefaultRetryPolicy;
 
-import io.pool.i_2;
+import com.android.volley.toolbox.StringRequest;
 
 import app.cart2.CartDatabase;
 
 import app.state.AppStateHolder;
+import com.android.volley.RequestQueue;
 
 /**
  * Lists the level-2 categories of CID. The intent needs a NAME extra, since a missing one makes
  * toLowerCase throw.
  */
-public class SubSubCategoryActivity extends k_2 {
+public class SubSubCategoryActivity extends AppCompatActivity {
 
     // ===================== UI =====================
     public ImageView searchButton;
@@ -73,8 +74,8 @@ public class SubSubCategoryActivity extends k_2 {
     };
 
     // ===================== Broadcast Receiver =====================
-    public final c0_2 filterReceiver =
-            new c0_2(12, this);
+    public final MultiReceiver filterReceiver =
+            new MultiReceiver(12, this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -103,9 +104,9 @@ public class SubSubCategoryActivity extends k_2 {
         );
 
         // ===================== Broadcast Receiver =====================
-        b_2
-                .a(SubSubCategoryActivity.this)
-                .b(filterReceiver, new IntentFilter("filter_string"));
+        LocalBroadcastManager
+                .getInstance(SubSubCategoryActivity.this)
+                .registerReceiver(filterReceiver, new IntentFilter("filter_string"));
 
         // ===================== User Preferences =====================
         userPrefs = new AppStateHolder(0, getApplicationContext());
@@ -147,7 +148,7 @@ public class SubSubCategoryActivity extends k_2 {
         progressLayout.setVisibility(View.VISIBLE);
 
         // ===================== Load Sub-Subcategories =====================
-        p1.k_2 requestQueue = f_2.A(SubSubCategoryActivity.this);
+        RequestQueue requestQueue = Volley.newRequestQueue(SubSubCategoryActivity.this);
 
         // Example: CID "5" gives .../category-level-2/5. A missing CID is appended as the text
         // null.
@@ -159,12 +160,12 @@ public class SubSubCategoryActivity extends k_2 {
 
         // The same callback class with code 0 is passed for both the success and error arguments.
         // loadProducts uses code 1 instead.
-        i_2 jsonObjectRequest =
-                new i_2(0, subCatUrl, new SubSubCategoryCallback(this, 0), new SubSubCategoryCallback(this, 0));
+        StringRequest jsonObjectRequest =
+                new StringRequest(0, subCatUrl, new SubSubCategoryCallback(this, 0), new SubSubCategoryCallback(this, 0));
 
-        jsonObjectRequest.l = new s_2(120000);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        requestQueue.a(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
 
         // ===================== Click Listeners =====================
         searchButton.setOnClickListener(
@@ -187,7 +188,7 @@ public class SubSubCategoryActivity extends k_2 {
      */
     public final void loadProducts() {
 
-        p1.k_2 requestQueue = f_2.A(SubSubCategoryActivity.this);
+        RequestQueue requestQueue = Volley.newRequestQueue(SubSubCategoryActivity.this);
 
         // Always requests page 1 at level /2/ for CID. This class keeps no page counter, so
         // repeated calls fetch the same page.
@@ -199,16 +200,16 @@ public class SubSubCategoryActivity extends k_2 {
 
         System.out.println(apiUrl);
 
-        i_2 productReq = new i_2(
+        StringRequest productReq = new StringRequest(
                 0,
                 apiUrl,
                 new SubSubCategoryCallback(this, 1),
                 new SubSubCategoryCallback(this, 1)
         );
 
-        productReq.l = new s_2(120000);
+        productReq.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        requestQueue.a(productReq);
+        requestQueue.add(productReq);
     }
 
 }

@@ -1,0 +1,18 @@
+package app.model;
+
+/**
+ * A top-level category.
+ */
+public class CategoryItem2 {
+    public String id;
+    public String name;
+    public String image;
+    public String description;
+
+    public CategoryItem2(String id, String name, String image, String description) {
+        this.id = id;
+        this.name = name;
+        this.image = image;
+        this.description = description;
+    }
+}

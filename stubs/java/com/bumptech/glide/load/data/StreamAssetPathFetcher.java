@@ -1,0 +1,14 @@
+// Stand-in for Glide (its own AndroidX dependencies are not served here): only the members this app calls.
+package com.bumptech.glide.load.data;
+
+import android.content.res.AssetManager;
+
+public class StreamAssetPathFetcher implements DataFetcher {
+    public final AssetManager assetManager;
+    public final String assetPath;
+
+    public StreamAssetPathFetcher(AssetManager assetManager, String assetPath) {
+        this.assetManager = assetManager;
+        this.assetPath = assetPath;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Glide (its own AndroidX dependencies are not served here): only the members this app calls.
+package com.bumptech.glide.load.model;
+
+import com.bumptech.glide.load.Key;
+
+public class GlideUrl implements Key {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Glide (its own AndroidX dependencies are not served here): only the members this app calls.
+package com.bumptech.glide.request;
+
+public class RequestOptions extends BaseRequestOptions<RequestOptions> {
+
+    public RequestOptions() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Play services Credentials (not served here): only the members this app calls.
+package com.google.android.gms.auth.api.credentials;
+
+import android.app.Activity;
+
+public final class Credentials {
+    private Credentials() {
+    }
+
+    public static CredentialsClient getClient(Activity activity) {
+        return new CredentialsClient(activity);
+    }
+}

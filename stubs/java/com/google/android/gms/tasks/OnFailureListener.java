@@ -1,0 +1,6 @@
+// Stand-in for the Play services Tasks API (not served here): only the members this app calls.
+package com.google.android.gms.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}

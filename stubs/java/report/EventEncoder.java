@@ -1,0 +1,8 @@
+// Stand-in for Google data transport internals (not served here): only the members this app calls.
+package report;
+
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class EventEncoder implements ObjectEncoder<Event> {
+    public static final EventEncoder INSTANCE = new EventEncoder();
+}
