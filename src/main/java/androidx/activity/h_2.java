@@ -100,7 +100,7 @@ public final class h_2 implements Runnable {
                         ActivityResultCallback callback = entry.mCallback;
                         if (callback != null) {
                             // With a registered callback the result is never stored. It is
-                            // delivered only while the key is still in mLaunchedKeys, and removing it there
+                            // delivered only while the key is still in d, and removing it there
                             // means at most one delivery.
                             if (registry.mLaunchedKeys.remove(key)) {
                                 ((ActivityResultCallback)callback).onActivityResult(result);
@@ -123,7 +123,7 @@ public final class h_2 implements Runnable {
                 String[] p = (String[])viewHolder;
                 int[] grantResults = new int[p.length];
 
-                // d must be both an Activity and an OnRequestPermissionsResultCallback.
+                // d must be both an Activity and a PermissionsResultCallback.
                 Activity context1 = (Activity)fragmentManager;
                 PackageManager pm = context1.getPackageManager();
                 String pkgName = context1.getPackageName();
@@ -149,8 +149,8 @@ public final class h_2 implements Runnable {
                 List list = (List)viewHolder;
                 int count;
 
-                // Only the value 1 calls onInitialized() on each callback. Any other value still casts each
-                // element to EmojiCompat.InitCallback.
+                // Only the value 1 calls a() on each callback. Any other value still casts each
+                // element to j_2.
                 if (position != 1) {
                     for(count = list.size(); startIndex < count; ++startIndex) {
                         ((EmojiCompat.InitCallback)list.get(startIndex)).getClass();
@@ -165,11 +165,11 @@ public final class h_2 implements Runnable {
 
             case 5:
                 MembershipViewHolder2 holder = (MembershipViewHolder2) viewHolder;
-                if(holder.descriptionView.getLineCount()>2) {
-                    TextView textView = holder.descriptionView;
+                if(holder.descText.getLineCount()>2) {
+                    TextView textView = holder.descText;
                     // This is read before setMaxLines(2), so the offset comes from the layout as
                     // it stands.
-                    int endOfSecondLine = holder.descriptionView.getLayout().getLineVisibleEnd(1);
+                    int endOfSecondLine = holder.descText.getLayout().getLineVisibleEnd(1);
                     textView.setMaxLines(2);
                     MultiTypeAdapter adapter = ((MultiTypeAdapter) fragmentManager);
                     String txt1 = ((DealItem) ((DealsActivity) adapter.activity).dealList.get(position)).id.equalsIgnoreCase("1")

@@ -25,7 +25,7 @@ public final class AddToCartRequest extends StringRequest {
     public final Object host;
 
     /**
-     * `kind` must match the type of `self`: 0 ProductAdapter, 1 ProductAdapter2, 2 CartAdapter,
+     * `kind` must match the type of `self`: 0 ProductAdapter, 1 ProductListAdapter, 2 CartAdapter,
      * any other value ProductDetailsActivity. A mismatch throws ClassCastException when the body
      * is built.
      */
@@ -92,7 +92,7 @@ public final class AddToCartRequest extends StringRequest {
                 Map<String, String> params_3 = new HashMap<String, String>();
                 System.out.println("GGGBBB " + detailsActivity.deviceKey);
                 params_3.put("cart_id", detailsActivity.deviceKey);
-                params_3.put("idstore", detailsActivity.session.getStoreId());
+                params_3.put("idstore", detailsActivity.prefs.getStoreId());
                 params_3.put("idproduct_master", productMasterId);
                 params_3.put("idinventory", inventoryId);
                 params_3.put("qty", qty);

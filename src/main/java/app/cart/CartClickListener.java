@@ -243,7 +243,7 @@ public final class CartClickListener implements View.OnClickListener {
                         landCard.setCardBackgroundColor(Color.parseColor("#fff9d9"));
                         copCard.setCardBackgroundColor(Color.parseColor("#fff9d9"));
                     }
-                    // Indexes passed to WishBasketClickListener: 0 product, 1 land, 2 copartner.
+                    // Indexes passed to MembershipClickListener: 0 product, 1 land, 2 copartner.
                     // The instant button gets no listener here.
                     productGet.setOnClickListener(new WishBasketClickListener(this, 0));
                     landGet.setOnClickListener(new WishBasketClickListener(this, 1));
@@ -310,7 +310,7 @@ public final class CartClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                     // With screenType 1, the current activity finishes after launching details, so
                     // it is not left behind it.
-                    if (adapter.screenType == 1) {
+                    if (adapter.viewType == 1) {
                         activity.finish();
                     }
                 } else {

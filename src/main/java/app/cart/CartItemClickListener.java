@@ -112,40 +112,40 @@ public final class CartItemClickListener implements View.OnClickListener {
             // details screen.
             case 0: {
                 if (adapter.parseFloatOrZero(adapter.products.get(position).stock) > 0.0f) {
-                    // adapter.bottomSheet is replaced with a fresh instance on every tap. All view
+                    // adapter.listener is replaced with a fresh instance on every tap. All view
                     // lookups below read from that new instance built from bottom_layout_new.
-                    adapter.bottomSheet = new BottomSheetDialog(adapter.activity);
-                    adapter.bottomSheet.setContentView(R.layout.bottom_layout_new);
-                    final TextView textView = (TextView) adapter.bottomSheet.findViewById(R.id.product_active);
-                    final TextView textView2 = (TextView) adapter.bottomSheet.findViewById(R.id.instant_active);
-                    final TextView textView3 = (TextView) adapter.bottomSheet.findViewById(R.id.copartner_active);
-                    final TextView textView4 = (TextView) adapter.bottomSheet.findViewById(R.id.land_active);
-                    final TextView textView5 = (TextView) adapter.bottomSheet.findViewById(R.id.product_p_name);
-                    final TextView textView6 = (TextView) adapter.bottomSheet.findViewById(R.id.copartner_p_name);
-                    final TextView textView7 = (TextView) adapter.bottomSheet.findViewById(R.id.land_p_name);
-                    final TextView textView8 = (TextView) adapter.bottomSheet.findViewById(R.id.product_cashback);
-                    final TextView textView9 = (TextView) adapter.bottomSheet.findViewById(R.id.copartner_cashback);
-                    final TextView textView10 = (TextView) adapter.bottomSheet.findViewById(R.id.land_cashback);
-                    final TextView textView11 = (TextView) adapter.bottomSheet.findViewById(R.id.instant_sell_price);
-                    final TextView textView12 = (TextView) adapter.bottomSheet.findViewById(R.id.product_sell_price);
-                    final TextView textView13 = (TextView) adapter.bottomSheet.findViewById(R.id.copartner_sell_price);
-                    final TextView textView14 = (TextView) adapter.bottomSheet.findViewById(R.id.land_sell_price);
-                    final TextView textView15 = (TextView) adapter.bottomSheet.findViewById(R.id.instant_mrp);
-                    final TextView textView16 = (TextView) adapter.bottomSheet.findViewById(R.id.product_mrp);
-                    final TextView textView17 = (TextView) adapter.bottomSheet.findViewById(R.id.copartner_mrp);
-                    final TextView textView18 = (TextView) adapter.bottomSheet.findViewById(R.id.land_mrp);
-                    final TextView textView19 = (TextView) adapter.bottomSheet.findViewById(R.id.instant_discount);
-                    final TextView textView20 = (TextView) adapter.bottomSheet.findViewById(R.id.product_discount);
-                    final TextView textView21 = (TextView) adapter.bottomSheet.findViewById(R.id.copartner_discount);
-                    final TextView textView22 = (TextView) adapter.bottomSheet.findViewById(R.id.land_discount);
-                    final TextView textView23 = (TextView) adapter.bottomSheet.findViewById(R.id.instant_get);
-                    final TextView textView24 = (TextView) adapter.bottomSheet.findViewById(R.id.product_get);
-                    final TextView textView25 = (TextView) adapter.bottomSheet.findViewById(R.id.copartner_get);
-                    final TextView textView26 = (TextView) adapter.bottomSheet.findViewById(R.id.land_get);
-                    final LinearLayout linearLayout = (LinearLayout) adapter.bottomSheet.findViewById(R.id.instant_lay);
-                    final CardView cardView = (CardView) adapter.bottomSheet.findViewById(R.id.product_card);
-                    final CardView cardView2 = (CardView) adapter.bottomSheet.findViewById(R.id.copartner_card);
-                    final CardView cardView3 = (CardView) adapter.bottomSheet.findViewById(R.id.land_card);
+                    adapter.listener = new BottomSheetDialog(adapter.activity);
+                    adapter.listener.setContentView(R.layout.bottom_layout_new);
+                    final TextView textView = (TextView) adapter.listener.findViewById(R.id.product_active);
+                    final TextView textView2 = (TextView) adapter.listener.findViewById(R.id.instant_active);
+                    final TextView textView3 = (TextView) adapter.listener.findViewById(R.id.copartner_active);
+                    final TextView textView4 = (TextView) adapter.listener.findViewById(R.id.land_active);
+                    final TextView textView5 = (TextView) adapter.listener.findViewById(R.id.product_p_name);
+                    final TextView textView6 = (TextView) adapter.listener.findViewById(R.id.copartner_p_name);
+                    final TextView textView7 = (TextView) adapter.listener.findViewById(R.id.land_p_name);
+                    final TextView textView8 = (TextView) adapter.listener.findViewById(R.id.product_cashback);
+                    final TextView textView9 = (TextView) adapter.listener.findViewById(R.id.copartner_cashback);
+                    final TextView textView10 = (TextView) adapter.listener.findViewById(R.id.land_cashback);
+                    final TextView textView11 = (TextView) adapter.listener.findViewById(R.id.instant_sell_price);
+                    final TextView textView12 = (TextView) adapter.listener.findViewById(R.id.product_sell_price);
+                    final TextView textView13 = (TextView) adapter.listener.findViewById(R.id.copartner_sell_price);
+                    final TextView textView14 = (TextView) adapter.listener.findViewById(R.id.land_sell_price);
+                    final TextView textView15 = (TextView) adapter.listener.findViewById(R.id.instant_mrp);
+                    final TextView textView16 = (TextView) adapter.listener.findViewById(R.id.product_mrp);
+                    final TextView textView17 = (TextView) adapter.listener.findViewById(R.id.copartner_mrp);
+                    final TextView textView18 = (TextView) adapter.listener.findViewById(R.id.land_mrp);
+                    final TextView textView19 = (TextView) adapter.listener.findViewById(R.id.instant_discount);
+                    final TextView textView20 = (TextView) adapter.listener.findViewById(R.id.product_discount);
+                    final TextView textView21 = (TextView) adapter.listener.findViewById(R.id.copartner_discount);
+                    final TextView textView22 = (TextView) adapter.listener.findViewById(R.id.land_discount);
+                    final TextView textView23 = (TextView) adapter.listener.findViewById(R.id.instant_get);
+                    final TextView textView24 = (TextView) adapter.listener.findViewById(R.id.product_get);
+                    final TextView textView25 = (TextView) adapter.listener.findViewById(R.id.copartner_get);
+                    final TextView textView26 = (TextView) adapter.listener.findViewById(R.id.land_get);
+                    final LinearLayout linearLayout = (LinearLayout) adapter.listener.findViewById(R.id.instant_lay);
+                    final CardView cardView = (CardView) adapter.listener.findViewById(R.id.product_card);
+                    final CardView cardView2 = (CardView) adapter.listener.findViewById(R.id.copartner_card);
+                    final CardView cardView3 = (CardView) adapter.listener.findViewById(R.id.land_card);
                     // The instant, product, land and copartner columns all show the same sell
                     // price, formatted through parseDoubleOrZero and formatPrice.
                     final StringBuilder sb4 = new StringBuilder();
@@ -376,7 +376,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                     textView26.setOnClickListener(new WishlistClickListener(this, 1));
                     textView25.setOnClickListener(new WishlistClickListener(this, 2));
                     // The sheet is shown only after all texts, visibilities and colours are set.
-                    adapter.bottomSheet.show();
+                    adapter.listener.show();
                 } else {
                     Toast.makeText(adapter.activity.getApplicationContext(), "Product is out of stock", Toast.LENGTH_SHORT).show();
                 }

@@ -30,14 +30,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case 1:
                 dialog.dismiss();
-                owner.refreshList();
+                owner.notifyDataSetChanged();
                 owner.loader.dismiss();
                 final Intent intent = new Intent("filter_string");
                 LocalBroadcastManager.getInstance(owner.activity).sendBroadcast(intent);
                 break;
             default:
                 dialog.dismiss();
-                owner.refreshList();
+                owner.notifyDataSetChanged();
         }
     }
 }

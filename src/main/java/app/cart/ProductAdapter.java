@@ -1,7 +1,7 @@
 package app.cart;
 
 import app.cart2.CartDatabase;
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.click.MembershipUpgradeClickListener;
 import app.model.ProductItem;
 import com.android.volley.DefaultRetryPolicy;
@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.state.AppStateHolder;
 import app.state.LoadingDialog;
 import app.ui.Util;
-import androidx.appcompat.widget.d0_2;
+import app.util.CartAddResponseListener;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -50,7 +50,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
      * Screen width is read once here. Card widths keep using this value until a new adapter is
      * built.
      */
-    public ProductAdapter(ArrayList products, AppCompatActivity activity, int viewType) {
+    public ProductAdapter(ArrayList products, ActivityHost activity, int viewType) {
         this.products = products;
         this.activity = activity;
         this.session = new AppStateHolder(0, activity);
@@ -67,7 +67,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     public static void enqueueRequest(ProductAdapter productAdapter, String str, String str2, int i, String str3, String str4) {
         StringRequest addToCartRequest = new app.cart.AddToCartRequest(
                 productAdapter,
-                new d0_2(productAdapter, i, str, str2, str4, 1),
+                new CartAddResponseListener(productAdapter, i, str, str2, str4, 1),
                 new app.cart.ProductAddErrorListener(productAdapter, i, 1),
                 str2, str3, str, 0
         );

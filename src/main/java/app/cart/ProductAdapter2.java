@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d0_2;
+import app.util.CartAddResponseListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart2.CartDatabase;
@@ -41,7 +41,7 @@ import com.android.volley.toolbox.StringRequest;
 public final class ProductAdapter2 extends RecyclerView.Adapter {
     public final String deviceKey;
     public final ArrayList<ProductItem> products;
-    public BottomSheetDialog bottomSheet;
+    public BottomSheetDialog listener;
     public final Activity activity;
     public final AppStateHolder session;
     public LoadingDialog loadingDialog;
@@ -143,7 +143,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
                 holder.addTextLayout.setVisibility(View.INVISIBLE);
             }
 
-            // A nonzero loading overrides the quantity branch above: the spinner covers the
+            // A nonzero addingState overrides the quantity branch above: the spinner covers the
             // quantity area and hides both the count and the Add text. Keep this after the
             // quantity check.
             if (((ProductItem) products.get(pos)).loading == 0) {
@@ -260,8 +260,8 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
      * app-wide request queue.
      */
     public static void enqueueUpgradeRequest(final ProductAdapter2 this2, String storeId, String storeName, int position, String memberId, String productId) {
-        d0_2 responseListener =
-                new d0_2(this2, position, storeId, storeName, productId, 2);
+        CartAddResponseListener responseListener =
+                new CartAddResponseListener(this2, position, storeId, storeName, productId, 2);
         final StringRequest request =
                 new AddToCartRequest(
                         this2,

@@ -30,13 +30,13 @@ public final class ProductAddErrorListener implements Response.ErrorListener {
                 // the row no longer shows it in the cart.
                 owner.products.get(position).loading = 0;
                 Toast.makeText(owner.activity, "Can't Add Product", Toast.LENGTH_SHORT).show();
-                owner.refreshList();
+                owner.notifyDataSetChanged();
                 break;
             default:
                 volleyError.printStackTrace();
                 owner.products.get(position).loading = 0;
                 Toast.makeText(owner.activity, "Can't Add Product", Toast.LENGTH_SHORT).show();
-                owner.refreshList();
+                owner.notifyDataSetChanged();
         }
     }
 }

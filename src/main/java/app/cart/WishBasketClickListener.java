@@ -25,7 +25,7 @@ public final class WishBasketClickListener implements View.OnClickListener {
             case 0:
                 // Only a login flag of "1", in any case, counts as logged in. Any other value
                 // opens the login screen instead.
-                if (owner.adapter.session.getActive().equalsIgnoreCase("1")) {
+                if (owner.adapter.session.getLoginFlag().equalsIgnoreCase("1")) {
                     // "2", "3" and "4" pick the plan shown in the upgrade dialog, and the label
                     // names the basket.
                     owner.adapter.showUpgradeDialog("2", "PRODUCT - WISH BASKET");
@@ -35,7 +35,7 @@ public final class WishBasketClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                if (owner.adapter.session.getActive().equalsIgnoreCase("1")) {
+                if (owner.adapter.session.getLoginFlag().equalsIgnoreCase("1")) {
                     owner.adapter.showUpgradeDialog("3", "LAND - WISH BASKET");
                 } else {
                     Intent intent = new Intent(owner.adapter.activity,NewLoginActivity.class);
@@ -43,7 +43,7 @@ public final class WishBasketClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                if (owner.adapter.session.getActive().equalsIgnoreCase("1")) {
+                if (owner.adapter.session.getLoginFlag().equalsIgnoreCase("1")) {
                     owner.adapter.showUpgradeDialog("4", "CO-PARTNER - WISH BASKET");
                 } else {
                     Intent intent = new Intent(owner.adapter.activity, NewLoginActivity.class);

@@ -120,4 +120,17 @@ public final class CartDatabase extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS ggb_cart_1");
         db.execSQL("create table ggb_cart_1 (id integer primary key, product_id text,product_qty text,cart_id text, store_id text,barcode text)");
     }
+
+    // The cart screens also ask for these under their own names.
+    public final int getCartCount(String storeId, String cartId) {
+        return getTotalQuantity(storeId, cartId);
+    }
+
+    public final String getCartImageName(String cartId, String storeId) {
+        return getBarcode(cartId, storeId);
+    }
+
+    public final int getCartQuantity(String cartId, String productId, String storeId) {
+        return getProductQuantity(cartId, productId, storeId);
+    }
 }

@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,23 +65,23 @@ public final class ClickDispatcher implements View.OnClickListener {
         // outside 0 to 18 falls to the default branch, which also casts the clicked view v.
         switch (kind) {
             case 0: {
-                DialogButtonHolder host = (DialogButtonHolder) target;
+                AlertController host = (AlertController) target;
                 msg = null;
                 // A button's message is sent only if that button was clicked and has a message
                 // set. Message.obtain sends a copy, so the stored message can be sent again on a
                 // later click.
-                if (v == host.positiveButton && host.positiveMessage != null) {
-                    msg = Message.obtain(host.positiveMessage);
-                } else if (v == host.negativeButton && host.negativeMessage != null) {
-                    msg = Message.obtain(host.negativeMessage);
-                } else if (v == host.neutralButton && host.neutralMessage != null) {
-                    msg = Message.obtain(host.neutralMessage);
+                if (v == host.mButtonPositive && host.mButtonPositiveMessage != null) {
+                    msg = Message.obtain(host.mButtonPositiveMessage);
+                } else if (v == host.mButtonNegative && host.mButtonNegativeMessage != null) {
+                    msg = Message.obtain(host.mButtonNegativeMessage);
+                } else if (v == host.mButtonNeutral && host.mButtonNeutralMessage != null) {
+                    msg = Message.obtain(host.mButtonNeutralMessage);
                 }
                 if (msg != null) {
                     msg.sendToTarget();
                 }
                 // This runs on every click, even when no button message was sent.
-                host.handler.obtainMessage(1, host.dialog).sendToTarget();
+                host.mHandler.obtainMessage(1, host.mDialog).sendToTarget();
                 return;
             }
             case 1: {
@@ -101,13 +102,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 PurchaseCapacityActivity host2 = (PurchaseCapacityActivity) target;
                 // An empty amount only shows a toast and leaves categoryIndex unchanged.
-                if (Util.textLength(host2.amountEdit) > 0) {
+                if (Util.getEditTextLength(host2.amountEdit) > 0) {
                     // Every entry but the last stores the trimmed amount and moves on, and the
                     // last submits. With 3 entries, indices 0 and 1 advance and index 2 sends the
                     // request. With no entries, 0 < -1 is false, so the first non-empty click
                     // submits.
                     if (host2.categoryIndex < host2.categories.size() - 1) {
-                        ((CategoryItem3) host2.categories.get(host2.categoryIndex)).value = host2.amountEdit.getText().toString().trim();
+                        ((CategoryItem3) host2.categories.get(host2.categoryIndex)).amount = host2.amountEdit.getText().toString().trim();
                         host2.categoryIndex++;
                         host2.updateCategoryText();
                         return;
@@ -170,10 +171,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NewReferralsActivity newReferralsActivity = (NewReferralsActivity) target;
                 // The name needs at least 3 characters and the phone at least 10. The checks run
                 // in order, so only the first failure is shown.
-                if (Util.textLength(newReferralsActivity.nameEdit) <= 2) {
+                if (Util.getEditTextLength(newReferralsActivity.nameEdit) <= 2) {
                     Toast.makeText(newReferralsActivity.getApplicationContext(), "Enter Valid Name", 0).show();
                     return;
-                } else if (Util.textLength(newReferralsActivity.phoneEdit) < 10) {
+                } else if (Util.getEditTextLength(newReferralsActivity.phoneEdit) < 10) {
                     Toast.makeText(newReferralsActivity.getApplicationContext(), "Enter Valid Phone Number", 0).show();
                     return;
                 } else {

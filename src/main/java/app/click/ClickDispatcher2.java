@@ -3,6 +3,7 @@ package app.click;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.t0_2;
 
 /**
@@ -26,10 +27,10 @@ public final class ClickDispatcher2 implements AdapterView.OnItemClickListener {
             // The listener gets the dialog and the clicked index. The dialog is dismissed
             // afterwards only when dismissOnClick is false.
             case 0:
-                ((ListDialogHolder) this.host).listener.onClick(((DialogController) this.payload).dialog, index);
-                ListDialogHolder holder = (ListDialogHolder) this.host;
-                if (!holder.dismissOnClick) {
-                    ((DialogController) this.payload).dialog.dismiss();
+                ((AlertController.AlertParams) this.host).mOnClickListener.onClick(((AlertController) this.payload).mDialog, index);
+                AlertController.AlertParams holder = (AlertController.AlertParams) this.host;
+                if (!holder.mIsSingleChoice) {
+                    ((AlertController) this.payload).mDialog.dismiss();
                     return;
                 }
                 return;

@@ -31,7 +31,7 @@ import com.bumptech.glide.manager.DefaultConnectivityMonitor;
 public final class MultiReceiver extends BroadcastReceiver {
     /**
      * Values 0 to 12 each pick one screen type for target. Any other value, such as the 13 set by
-     * the SyncTask constructor, takes the default branch.
+     * the PushRegistration constructor, takes the default branch.
      */
     public final int kind;
     /**
@@ -51,7 +51,7 @@ public final class MultiReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Only valid when target is a SyncTask; any other target throws ClassCastException
+     * Only valid when target is a PushRegistration; any other target throws ClassCastException
      * here. The receiver later unregisters itself from this same context in the default branch.
      */
     public final void registerConnectivity() {
@@ -120,15 +120,15 @@ public final class MultiReceiver extends BroadcastReceiver {
                 // This is the same cart bar update as for AllBrandsActivity. The count comes from
                 // deliveryTime and the user id from session.
                 if (intent.getAction().equals("filter_string")) {
-                    if (((BaseActivity) target).deliveryTime.getCartCount(((BaseActivity) target).session.getUserId(), ((BaseActivity) target).deviceId) > 0) {
+                    if (((BaseActivity) target).cartHelper.getTotalQuantity(((BaseActivity) target).session.getUserId(), ((BaseActivity) target).deviceId) > 0) {
                         ((BaseActivity) target).mainCard.setVisibility(View.VISIBLE);
-                        if(((BaseActivity)target).deliveryTime.getCartCount(((BaseActivity)target).session.getUserId(),((BaseActivity)target).deviceId) > 1){
-                            ((BaseActivity)target).itemText.setText(""+((BaseActivity)target).deliveryTime.getCartCount(((BaseActivity)target).session.getUserId(),((BaseActivity)target).deviceId)+" ITEMS");
+                        if(((BaseActivity) target).cartHelper.getTotalQuantity(((BaseActivity)target).session.getUserId(),((BaseActivity)target).deviceId) > 1){
+                            ((BaseActivity)target).itemText.setText(""+((BaseActivity) target).cartHelper.getTotalQuantity(((BaseActivity)target).session.getUserId(),((BaseActivity)target).deviceId)+" ITEMS");
                         }else {
-                            ((BaseActivity)target).itemText.setText(""+((BaseActivity)target).deliveryTime.getCartCount(((BaseActivity)target).session.getUserId(),((BaseActivity)target).deviceId)+" ITEM");
+                            ((BaseActivity)target).itemText.setText(""+((BaseActivity) target).cartHelper.getTotalQuantity(((BaseActivity)target).session.getUserId(),((BaseActivity)target).deviceId)+" ITEM");
                         }
                         Glide.with(((BaseActivity) target).getApplicationContext()).
-                                load("https://shop.example/api/public/products/" + ((BaseActivity) target).deliveryTime.getCartImageName(((BaseActivity) target).deviceId, ((BaseActivity) target).session.getUserId()) + ".jpg").
+                                load("https://shop.example/api/public/products/" + ((BaseActivity) target).cartHelper.getBarcode(((BaseActivity) target).deviceId, ((BaseActivity) target).session.getUserId()) + ".jpg").
                                 placeholder(R.drawable.all_icon).centerCrop().into(((BaseActivity) target).barImage);
                     } else {
                         ((BaseActivity) target).mainCard.setVisibility(View.GONE);
@@ -138,16 +138,16 @@ public final class MultiReceiver extends BroadcastReceiver {
             case 4:
                 // Runs on any non-null intent, whatever its action.
                 if (intent != null) {
-                    int totalCart = ((BrandProductActivity) target).productList.getCartCount(((BrandProductActivity) target).session.getUserId(), ((BrandProductActivity) target).deviceId);
+                    int totalCart = ((BrandProductActivity) target).cartDb.getTotalQuantity(((BrandProductActivity) target).session.getUserId(), ((BrandProductActivity) target).deviceId);
                     if (totalCart > 0) {
                         ((BrandProductActivity) target).mainCard.setVisibility(View.VISIBLE);
-                        if(((BrandProductActivity) target).productList.getCartCount(((BrandProductActivity) target).session.getUserId(),((BrandProductActivity) target).deviceId) > 1){
-                            ((BrandProductActivity) target).itemText.setText(""+((BrandProductActivity) target).productList.getCartCount(((BrandProductActivity) target).session.getUserId(),((BrandProductActivity) target).deviceId)+" ITEMS");
+                        if(((BrandProductActivity) target).cartDb.getTotalQuantity(((BrandProductActivity) target).session.getUserId(),((BrandProductActivity) target).deviceId) > 1){
+                            ((BrandProductActivity) target).itemText.setText(""+((BrandProductActivity) target).cartDb.getTotalQuantity(((BrandProductActivity) target).session.getUserId(),((BrandProductActivity) target).deviceId)+" ITEMS");
                         }else {
-                            ((BrandProductActivity) target).itemText.setText(""+((BrandProductActivity) target).productList.getCartCount(((BrandProductActivity) target).session.getUserId(),((BrandProductActivity) target).deviceId)+" ITEM");
+                            ((BrandProductActivity) target).itemText.setText(""+((BrandProductActivity) target).cartDb.getTotalQuantity(((BrandProductActivity) target).session.getUserId(),((BrandProductActivity) target).deviceId)+" ITEM");
                         }
                         Glide.with(((BrandProductActivity) target).getApplicationContext()).
-                                load("https://shop.example/api/public/products/" +  ((BrandProductActivity) target).productList.getCartImageName(((BrandProductActivity) target).deviceId, ((BrandProductActivity) target).session.getUserId())+".jpg").
+                                load("https://shop.example/api/public/products/" +  ((BrandProductActivity) target).cartDb.getBarcode(((BrandProductActivity) target).deviceId, ((BrandProductActivity) target).session.getUserId())+".jpg").
                                 placeholder(R.drawable.all_icon).centerCrop().into(((BrandProductActivity) target).barImage);
                     } else {
                         ((BrandProductActivity) target).mainCard.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                     if (totalCart > 0) {
                         ((ProductDetailsActivity) target).addCartButton.setVisibility(View.INVISIBLE);
                         ((ProductDetailsActivity) target).quantityLayout.setVisibility(View.VISIBLE);
-                        ((ProductDetailsActivity) target).cartCountText.setText("" + ((ProductDetailsActivity) target).cartManager.getProductQuantity(((ProductDetailsActivity) target).deviceKey, ((ProductDetailsActivity) target).selectedColor, ((ProductDetailsActivity) target).prefs.getUserId()));
+                        ((ProductDetailsActivity) target).quantityText.setText("" + ((ProductDetailsActivity) target).cartManager.getProductQuantity(((ProductDetailsActivity) target).deviceKey, ((ProductDetailsActivity) target).selectedColor, ((ProductDetailsActivity) target).prefs.getUserId()));
                         // A position of -1 means there is no entry to update. The size check keeps
                         // get() within bounds.
                         if(((ProductDetailsActivity) target).categoryPosition>-1 ){
@@ -210,7 +210,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                             ( ((ProductDetailsActivity) target).brandProducts.get(((ProductDetailsActivity) target).brandPosition)).quantity =  ((ProductDetailsActivity) target).cartManager.getProductQuantity(((ProductDetailsActivity) target).deviceKey, ((ProductDetailsActivity) target).selectedColor, ((ProductDetailsActivity) target).prefs.getUserId());
                         }
                     }
-                    ((ProductDetailsActivity) target).categoryRecycler.setAdapter(new ProductAdapter(((ProductDetailsActivity) target).brandProducts,((ProductDetailsActivity) target),1));
+                    ((ProductDetailsActivity) target).categoryProductRecycler.setAdapter(new ProductAdapter(((ProductDetailsActivity) target).brandProducts,((ProductDetailsActivity) target),1));
                     ((ProductDetailsActivity) target).brandProductRecycler.setAdapter(new ProductAdapter(((ProductDetailsActivity) target).categoryProducts,((ProductDetailsActivity)target),1));
 
                 }
@@ -254,19 +254,19 @@ public final class MultiReceiver extends BroadcastReceiver {
                 // Filtered by the action "filter_string". The user id comes from searchEdit, and
                 // the image goes into nextButton.
                 if (intent.getAction().equals("filter_string")) {
-                    int totalCart = ((SearchActivity) target).cartDb.getCartCount(((SearchActivity) target).searchEdit.getUserId(), ((SearchActivity) target).deviceKey);
+                    int totalCart = ((SearchActivity) target).cartDb.getTotalQuantity(((SearchActivity) target).userSession.getUserId(), ((SearchActivity) target).deviceKey);
                     if (totalCart > 0) {
-                        ((SearchActivity) target).mainCard.setVisibility(View.VISIBLE);
-                        if(((SearchActivity) target).cartDb.getCartCount(((SearchActivity) target).searchEdit.getUserId(),((SearchActivity) target).deviceKey) > 1){
-                            ((SearchActivity) target).itemText.setText(""+((SearchActivity) target).cartDb.getCartCount(((SearchActivity) target).searchEdit.getUserId(),((SearchActivity) target).deviceKey)+" ITEMS");
+                        ((SearchActivity) target).cardView1.setVisibility(View.VISIBLE);
+                        if(((SearchActivity) target).cartDb.getTotalQuantity(((SearchActivity) target).userSession.getUserId(),((SearchActivity) target).deviceKey) > 1){
+                            ((SearchActivity) target).itemText.setText(""+((SearchActivity) target).cartDb.getTotalQuantity(((SearchActivity) target).userSession.getUserId(),((SearchActivity) target).deviceKey)+" ITEMS");
                         }else {
-                            ((SearchActivity) target).itemText.setText(""+((SearchActivity) target).cartDb.getCartCount(((SearchActivity) target).searchEdit.getUserId(),((SearchActivity) target).deviceKey)+" ITEM");
+                            ((SearchActivity) target).itemText.setText(""+((SearchActivity) target).cartDb.getTotalQuantity(((SearchActivity) target).userSession.getUserId(),((SearchActivity) target).deviceKey)+" ITEM");
                         }
                         Glide.with(((SearchActivity) target).getApplicationContext()).
-                                load("https://shop.example/api/public/products/" +  ((SearchActivity) target).cartDb.getCartImageName(((SearchActivity) target).deviceKey, ((SearchActivity) target).searchEdit.getUserId())+".jpg").
-                                placeholder(R.drawable.all_icon).centerCrop().into(((SearchActivity) target).nextButton);
+                                load("https://shop.example/api/public/products/" +  ((SearchActivity) target).cartDb.getBarcode(((SearchActivity) target).deviceKey, ((SearchActivity) target).userSession.getUserId())+".jpg").
+                                placeholder(R.drawable.all_icon).centerCrop().into(((SearchActivity) target).barImage);
                     } else {
-                        ((SearchActivity) target).mainCard.setVisibility(View.GONE);
+                        ((SearchActivity) target).cardView1.setVisibility(View.GONE);
                     }
                     ((SearchActivity) target).getClass();
                 }
@@ -274,21 +274,21 @@ public final class MultiReceiver extends BroadcastReceiver {
             case 10:
                 if (intent != null) {
                     // Runs on any non-null intent, whatever its action.
-                    int totalCart = ((SubCategoryActivity) target).dbHelper.getCartCount(((SubCategoryActivity) target).session.getUserId(), ((SubCategoryActivity) target).deviceKey);
+                    int totalCart = ((SubCategoryActivity) target).dbHelper.getTotalQuantity(((SubCategoryActivity) target).prefs.getUserId(), ((SubCategoryActivity) target).deviceKey);
                     if (totalCart > 0) {
                         ((SubCategoryActivity) target).mainCard.setVisibility(View.VISIBLE);
-                        if(((SubCategoryActivity) target).dbHelper.getCartCount(((SubCategoryActivity) target).session.getUserId(),((SubCategoryActivity) target).deviceKey) > 1){
-                            ((SubCategoryActivity) target).itemText.setText(""+((SubCategoryActivity) target).dbHelper.getCartCount(((SubCategoryActivity) target).session.getUserId(),((SubCategoryActivity) target).deviceKey)+" ITEMS");
+                        if(((SubCategoryActivity) target).dbHelper.getTotalQuantity(((SubCategoryActivity) target).prefs.getUserId(),((SubCategoryActivity) target).deviceKey) > 1){
+                            ((SubCategoryActivity) target).itemText.setText(""+((SubCategoryActivity) target).dbHelper.getTotalQuantity(((SubCategoryActivity) target).prefs.getUserId(),((SubCategoryActivity) target).deviceKey)+" ITEMS");
                         }else {
-                            ((SubCategoryActivity) target).itemText.setText(""+((SubCategoryActivity) target).dbHelper.getCartCount(((SubCategoryActivity) target).session.getUserId(),((SubCategoryActivity) target).deviceKey)+" ITEM");
+                            ((SubCategoryActivity) target).itemText.setText(""+((SubCategoryActivity) target).dbHelper.getTotalQuantity(((SubCategoryActivity) target).prefs.getUserId(),((SubCategoryActivity) target).deviceKey)+" ITEM");
                         }
                         Glide.with(((SubCategoryActivity) target).getApplicationContext()).
-                                load("https://shop.example/api/public/products/" +  ((SubCategoryActivity) target).dbHelper.getCartImageName( ((SubCategoryActivity) target).deviceKey,((SubCategoryActivity) target).session.getUserId())+".jpg").
+                                load("https://shop.example/api/public/products/" +  ((SubCategoryActivity) target).dbHelper.getBarcode( ((SubCategoryActivity) target).deviceKey,((SubCategoryActivity) target).prefs.getUserId())+".jpg").
                                 placeholder(R.drawable.all_icon).centerCrop().into(((SubCategoryActivity) target).barImage);
                     } else {
                         ((SubCategoryActivity) target).mainCard.setVisibility(View.GONE);
                     }
-                    System.out.println("Smith Ji "+((SubCategoryActivity) target).dbHelper.getCartImageName(((SubCategoryActivity) target).deviceKey,((SubCategoryActivity) target).session.getUserId()));
+                    System.out.println("Smith Ji "+((SubCategoryActivity) target).dbHelper.getBarcode(((SubCategoryActivity) target).deviceKey,((SubCategoryActivity) target).prefs.getUserId()));
                     // The refresh is skipped while the adapter is still null.
                     if(((SubCategoryActivity) target).adapter!=null)
                         ((SubCategoryActivity) target).adapter.notifyDataSetChanged();

@@ -241,7 +241,7 @@ public class TaggedHandler
                     JSONObject object = new JSONObject(str);
                     String statusCode = object.getString("statusCode");
                     if (statusCode.equalsIgnoreCase("0")){
-                        ((CouponActivity)obj).couponList.clear();
+                        ((CouponActivity)obj).couponItems.clear();
                         JSONArray array = object.getJSONArray("data");
                         for (int i3 = 0; i3 < array.length(); i3++) {
                             JSONObject couponObject = array.getJSONObject(i3);
@@ -267,9 +267,9 @@ public class TaggedHandler
                             couponObject.getString("created_by");
                             couponObject.getString("updated_by");
                             couponObject.getString("status");
-                            ((CouponActivity)obj).couponList.add(new CouponItem(name, code, triggerAmount, maxDiscountAmount, reuseLimit, usedLimit, activeFrom, activeTill));
+                            ((CouponActivity)obj).couponItems.add(new CouponItem(name, code, triggerAmount, maxDiscountAmount, reuseLimit, usedLimit, activeFrom, activeTill));
                         }
-                        if (((CouponActivity)obj).couponList.size() > 0) {
+                        if (((CouponActivity)obj).couponItems.size() > 0) {
                             ((CouponActivity)obj).noProductsLayout.setVisibility(View.GONE);
                             ((CouponActivity)obj).recyclerView.setAdapter(new MultiTypeAdapter(((CouponActivity)obj), 2));
                         }else{
@@ -298,8 +298,8 @@ public class TaggedHandler
                         // Mode 0 opens the file privately. Each of the three writes reopens
                         // "userinfo_x" and stores it on its session before editing, and apply
                         // writes to disk asynchronously.
-                        SharedPreferences tokenPreferences = ((Context) tokenSession.second).getSharedPreferences("userinfo_x", 0);
-                        tokenSession.first = tokenPreferences;
+                        SharedPreferences tokenPreferences = ((Context) tokenSession.context).getSharedPreferences("userinfo_x", 0);
+                        tokenSession.preferences = tokenPreferences;
                         SharedPreferences.Editor tokenEditor = tokenPreferences.edit();
                         tokenEditor.putString("bearer_token", accessToken);
                         tokenEditor.apply();
@@ -309,8 +309,8 @@ public class TaggedHandler
                         ((LoginActivity)obj).session.setEmail(userDetails.getString("email"));
                         AppStateHolder statusSession = ((LoginActivity)obj).session;
                         String status = userDetails.getString("status");
-                        SharedPreferences statusPreferences = ((Context) statusSession.second).getSharedPreferences("userinfo_x", 0);
-                        statusSession.first = statusPreferences;
+                        SharedPreferences statusPreferences = ((Context) statusSession.context).getSharedPreferences("userinfo_x", 0);
+                        statusSession.preferences = statusPreferences;
                         SharedPreferences.Editor statusEditor = statusPreferences.edit();
                         statusEditor.putString("status", status);
                         statusEditor.apply();
@@ -318,8 +318,8 @@ public class TaggedHandler
                         ((LoginActivity)obj).session.setMembershipName(userDetails.getString("membership_type"));
                         AppStateHolder referralSession = ((LoginActivity)obj).session;
                         String referral = data.getString("my-referral-id");
-                        SharedPreferences referralPreferences = ((Context) referralSession.second).getSharedPreferences("userinfo_x", 0);
-                        referralSession.first = referralPreferences;
+                        SharedPreferences referralPreferences = ((Context) referralSession.context).getSharedPreferences("userinfo_x", 0);
+                        referralSession.preferences = referralPreferences;
                         SharedPreferences.Editor referralEditor = referralPreferences.edit();
                         referralEditor.putString("referral", referral);
                         referralEditor.apply();
@@ -354,7 +354,7 @@ public class TaggedHandler
                     String statusCode = object.getString("statusCode");
                     if (statusCode.equalsIgnoreCase("0")){
                         JSONArray orderArray = object.getJSONArray("data");
-                        ((MyOrdersActivity)obj).orders.clear();
+                        ((MyOrdersActivity)obj).items.clear();
                         for (int i5 = 0; i5 < orderArray.length(); i5++) {
                             JSONObject orderObject = orderArray.getJSONObject(i5);
                             AddressItem addressItem = null;
@@ -419,9 +419,9 @@ public class TaggedHandler
                             String couponDiscount = orderObject.getString("coupon_discount");
                             String deliveryStatus = orderObject.getString("delivery_status");
                             String walletAmount = orderObject.getString("wallet_amount");
-                            ((MyOrdersActivity)obj).orders.add(new OrderItem2(orderId, membershipPlan, isPos, payMode, totalQuantity, totalPrice, totalDiscount, createdAt, updatedAt, customerName, address, couponDiscount, deliveryStatus, walletAmount, addressItem));
+                            ((MyOrdersActivity)obj).items.add(new OrderItem2(orderId, membershipPlan, isPos, payMode, totalQuantity, totalPrice, totalDiscount, createdAt, updatedAt, customerName, address, couponDiscount, deliveryStatus, walletAmount, addressItem));
                         }
-                        if (((MyOrdersActivity)obj).orders.size() > 0) {
+                        if (((MyOrdersActivity)obj).items.size() > 0) {
                             ((MyOrdersActivity)obj).ordersList.setVisibility(View.VISIBLE);
                             ((MyOrdersActivity)obj).noProductsLayout.setVisibility(View.GONE);
                         }else{
@@ -554,7 +554,7 @@ public class TaggedHandler
     }
 
     /**
-     * The shared LOG_DIAGNOSTICS callback is notified before the receiver's own result code is set.
+     * The shared callback in FileHelpers is notified before the receiver's own result code is set.
      */
     @Override
     public final void onResultReceived(int resultCode, Object data){
@@ -682,9 +682,9 @@ public class TaggedHandler
             case 28:
                 {
                     MyReferralActivity activity = (MyReferralActivity) obj;
-                    activity.referralLayout.setVisibility(View.GONE);
+                    activity.referralsList.setVisibility(View.GONE);
                     activity.progressLayout.setVisibility(View.GONE);
-                    activity.errorLayout.setVisibility(View.VISIBLE);
+                    activity.noProductsLayout.setVisibility(View.VISIBLE);
                     error.printStackTrace();
                     return;
                 }
@@ -693,8 +693,8 @@ public class TaggedHandler
                     error.printStackTrace();
                     OrderDetailsActivity activity = (OrderDetailsActivity) obj;
                     activity.progressLayout.setVisibility(View.GONE);
-                    activity.contentLayout.setVisibility(View.GONE);
-                    activity.errorLayout.setVisibility(View.VISIBLE);
+                    activity.shimmerList.setVisibility(View.GONE);
+                    activity.noProductsLayout.setVisibility(View.VISIBLE);
                     return;
                 }
         }
@@ -733,7 +733,7 @@ public class TaggedHandler
     }
 
     /**
-     * The argument must be a FontInfo, and the same holds for isItalic.
+     * The argument must be a FontEntry, and the same holds for isItalic.
      */
     @Override
     public final int getWeight(Object fontEntry) {
@@ -854,7 +854,7 @@ public class TaggedHandler
 
     /**
      * The handler built here with tag 5 serves only as the StyleReader that reads weight and
-     * italic from each FontInfo.
+     * italic from each FontEntry.
      */
     public FontsContractCompat.FontInfo selectFontEntry(int style, FontsContractCompat.FontInfo[] fontEntries) {
         return (FontsContractCompat.FontInfo) pickBestMatch(fontEntries, style, new TaggedHandler(5, this));

@@ -221,7 +221,7 @@ public class SharedCallbacks implements Option.CacheKeyUpdater, DirectionResolve
 
     /**
      * Each report type is registered under both its interface and its implementation, so a lookup
-     * by either class finds the same encoder. Registries other than JsonDataEncoderBuilder fail the
+     * by either class finds the same encoder. Registries other than EncoderRegistryImpl fail the
      * cast.
      */
     public void configure(final EncoderConfig registry) {

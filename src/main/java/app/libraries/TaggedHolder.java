@@ -23,11 +23,10 @@ import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import engine.DecodeJobFactory;
 
-import common.PreconditionUtil;
+import com.zalrevio.customer.calendarview.CalendarUtils;
 
 import androidx.core.content.res.FontResourcesParserCompat;
 
-import screen.DefaultsProvider;
 import com.bumptech.glide.manager.RequestManagerFragment;
 
 import app.click.TaggedHandler;
@@ -63,7 +62,7 @@ import insets.InsetsBuilder;
 import insets.InsetsBuilder29;
 import insets.InsetsBuilder30;
 
-import slots.SlotSelector;
+import com.zalrevio.customer.calendarview.HorizontalCalendar;
 
 import app.cart.ProductAdapter;
 
@@ -88,7 +87,8 @@ import typeface.StyleReader;
 
 import com.bumptech.glide.util.pool.FactoryPools;
 
-import calendar.DayFilter;
+import com.zalrevio.customer.calendarview.CalendarItemStyle;
+import com.zalrevio.customer.calendarview.DayFilter;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
@@ -115,7 +115,7 @@ import textview.TextViewHelper;
  * to the type its role expects, so calling a method meant for another kind throws
  * ClassCastException.
  */
-public class TaggedHolder implements MenuItemHoverListener, MenuPresenter.Callback, g1_2, MenuBuilder.Callback, StyleReader, FactoryPools.Factory, ModelLoaderFactory, AssetFetcherFactory, ByteArrayLoader.Converter, Encoder, LocalUriFetcherFactory, DefaultsProvider, Response.ErrorListener, DayFilter {
+public class TaggedHolder implements MenuItemHoverListener, MenuPresenter.Callback, g1_2, MenuBuilder.Callback, StyleReader, FactoryPools.Factory, ModelLoaderFactory, AssetFetcherFactory, ByteArrayLoader.Converter, Encoder, LocalUriFetcherFactory, Response.ErrorListener, DayFilter {
     public static volatile TaggedHolder instance;
 
     public final Object payload;
@@ -175,14 +175,14 @@ public class TaggedHolder implements MenuItemHoverListener, MenuPresenter.Callba
 
     @Override
     public final boolean isOutOfRange(Calendar calendar) {
-        SlotSelector slotSelector = (SlotSelector) payload;
-        // A date counts as out of range when it is before minDate or after maxDate.
-        return PreconditionUtil.isBefore(calendar, slotSelector.minDate) || PreconditionUtil.isAfter(calendar, slotSelector.maxDate);
+        HorizontalCalendar slotSelector = (HorizontalCalendar) payload;
+        // A date counts as out of range when it is before startDate or after endDate.
+        return CalendarUtils.isBefore(calendar, slotSelector.startDate) || CalendarUtils.isAfter(calendar, slotSelector.endDate);
     }
 
     /**
      * Cancels only callbacks posted with this menu as their token, such as the delayed one
-     * scheduled by onItemHoverEnter.
+     * scheduled by j.
      */
     @Override
     public final void onItemHoverExit(MenuBuilder menuHandle, MenuItem menuItem) {
@@ -229,7 +229,7 @@ public class TaggedHolder implements MenuItemHoverListener, MenuPresenter.Callba
             if (i < popupController.entries.size()) {
                 nextEntry = (MenuEntry) popupController.entries.get(i);
             }
-            // Runs 200 ms after now, with menuHandle as the token so that onItemHoverExit or a later onItemHoverEnter call can
+            // Runs 200 ms after now, with menuHandle as the token so that h or a later j call can
             // cancel it.
             popupController.handler.postAtTime(new DialogButtonHolder(this, nextEntry, item, menuHandle, 0), menuHandle, SystemClock.uptimeMillis() + 200);
         }
@@ -324,8 +324,8 @@ public class TaggedHolder implements MenuItemHoverListener, MenuPresenter.Callba
         return new com.bumptech.glide.load.data.StreamLocalUriFetcher(((ContentResolver) payload), uri);
     }
 
-    public final androidx.recyclerview.widget.q_2 createDefaults() {
-        return new androidx.recyclerview.widget.q_2(-7829368, -7829368, -7829368, null);
+    public final CalendarItemStyle createDefaults() {
+        return new CalendarItemStyle(-7829368, -7829368, -7829368, null);
     }
 
     /**
@@ -390,7 +390,7 @@ public class TaggedHolder implements MenuItemHoverListener, MenuPresenter.Callba
     }
 
     /**
-     * Kind 17 builds a JobFactory from the factory's pool and coordinator. Every other kind
+     * Kind 17 builds a JobFactory from the listener's pool and coordinator. Every other kind
      * returns a new SHA-256 digest holder. SHA-256 is required on every Java platform, so the
      * rethrow should not occur.
      */

@@ -16,7 +16,8 @@ public class AddressItem implements Serializable {
     public String mobile;
     public String tag;
 
-    public AddressItem(String id, String name, String address, String pinCode, String landmark, String latitude, String longitude, String mobile, String tag) {
+    public AddressItem(String id, String name, String address, String pinCode, String landmark,
+            String latitude, String longitude, String mobile, String tag) {
         this.id = id;
         this.name = name;
         this.address = address;

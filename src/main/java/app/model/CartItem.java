@@ -20,7 +20,10 @@ public class CartItem {
     public String copart_discount;
     public String land_discount;
 
-    public CartItem(int viewType, String flat_discount, String base_amount, String deal_discount, String total_amount, String total_qty, ArrayList<CartPackage> cart_data, ArrayList<app.cart.model.CartItem> prod, String inst_discount, String prod_discount, String copart_discount, String land_discount) {
+    public CartItem(int viewType, String flat_discount, String base_amount, String deal_discount,
+            String total_amount, String total_qty, ArrayList<CartPackage> cart_data,
+            ArrayList<app.cart.model.CartItem> prod, String inst_discount, String prod_discount,
+            String copart_discount, String land_discount) {
         this.viewType = viewType;
         this.flat_discount = flat_discount;
         this.base_amount = base_amount;

@@ -13,7 +13,8 @@ public class CouponItem {
     public String from_date;
     public String to_date;
 
-    public CouponItem(String name, String pro_code, String min_purchase, String pro_amount, String limit, String uses_restriction, String from_date, String to_date) {
+    public CouponItem(String name, String pro_code, String min_purchase, String pro_amount, String limit,
+            String uses_restriction, String from_date, String to_date) {
         this.name = name;
         this.pro_code = pro_code;
         this.min_purchase = min_purchase;

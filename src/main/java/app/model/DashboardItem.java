@@ -15,7 +15,9 @@ public class DashboardItem {
     public ArrayList<SubCategoryItem> shop;
     public ArrayList<PriceSlabItem> cardShop;
 
-    public DashboardItem(int type, String title, ArrayList<BannerItem> banners, ArrayList<CategoryItem2> categories, ArrayList<BrandItem> promo, ArrayList<ProductItem> prod, ArrayList<SubCategoryItem> shop, ArrayList<PriceSlabItem> cardShop) {
+    public DashboardItem(int type, String title, ArrayList<BannerItem> banners,
+            ArrayList<CategoryItem2> categories, ArrayList<BrandItem> promo, ArrayList<ProductItem> prod,
+            ArrayList<SubCategoryItem> shop, ArrayList<PriceSlabItem> cardShop) {
         this.type = type;
         this.title = title;
         this.banners = banners;

@@ -10,7 +10,8 @@ public class DealItem {
     public String instant_discount;
     public String discount_parcent;
 
-    public DealItem(String id, String name, String mem_description, String instant_discount, String discount_parcent) {
+    public DealItem(String id, String name, String mem_description, String instant_discount,
+            String discount_parcent) {
         this.id = id;
         this.name = name;
         this.mem_description = mem_description;

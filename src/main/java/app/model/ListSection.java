@@ -11,7 +11,8 @@ public class ListSection {
     public ArrayList<ProductItem> subProductDataBeans;
     public ArrayList<CategoryItem> mainCategories;
 
-    public ListSection(int viewType, String name, ArrayList<ProductItem> subProductDataBeans, ArrayList<CategoryItem> mainCategories) {
+    public ListSection(int viewType, String name, ArrayList<ProductItem> subProductDataBeans,
+            ArrayList<CategoryItem> mainCategories) {
         this.viewType = viewType;
         this.name = name;
         this.subProductDataBeans = subProductDataBeans;

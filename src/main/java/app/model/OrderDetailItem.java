@@ -20,7 +20,9 @@ public class OrderDetailItem {
     public String mem_dis_type;
     public ArrayList<OrderItem> items;
 
-    public OrderDetailItem(int viewType, String orderNumber, String paymentMode, String shipAddress, String placeDate, String totalInOrder, String mrpPrice, String totalBill, String couponDiscount, String flatDiscount, String membershipDiscount, String mem_dis_type, ArrayList<OrderItem> items) {
+    public OrderDetailItem(int viewType, String orderNumber, String paymentMode, String shipAddress,
+            String placeDate, String totalInOrder, String mrpPrice, String totalBill, String couponDiscount,
+            String flatDiscount, String membershipDiscount, String mem_dis_type, ArrayList<OrderItem> items) {
         this.viewType = viewType;
         this.orderNumber = orderNumber;
         this.paymentMode = paymentMode;

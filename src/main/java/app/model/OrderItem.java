@@ -15,7 +15,9 @@ public class OrderItem {
     public String status;
     public String returnType;
 
-    public OrderItem(String product_name, String product_id, String quantity, String pro_price, String copart_price, String land_price, String product_price, String inst_price, String status, String returnType) {
+    public OrderItem(String product_name, String product_id, String quantity, String pro_price,
+            String copart_price, String land_price, String product_price, String inst_price, String status,
+            String returnType) {
         this.product_name = product_name;
         this.product_id = product_id;
         this.quantity = quantity;

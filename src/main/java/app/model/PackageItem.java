@@ -11,7 +11,8 @@ public class PackageItem {
     public String from_date;
     public String to_date;
 
-    public PackageItem(String package_id, String name, String min_purchase, String min_amount, String from_date, String to_date) {
+    public PackageItem(String package_id, String name, String min_purchase, String min_amount,
+            String from_date, String to_date) {
         this.package_id = package_id;
         this.name = name;
         this.min_purchase = min_purchase;

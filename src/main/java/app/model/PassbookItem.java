@@ -14,7 +14,8 @@ public class PassbookItem {
     public String total_cashback;
     public ArrayList<PassbookItem2> cashback_refer_history;
 
-    public PassbookItem(int viewType, String prod_cashback, String copart_cashback, String land_cashback, String wallet_amount, String total_cashback, ArrayList<PassbookItem2> cashback_refer_history) {
+    public PassbookItem(int viewType, String prod_cashback, String copart_cashback, String land_cashback,
+            String wallet_amount, String total_cashback, ArrayList<PassbookItem2> cashback_refer_history) {
         this.viewType = viewType;
         this.prod_cashback = prod_cashback;
         this.copart_cashback = copart_cashback;

@@ -12,7 +12,8 @@ public class PassbookItem2 {
     public String date;
     public String locked;
 
-    public PassbookItem2(String id, String orderId, String amount, String type, String source, String date, String locked) {
+    public PassbookItem2(String id, String orderId, String amount, String type, String source, String date,
+            String locked) {
         this.id = id;
         this.orderId = orderId;
         this.amount = amount;

@@ -18,7 +18,8 @@ public class ProductItem {
     public String land;
     public int loading;
 
-    public ProductItem(String id, String name, String imageId, String stock, String inventoryId, String sellPrice, String mrp, int quantity, String product, String copartner, String land) {
+    public ProductItem(String id, String name, String imageId, String stock, String inventoryId,
+            String sellPrice, String mrp, int quantity, String product, String copartner, String land) {
         this.id = id;
         this.name = name;
         this.imageId = imageId;

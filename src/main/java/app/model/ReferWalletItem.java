@@ -11,7 +11,8 @@ public class ReferWalletItem {
     public String withdraw_amount;
     public ArrayList<ReferralItem2> ref_list;
 
-    public ReferWalletItem(int viewType, String earn_amount, String withdraw_amount, ArrayList<ReferralItem2> ref_list) {
+    public ReferWalletItem(int viewType, String earn_amount, String withdraw_amount,
+            ArrayList<ReferralItem2> ref_list) {
         this.viewType = viewType;
         this.earn_amount = earn_amount;
         this.withdraw_amount = withdraw_amount;

@@ -10,7 +10,8 @@ public class ReferralItem {
     public String url_type;
     public String ref_status;
 
-    public ReferralItem(String fullname, String mobile, String membership, String url_type, String ref_status) {
+    public ReferralItem(String fullname, String mobile, String membership, String url_type,
+            String ref_status) {
         this.fullname = fullname;
         this.mobile = mobile;
         this.membership = membership;

@@ -11,7 +11,8 @@ public class ReferralItem2 {
     public String date;
     public String transactionId;
 
-    public ReferralItem2(String referredUser, String amount, String type, String description, String date, String transactionId) {
+    public ReferralItem2(String referredUser, String amount, String type, String description, String date,
+            String transactionId) {
         this.referredUser = referredUser;
         this.amount = amount;
         this.type = type;

@@ -96,7 +96,7 @@ public final class CapacityResponseListener implements Response.Listener, Respon
                                 i++;
                             } catch (JSONException e) {
                                 // One bad item ends the whole parse, and
-                                // updateCategoryText below is skipped.
+                                // setCategoryAutoCompleteTextViewText below is skipped.
                                 e.printStackTrace();
                                 return;
                             }

@@ -102,6 +102,9 @@ public class AppStateHolder implements Response.ErrorListener, Response.Listener
     public int kind;
     public Object first;
     public Object second;
+    // In the session role the Context is also read as context, and the preferences last opened
+    // are kept as preferences (prefs).
+    public Object context, preferences, prefs;
 
     // kind selects which of the merged roles this instance plays
     public AppStateHolder(int kind) {
@@ -129,6 +132,7 @@ public class AppStateHolder implements Response.ErrorListener, Response.Listener
     public AppStateHolder(int kind, Object second) {
         this.kind = kind;
         this.second = second;
+        this.context = second;
     }
 
     public AppStateHolder(int kind, String tag) {
@@ -278,7 +282,7 @@ public class AppStateHolder implements Response.ErrorListener, Response.Listener
         switch (kind) {
             case 2:
                 ((LoginActivity) second).progressBar.setVisibility(View.GONE);
-                Util.printLine("Response  ", res, System.out);
+                Util.printConcat("Response  ", res, System.out);
                 try {
                     JSONObject obj = new JSONObject(res);
                     if (obj.getString("statusCode").equalsIgnoreCase("0")) {
@@ -312,7 +316,7 @@ public class AppStateHolder implements Response.ErrorListener, Response.Listener
                 break;
             case 3:
                 ((NewLoginActivity) second).progressLayout.setVisibility(View.GONE);
-                Util.printLine("Response  ", res, System.out);
+                Util.printConcat("Response  ", res, System.out);
                 try {
                     JSONObject obj = new JSONObject(res);
                     if (obj.getString("statusCode").equalsIgnoreCase("0")) {
@@ -352,13 +356,13 @@ public class AppStateHolder implements Response.ErrorListener, Response.Listener
             case 4:
                 try {
                     ((ProductDetailsActivity) second).quantityLayout.setVisibility(View.VISIBLE);
-                    ((ProductDetailsActivity) second).addLayout.setVisibility(View.VISIBLE);
+                    ((ProductDetailsActivity) second).quantityText.setVisibility(View.VISIBLE);
                     ((ProductDetailsActivity) second).addProgress.setVisibility(View.GONE);
                     JSONObject obj = new JSONObject(res);
                     if (obj.getString("statusCode").equalsIgnoreCase("0") && obj.getString("message").equalsIgnoreCase("Success")) {
                         ((ProductDetailsActivity) second).addCartButton.setVisibility(View.VISIBLE);
                         ((ProductDetailsActivity) second).quantityLayout.setVisibility(View.INVISIBLE);
-                        ((ProductDetailsActivity) second).cartManager.a(((ProductDetailsActivity) second).deviceKey, (String) first, ((ProductDetailsActivity) second).prefs.getStoreId());
+                        ((ProductDetailsActivity) second).cartManager.removeProduct(((ProductDetailsActivity) second).deviceKey, (String) first, ((ProductDetailsActivity) second).prefs.getStoreId());
                         Intent intent = new Intent("filter_string");
                         LocalBroadcastManager.getInstance((ProductDetailsActivity) second).sendBroadcast(intent);
                     } else {
@@ -367,14 +371,14 @@ public class AppStateHolder implements Response.ErrorListener, Response.Listener
                 } catch (Exception e) {
                     e.printStackTrace();
                     ((ProductDetailsActivity) second).quantityLayout.setVisibility(View.VISIBLE);
-                    ((ProductDetailsActivity) second).addLayout.setVisibility(View.VISIBLE);
+                    ((ProductDetailsActivity) second).quantityText.setVisibility(View.VISIBLE);
                     ((ProductDetailsActivity) second).addProgress.setVisibility(View.GONE);
                     Toast.makeText((ProductDetailsActivity) second, "Can't Add/Remove Product", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
-                System.out.println("https://store.example/shop-api/public/api/find-products/" + ((SearchActivity) second).prefs.getStoreId() + "/" + (String) first);
-                ((SearchActivity) second).resultsRecycler.setVisibility(View.VISIBLE);
+                System.out.println("https://store.example/shop-api/public/api/find-products/" + ((SearchActivity) second).userSession.getStoreId() + "/" + (String) first);
+                ((SearchActivity) second).recyclerView.setVisibility(View.VISIBLE);
                 ((SearchActivity) second).progressBar.setVisibility(View.GONE);
                 try {
                     JSONObject object = new JSONObject(res);
@@ -445,14 +449,14 @@ public class AppStateHolder implements Response.ErrorListener, Response.Listener
                             obj2.getString("instant_discount_percent");
                             obj2.getString("listing_type");
                             obj2.getString("listing_type");
-                            int cartQty = ((SearchActivity) second).cartDb.c(((SearchActivity) second).deviceKey, obj2.getString("idproduct_master"), ((SearchActivity) second).prefs.getStoreId());
+                            int cartQty = ((SearchActivity) second).cartDb.getProductQuantity(((SearchActivity) second).deviceKey, obj2.getString("idproduct_master"), ((SearchActivity) second).userSession.getStoreId());
                             String isPackage = obj2.getString("product");
                             String isSys = obj2.getString("copartner");
                             String scheme = obj2.getString("land");
                             arrayList4.add(new ProductItem(productId, productName, productBarcode, stockQty, invId, sellerId, mrpValue, cartQty, isPackage, isSys, scheme));
                         }
                         if (((SearchActivity) second).results.size() > 0) {
-                            AppStateHolder prefs = ((SearchActivity) second).prefs;
+                            AppStateHolder prefs = ((SearchActivity) second).userSession;
                             SharedPreferences sharedPreferences = ((Context) prefs.second).getSharedPreferences("userinfo_x", Context.MODE_PRIVATE);
                             prefs.first = sharedPreferences;
                             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -461,18 +465,18 @@ public class AppStateHolder implements Response.ErrorListener, Response.Listener
                         }
                         System.out.println("Virat kohli" + ((SearchActivity) second).results.size());
                         ((SearchActivity) second).adapter = new ProductAdapter2(((SearchActivity) second).results, (SearchActivity) second);
-                        ((SearchActivity) second).resultsRecycler.setAdapter(((SearchActivity) second).adapter);
+                        ((SearchActivity) second).recyclerView.setAdapter(((SearchActivity) second).adapter);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     ((SearchActivity) second).results = new ArrayList<>();
                     ((SearchActivity) second).adapter = new ProductAdapter2(((SearchActivity) second).results, (SearchActivity) second);
-                    ((SearchActivity) second).resultsRecycler.setAdapter(((SearchActivity) second).adapter);
-                    ((SearchActivity) second).customLayout.setVisibility(View.VISIBLE);
-                    ((SearchActivity) second).resultsRecycler.setVisibility(View.GONE);
-                    ((SearchActivity) second).statusLayout.setVisibility(View.GONE);
+                    ((SearchActivity) second).recyclerView.setAdapter(((SearchActivity) second).adapter);
+                    ((SearchActivity) second).customLay.setVisibility(View.VISIBLE);
+                    ((SearchActivity) second).recyclerView.setVisibility(View.GONE);
+                    ((SearchActivity) second).historyLay.setVisibility(View.GONE);
                 }
-                Util.printLine("Response  ", res, System.out);
+                Util.printConcat("Response  ", res, System.out);
                 break;
         }
     }
@@ -933,4 +937,44 @@ public class AppStateHolder implements Response.ErrorListener, Response.Listener
         }
     }
 
+    // Other names the screens use for the session values above.
+    public final String getMembership() {
+        return getMembershipId();
+    }
+
+    public final String getMemberType() {
+        return getMembershipId();
+    }
+
+    public final String getDiscountFlag() {
+        return getMembershipId();
+    }
+
+    public final String getLoginStatus() {
+        return getActive();
+    }
+
+    public final String getLoginFlag() {
+        return getActive();
+    }
+
+    public final String getReferrerId() {
+        return getUsedCode();
+    }
+
+    public final String getStoreLocation() {
+        return getStoreLatLong();
+    }
+
+    public final void setStoreLatLng(String latlong) {
+        setStoreLatLong(latlong);
+    }
+
+    public final void setStoreLocation(String latlong) {
+        setStoreLatLong(latlong);
+    }
+
+    public final void setServiceDistance(String radius) {
+        setRadius(radius);
+    }
 }

@@ -39,7 +39,7 @@ public final class ApiRequest
     public final AppCompatActivity owner;
 
     /**
-     * type must agree with the runtime class of activity, because getBody() and getHeaders() cast the owner
+     * type must agree with the runtime class of activity, because e() and h() cast the owner
      * according to type.
      */
     public ApiRequest(
@@ -75,9 +75,9 @@ public final class ApiRequest
                 // The flag is "1" when the stored discount flag is empty, "0" or "1" (in any
                 // case), and "0" for any other value; for example, "2" gives "0". A null flag
                 // throws NullPointerException.
-                if (!activity.session.getMembershipId().equalsIgnoreCase("")
-                        && !activity.session.getMembershipId().equalsIgnoreCase("0")
-                        && !activity.session.getMembershipId().equalsIgnoreCase("1")) {
+                if (!activity.session.getDiscountFlag().equalsIgnoreCase("")
+                        && !activity.session.getDiscountFlag().equalsIgnoreCase("0")
+                        && !activity.session.getDiscountFlag().equalsIgnoreCase("1")) {
                     params.put("isAppliedDynFxDis", "0");
                 } else {
                     params.put("isAppliedDynFxDis", "1");
@@ -279,7 +279,7 @@ public final class ApiRequest
                 map = new HashMap<String, String>();
                 string2 = new StringBuilder();
                 string2.append("Bearer ");
-                Util.putAuthHeader(((ReferWalletActivity) this.owner).prefs, string2, map, "Authorization");
+                Util.putAuthHeader(((ReferWalletActivity) this.owner).pref, string2, map, "Authorization");
                 return map;
             }
             case 1: {

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Reacts to state changes passed to onStateChanged().
+ * Reacts to state changes passed to c().
  */
 public final class BottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int action;

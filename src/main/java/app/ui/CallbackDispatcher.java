@@ -94,7 +94,7 @@ public final class CallbackDispatcher implements Response.Listener, Response.Err
         OnFailureListener, OnCanceledListener, AccessibilityViewCommand, ObjectSupplier, MenuBuilder.Callback {
 
     /**
-     * The mode selects the branch in handleResponse and onErrorResponse, and target must have the
+     * The mode selects the branch in handleResponse and onRequestError, and target must have the
      * type that branch casts to. A value with no matching case falls to the default branch, which
      * casts target to SubProductActivity for responses and to SearchActivity for errors.
      */
@@ -459,7 +459,7 @@ public final class CallbackDispatcher implements Response.Listener, Response.Err
         if (clock == null) {
             throw new NullPointerException("missing required property: clock");
         }
-        // Every Priority constant needs an entry. Adding a constant without adding a schedule
+        // Every EventPriority constant needs an entry. Adding a constant without adding a schedule
         // above makes every call throw.
         if (hashMap.keySet().size() < Priority.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
@@ -656,7 +656,7 @@ public final class CallbackDispatcher implements Response.Listener, Response.Err
                                     ((OrderDetailsActivity) this.target).getIntent().getExtras().getString("CD"),
                                     ((OrderDetailsActivity) this.target).formatAmount(discount),
                                     ((OrderDetailsActivity) this.target).getIntent().getExtras().getString("CB"),
-                                    ((OrderDetailsActivity) this.target).prefs.getUserName(),
+                                    ((OrderDetailsActivity) this.target).session.getName(),
                                     orderItems
                             ));
                             ((OrderDetailsActivity) this.target).items.add(new OrderDetailItem(
@@ -671,7 +671,7 @@ public final class CallbackDispatcher implements Response.Listener, Response.Err
                                     ((OrderDetailsActivity) this.target).getIntent().getExtras().getString("CD"),
                                     ((OrderDetailsActivity) this.target).formatAmount(discount),
                                     ((OrderDetailsActivity) this.target).getIntent().getExtras().getString("CB"),
-                                    ((OrderDetailsActivity) this.target).prefs.getUserName(),
+                                    ((OrderDetailsActivity) this.target).session.getName(),
                                     orderItems
                             ));
                             ((OrderDetailsActivity) this.target).items.add(new OrderDetailItem(
@@ -686,7 +686,7 @@ public final class CallbackDispatcher implements Response.Listener, Response.Err
                                     ((OrderDetailsActivity) this.target).getIntent().getExtras().getString("CD"),
                                     ((OrderDetailsActivity) this.target).formatAmount(discount),
                                     ((OrderDetailsActivity) this.target).getIntent().getExtras().getString("CB"),
-                                    ((OrderDetailsActivity) this.target).prefs.getUserName(),
+                                    ((OrderDetailsActivity) this.target).session.getName(),
                                     orderItems
                             ));
                             ((OrderDetailsActivity) this.target).shimmerList.setVisibility(View.VISIBLE);
@@ -721,7 +721,7 @@ public final class CallbackDispatcher implements Response.Listener, Response.Err
                     String currentAmountText = "0";
                     if (statusCode.equalsIgnoreCase("0")) {
                         JSONArray dataArray = responseObject.getJSONArray("data");
-                        ((ReferWalletActivity) this.target).passbookItems.clear();
+                        ((ReferWalletActivity) this.target).items.clear();
                         ArrayList transactionItems = new ArrayList();
                         String totalIncurredText = "0";
                         for (int i2 = 0; i2 < dataArray.length(); i2++) {
@@ -766,8 +766,8 @@ public final class CallbackDispatcher implements Response.Listener, Response.Err
                         // Transactions are shown in the reverse of response order. Both summary
                         // rows below share this one list.
                         Collections.reverse(transactionItems);
-                        ((ReferWalletActivity) this.target).passbookItems.add(new ReferWalletItem(1, currentAmountText, totalIncurredText, transactionItems));
-                        ((ReferWalletActivity) this.target).passbookItems.add(new ReferWalletItem(2, currentAmountText, totalIncurredText, transactionItems));
+                        ((ReferWalletActivity) this.target).items.add(new ReferWalletItem(1, currentAmountText, totalIncurredText, transactionItems));
+                        ((ReferWalletActivity) this.target).items.add(new ReferWalletItem(2, currentAmountText, totalIncurredText, transactionItems));
                     }
                     ((ReferWalletActivity) this.target).passbookRecycler.setAdapter(new MultiTypeAdapter((ReferWalletActivity) this.target, 12));
                 } catch (Exception exception) {
@@ -878,12 +878,12 @@ public final class CallbackDispatcher implements Response.Listener, Response.Err
             default:
                 error.printStackTrace();
                 ((SearchActivity) this.target).results = new ArrayList<>();
-                ((SearchActivity) this.target).resultsRecycler.setVisibility(View.VISIBLE);
+                ((SearchActivity) this.target).recyclerView.setVisibility(View.VISIBLE);
                 ((SearchActivity) this.target).progressBar.setVisibility(View.GONE);
                 ((SearchActivity) this.target).adapter = new ProductAdapter2(((SearchActivity) this.target).results, (SearchActivity) this.target);
-                ((SearchActivity) this.target).resultsRecycler.setAdapter(((SearchActivity) this.target).adapter);
-                ((SearchActivity) this.target).catsLayout.setVisibility(View.VISIBLE);
-                ((SearchActivity) this.target).productRecycler.setVisibility(View.GONE);
+                ((SearchActivity) this.target).recyclerView.setAdapter(((SearchActivity) this.target).adapter);
+                ((SearchActivity) this.target).catsLay.setVisibility(View.VISIBLE);
+                ((SearchActivity) this.target).recyclerView2.setVisibility(View.GONE);
                 break;
         }
     }
@@ -918,7 +918,7 @@ public final class CallbackDispatcher implements Response.Listener, Response.Err
         // inside it, so they stay unchanged.
         swipeDismissBehavior.alphaStartSwipeDistance = Math.min(Math.max(0.0f, 0.1f), 1.0f);
         swipeDismissBehavior.alphaEndSwipeDistance = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        // With direction 0, perform pushes views toward the right in LTR layouts.
+        // With direction 0, swipeHit pushes views toward the right in LTR layouts.
         swipeDismissBehavior.swipeDirection = 0;
     }
 

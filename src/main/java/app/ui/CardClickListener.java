@@ -80,9 +80,9 @@ public final class CardClickListener implements View.OnClickListener {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) source;
                 // Hands the coupon id and name back as the result and closes the screen. A result
                 // code of -1 is Activity.RESULT_OK.
-                extras.putString("PID", ((CouponItem) ((CouponActivity) adapter.activity).couponList.get(position)).id);
+                extras.putString("PID", ((CouponItem) ((CouponActivity) adapter.activity).couponItems.get(position)).pro_code);
                 AppCompatActivity activity2 = adapter.activity;
-                extras.putString("NAME", ((CouponItem) ((CouponActivity) activity2).couponList.get(position)).name);
+                extras.putString("NAME", ((CouponItem) ((CouponActivity) activity2).couponItems.get(position)).name);
                 intent.putExtras(extras);
                 ((CouponActivity) activity2).setResult(-1, intent);
                 ((CouponActivity) activity2).finish();
@@ -102,9 +102,9 @@ public final class CardClickListener implements View.OnClickListener {
                 CategoryAdapter adapter = (CategoryAdapter) source;
                 Intent intent = new Intent(adapter.activity.getApplicationContext(), SubProductActivity.class);
                 ArrayList items = adapter.items;
-                intent.putExtra("CID", ((CategoryItem) items.get(position)).id);
-                intent.putExtra("color", ((CategoryItem) items.get(position)).id);
-                intent.putExtra("NAME", ((CategoryItem) items.get(position)).name);
+                intent.putExtra("CID", ((CategoryItem2) items.get(position)).id);
+                intent.putExtra("color", ((CategoryItem2) items.get(position)).id);
+                intent.putExtra("NAME", ((CategoryItem2) items.get(position)).name);
                 adapter.activity.startActivity(intent);
                 break;
             }
@@ -165,39 +165,39 @@ public final class CardClickListener implements View.OnClickListener {
                         OrderDetailsActivity.class);
                 Bundle extras = new Bundle();
                 MyOrdersActivity activity3 = (MyOrdersActivity) adapter.activity;
-                OrderItem2 order = (OrderItem2) activity3.orderList.get(position);
-                extras.putString("OID", order.orderId);
+                OrderItem2 order = (OrderItem2) activity3.items.get(position);
+                extras.putString("OID", order.order_id);
                 extras.putString("MID", order.merchantId);
                 // Falls back to the order time when the delivery time is null or the literal text
                 // "null".
                 extras.putString("TIME",
-                        order.deliveryTime != null && !order.deliveryTime.equalsIgnoreCase("null")
-                        ? order.deliveryTime
-                        : order.orderTime);
-                extras.putString("ISPOS", order.isPos);
+                        order.modified_date != null && !order.modified_date.equalsIgnoreCase("null")
+                        ? order.modified_date
+                        : order.created_date);
+                extras.putString("ISPOS", order.takeaway_type);
                 // A structured address is formatted as "line, city - pin, India\ncontact - phone".
                 // Otherwise the stored address text is passed unchanged.
                 extras.putString("ADD",
                         order.address != null
-                        ? order.address.addressLine + ", "
-                        + order.address.city + " - "
+                        ? order.address.address + ", "
+                        + order.address.landmark + " - "
                         + order.address.pinCode + ", India\n"
-                        + order.address.contactName + " - "
-                        + order.address.contactPhone
+                        + order.address.name + " - "
+                        + order.address.mobile
                         : order.addressText);
                 // All amounts travel as strings and are not parsed here.
-                extras.putString("GT", order.grandTotal);
+                extras.putString("GT", order.total_amt);
                 extras.putString("CD", order.couponDiscount);
-                extras.putString("CB", order.cashback);
-                extras.putString("DISCOUNT", order.discount);
-                extras.putString("PMODE", order.paymentMode);
+                extras.putString("CB", order.order_wallet_amt);
+                extras.putString("DISCOUNT", order.total_discount);
+                extras.putString("PMODE", order.payment_mode);
                 intent.putExtras(extras);
                 activity3.startActivity(intent);
                 break;
             }
             case 8: {
                 RowAdapter adapter = (RowAdapter) source;
-                String v3 = ((SlotItem) ((ArrayList) adapter.items).get(position)).capacity;
+                String v3 = ((SlotItem) ((ArrayList) adapter.items).get(position)).availableCount;
                 int freeSlots = 0;
                 // A capacity that is not a number counts as zero, so that click is ignored.
                 try {
@@ -233,9 +233,9 @@ public final class CardClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 Bundle extras = new Bundle();
                 MultiTypeAdapter adapter = (MultiTypeAdapter) source;
-                extras.putString("PID", ((PackageItem) ((PackageActivity) adapter.activity).packageList.get(position)).id);
+                extras.putString("PID", ((PackageItem) ((PackageActivity) adapter.activity).items.get(position)).package_id);
                 AppCompatActivity activity3 = adapter.activity;
-                extras.putString("NAME", ((PackageItem) ((PackageActivity) activity3).packageList.get(position)).name);
+                extras.putString("NAME", ((PackageItem) ((PackageActivity) activity3).items.get(position)).name);
                 intent.putExtras(extras);
                 ((PackageActivity) activity3).setResult(-1, intent);
                 ((PackageActivity) activity3).finish();
@@ -250,19 +250,19 @@ public final class CardClickListener implements View.OnClickListener {
                         ((SubCategoryItem) activity.items.get(i1)).selected = "0";
                     }
                 }
-                // Paging is reset to page 1, with resetList set and isLastPage cleared, before
+                // Paging is reset to page 1, marked as loading and as having more pages, before
                 // loading with the new filter.
                 activity.page = 1;
-                activity.resetList = true;
-                activity.isLastPage = false;
+                activity.loading = true;
+                activity.hasMore = true;
                 adapter.notifyDataSetChanged();
                 // Id "0" loads through loadProducts, and any other id loads by that subcategory.
                 if (((SubCategoryItem) activity.items.get(position)).id.equalsIgnoreCase("0")) {
-                    activity.selectedSubCategoryId = "0";
+                    activity.categoryId = "0";
                     activity.loadProducts(1);
                 } else {
-                    activity.selectedSubCategoryId = ((SubCategoryItem) activity.items.get(position)).id;
-                    activity.loadProductsBySubCategory(1, activity.selectedSubCategoryId);
+                    activity.categoryId = ((SubCategoryItem) activity.items.get(position)).id;
+                    activity.loadProductsBySubCategory(1, activity.categoryId);
                 }
                 break;
             }
@@ -271,9 +271,9 @@ public final class CardClickListener implements View.OnClickListener {
                 Intent intent = new Intent(((SubSubCategoryActivity) adapter.activity).getApplicationContext(),
                         ProductListActivity.class);
                 ArrayList items = (ArrayList) adapter.items;
-                intent.putExtra("CID", ((ProductCategoryItem) items.get(position)).id);
-                intent.putExtra("color", ((ProductCategoryItem) items.get(position)).id);
-                intent.putExtra("NAME", ((ProductCategoryItem) items.get(position)).name);
+                intent.putExtra("CID", ((CategoryItem) items.get(position)).id);
+                intent.putExtra("color", ((CategoryItem) items.get(position)).id);
+                intent.putExtra("NAME", ((CategoryItem) items.get(position)).name);
                 ((SubSubCategoryActivity) adapter.activity).startActivity(intent);
                 break;
             }

@@ -89,10 +89,10 @@ public final class CartAdapter extends RecyclerView.Adapter {
                 float finalPrice;
                 StringBuilder memberDiscount;
                 String memberDisc;
-                System.out.println("Tester " + activity.session.getMembershipId());
+                System.out.println("Tester " + activity.session.getMemberType());
                 // Member types 2, 3 and 4 each read their own cashback field and show a wallet
                 // message. Every other type shows an instant discount.
-                if (activity.session.getMembershipId().equalsIgnoreCase("2")) {
+                if (activity.session.getMemberType().equalsIgnoreCase("2")) {
 
                     memberDiscount = new StringBuilder("Cashback of \u20b9");
                     finalPrice = activity.parseFloatSafe(((CartItem) items.get(position)).price);
@@ -118,7 +118,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                     memberDiscount.append(activity.formatPrice((double) finalPrice));
                     memberDiscount.append(" will be credited in wallet");
                     memberDisc = memberDiscount.toString();
-                } else if (activity.session.getMembershipId().equalsIgnoreCase("3")) {
+                } else if (activity.session.getMemberType().equalsIgnoreCase("3")) {
                     memberDiscount = new StringBuilder("Cashback of \u20b9");
                     finalPrice = activity.parseFloatSafe(((CartItem) items.get(position)).price);
                     Double cashback = 0.0;
@@ -138,7 +138,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                     memberDiscount.append(" will be credited in wallet");
                     memberDisc = memberDiscount.toString();
 
-                } else if (activity.session.getMembershipId().equalsIgnoreCase("4")) {
+                } else if (activity.session.getMemberType().equalsIgnoreCase("4")) {
                     memberDiscount = new StringBuilder("Cashback of \u20b9");
                     finalPrice = activity.parseFloatSafe(((CartItem) items.get(position)).price);
 
@@ -176,7 +176,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                 }
                 holder.memberDiscount.setText(memberDisc);
 
-                // When loading is 0 the quantity shows. Any other value shows the progress bar
+                // When updateState is 0 the quantity shows. Any other value shows the progress bar
                 // instead. INVISIBLE keeps the slot's space, so the row does not change size.
                 if (((CartItem) items.get(position)).loading == 0) {
                     holder.addProgress.setVisibility(View.INVISIBLE);
@@ -208,7 +208,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
      * position, and the request then goes on the shared application queue.
      */
     public static void queueRequest(CartAdapter adapter, String userId, String productId, int position, String quantity, String nature) {
-        androidx.appcompat.widget.d0_2 responseListener = new androidx.appcompat.widget.d0_2(adapter, position, userId, productId, nature, 3);
+        app.util.CartAddResponseListener responseListener = new app.util.CartAddResponseListener(adapter, position, userId, productId, nature, 3);
         CartErrorListener errorListener = new CartErrorListener(adapter, position, 0);
         StringRequest jsonRequest = new AddToCartRequest(adapter, responseListener, errorListener, productId, quantity, userId, 2);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -28,7 +28,7 @@ public final class CartClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Logged-in users go on to the order review, others to the login screen
-                if (cartActivity.session.getActive().equalsIgnoreCase("1")) {
+                if (cartActivity.session.getLoginStatus().equalsIgnoreCase("1")) {
                     Intent intent = new Intent(cartActivity.getApplicationContext(), OrderReviewActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("CID", cartActivity.deviceId);

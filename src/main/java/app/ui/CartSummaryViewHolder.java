@@ -14,7 +14,7 @@ import com.zalrevio.customer.R;
  * names follow the view ids they are bound to, for example cc_mm is R.id.cc_mm.
  */
 public final class CartSummaryViewHolder extends RecyclerView.ViewHolder {
-    public final TextView cc_mm;
+    public final TextView ccMm;
     public final LinearLayout cashbackLay;
     public final TextView couponDesc;
     public final TextView couponDiscount;
@@ -22,21 +22,21 @@ public final class CartSummaryViewHolder extends RecyclerView.ViewHolder {
     public final TextView couponName;
     public final TextView discount;
     public final TextView flat_discount;
-    public final TextView member_dd;
-    public final TextView member_di;
-    public final TextView member_name;
-    public final TextView mem_type;
-    public final TextView membership_discount;
-    public final TextView mrp_price;
+    public final TextView memberDd;
+    public final TextView memberDi;
+    public final TextView memberName;
+    public final TextView memType;
+    public final TextView membershipDiscount;
+    public final TextView mrpPrice;
     public final ImageView pk_img;
-    public final TextView pkg_name;
-    public final TextView pkg_desc;
+    public final TextView pkgName;
+    public final TextView pkgDesc;
     public final TextView remove_coupon;
     public final TextView remove_pkg;
-    public final TextView rr_dds;
+    public final TextView rrDds;
     public final LinearLayout seeAllCoupon;
     public LinearLayout seeAllPackages;
-    public final TextView total_bill;
+    public final TextView totalBill;
     public final LinearLayout appliedCoupon;
     public final LinearLayout useCoupon;
     public final LinearLayout usePackage;
@@ -57,18 +57,18 @@ public final class CartSummaryViewHolder extends RecyclerView.ViewHolder {
         this.useCoupon = view.findViewById(R.id.use_coupon);
         // Each result is assigned to a typed field. A view of another class under the same id
         // throws ClassCastException while the holder is built.
-        this.mrp_price = view.findViewById(R.id.mrp_price);
+        this.mrpPrice = view.findViewById(R.id.mrp_price);
         this.discount = view.findViewById(R.id.discount);
-        this.member_dd = view.findViewById(R.id.member_dd);
-        this.rr_dds = view.findViewById(R.id.rr_dds);
-        this.cc_mm = view.findViewById(R.id.cc_mm);
+        this.memberDd = view.findViewById(R.id.member_dd);
+        this.rrDds = view.findViewById(R.id.rr_dds);
+        this.ccMm = view.findViewById(R.id.cc_mm);
         this.cashbackLay = view.findViewById(R.id.cashback_lay);
-        this.member_di = view.findViewById(R.id.member_di);
+        this.memberDi = view.findViewById(R.id.member_di);
         this.couponDiscount = view.findViewById(R.id.coupon_discount);
-        this.membership_discount = view.findViewById(R.id.membership_discount);
-        this.total_bill = view.findViewById(R.id.total_bill);
-        this.mem_type = view.findViewById(R.id.mem_type);
-        this.member_name = view.findViewById(R.id.member_name);
+        this.membershipDiscount = view.findViewById(R.id.membership_discount);
+        this.totalBill = view.findViewById(R.id.total_bill);
+        this.memType = view.findViewById(R.id.mem_type);
+        this.memberName = view.findViewById(R.id.member_name);
         this.usePackage = view.findViewById(R.id.use_package);
         this.appliedPackage = view.findViewById(R.id.applied_package);
         this.seeAllPackages = view.findViewById(R.id.see_all_packages);
@@ -77,8 +77,8 @@ public final class CartSummaryViewHolder extends RecyclerView.ViewHolder {
         // remove control.
         LinearLayout pkg_lay = view.findViewById(R.id.pkg_lay);
         this.pk_img = view.findViewById(R.id.pk_img);
-        this.pkg_name = view.findViewById(R.id.pkg_name);
-        this.pkg_desc = view.findViewById(R.id.pkg_desc);
+        this.pkgName = view.findViewById(R.id.pkg_name);
+        this.pkgDesc = view.findViewById(R.id.pkg_desc);
         this.remove_pkg = view.findViewById(R.id.remove_pkg);
         this.flat_discount = view.findViewById(R.id.flat_discount);
     }

@@ -43,8 +43,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("TYPE", "D");
 
-                bundle.putString("ID", ((DashboardActivity)multiTypeAdapter.activity).sessionManager.getId());
-                bundle.putString("NAME", ((DashboardActivity)multiTypeAdapter.activity).sessionManager.getName());
+                bundle.putString("ID", ((DashboardActivity)multiTypeAdapter.activity).session.getMembershipId());
+                bundle.putString("NAME", ((DashboardActivity)multiTypeAdapter.activity).session.getMembershipName());
                 intent2.putExtras(bundle);
                 Log.e("wssasa", bundle.toString());
                 ((DashboardActivity)multiTypeAdapter.activity).startActivityForResult(intent2, 98);

@@ -37,7 +37,7 @@ public final class DashboardResponseHandler implements Response.ErrorListener, R
                 // 8 is View.GONE and 0 is View.VISIBLE. The content is shown even if parsing fails
                 // below.
                 dashboard.progressLayout.setVisibility(8);
-                dashboard.contentLayout.setVisibility(0);
+                dashboard.coordinatorLayout.setVisibility(0);
                 try {
                     AppStateHolder session = dashboard.session;
                     // The raw response is cached before parsing, so a payload that fails to parse
@@ -62,8 +62,8 @@ public final class DashboardResponseHandler implements Response.ErrorListener, R
                             JSONObject item = items.getJSONObject(i);
                             // Server cart items are merged locally. Products not yet stored are
                             // inserted, and stored ones take the server quantity.
-                            if (dashboard.cartStore.getProductCount(dashboard.deviceKey, item.getString("idproduct_master"), dashboard.session.getStoreId()) <= 0) {
-                                dashboard.cartStore.insertItem(item.getString("idproduct_master"), item.getString("quantity"),
+                            if (dashboard.cartStore.getProductQuantity(dashboard.deviceKey, item.getString("idproduct_master"), dashboard.session.getStoreId()) <= 0) {
+                                dashboard.cartStore.addProduct(item.getString("idproduct_master"), item.getString("quantity"),
                                         dashboard.deviceKey, dashboard.session.getStoreId(), item.getString("barcode"));
                             } else {
                                 dashboard.cartStore.updateQuantity(dashboard.deviceKey, item.getString("idproduct_master"),
@@ -71,29 +71,29 @@ public final class DashboardResponseHandler implements Response.ErrorListener, R
                             }
                         }
                         if (dashboard.cartStore.getCartCount(dashboard.session.getStoreId(), dashboard.deviceKey) > 0) {
-                            dashboard.cartLayout.setVisibility(0);
+                            dashboard.mainCard.setVisibility(0);
                             TextView cartText;
                             StringBuilder builder;
                             String suffix;
                             // The label is plural above one, so 3 gives "3 ITEMS" and 1 gives "1
                             // ITEM".
                             if (dashboard.cartStore.getCartCount(dashboard.session.getStoreId(), dashboard.deviceKey) > 1) {
-                                cartText = dashboard.cartText;
+                                cartText = dashboard.itemText;
                                 builder = new StringBuilder();
                                 builder.append(dashboard.cartStore.getCartCount(dashboard.session.getStoreId(), dashboard.deviceKey));
                                 suffix = " ITEMS";
                             } else {
-                                cartText = dashboard.cartText;
+                                cartText = dashboard.itemText;
                                 builder = new StringBuilder();
                                 builder.append(dashboard.cartStore.getCartCount(dashboard.session.getStoreId(), dashboard.deviceKey));
                                 suffix = " ITEM";
                             }
                             cartText.setText(builder.append(suffix).toString());
                             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(dashboard.getApplicationContext())
-                                    .load("https://shop.example/api/public/products/" + dashboard.cartStore.getLastProductId(dashboard.deviceKey, dashboard.session.getStoreId())
-                                    + ".jpg").placeholder(R.drawable.all_icon)).centerCrop()).into(dashboard.cartImage);
+                                    .load("https://shop.example/api/public/products/" + dashboard.cartStore.getBarcode(dashboard.deviceKey, dashboard.session.getStoreId())
+                                    + ".jpg").placeholder(R.drawable.all_icon)).centerCrop()).into(dashboard.barImage);
                         } else {
-                            dashboard.cartLayout.setVisibility(8);
+                            dashboard.mainCard.setVisibility(8);
                         }
                     }
                 } catch (Exception e5) {

@@ -74,8 +74,8 @@ public final class DeliveryCheckCallback implements Response.Listener, Response.
                     // fields.
                     baseActivity.session.setStoreId(jSONObject3.getString("idstore_warehouse"));
                     baseActivity.session.setStoreName(jSONObject3.getString("name"));
-                    baseActivity.session.setRadius(jSONObject3.getString("service_distance"));
-                    baseActivity.session.setStoreLatLong(jSONObject3.getString("lat") + "," + jSONObject3.getString("long"));
+                    baseActivity.session.setServiceDistance(jSONObject3.getString("service_distance"));
+                    baseActivity.session.setStoreLocation(jSONObject3.getString("lat") + "," + jSONObject3.getString("long"));
                     baseActivity.session.setStoreDistance(jSONObject3.getString("distance_in_m"));
                     baseActivity.progressLayout.setVisibility(8);
                     baseActivity.deliveryLayout.setVisibility(8);
@@ -89,7 +89,7 @@ public final class DeliveryCheckCallback implements Response.Listener, Response.
                         // The cast applies to the float before the division, so the division is an
                         // integer one. "2500.7" gives 2500 / 1000 = 2, then 2 * 5 + 10 = 20. Any
                         // distance under 1000 m gives 10.
-                        i = (int) Float.parseFloat(((Context) baseActivity.session.second).getSharedPreferences("userinfo_x", 0).getString("store_distance", "")) / 1000 * 5 + 10;
+                        i = (int) Float.parseFloat(((Context) baseActivity.session.context).getSharedPreferences("userinfo_x", 0).getString("store_distance", "")) / 1000 * 5 + 10;
                     } catch (Exception unused) {
                     }
                     sb.append(i);
@@ -119,7 +119,7 @@ public final class DeliveryCheckCallback implements Response.Listener, Response.
                             sb4.append(" ITEM");
                             textView3.setText(sb4.toString());
                         }
-                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(baseActivity.getApplicationContext()).load("https://store.example/api/public/products/" + baseActivity.cartHelper.getProductId(baseActivity.deviceId, baseActivity.session.getUserId()) + ".jpg").placeholder(R.drawable.all_icon)).centerCrop()).into(baseActivity.barImage);
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(baseActivity.getApplicationContext()).load("https://store.example/api/public/products/" + baseActivity.cartHelper.getBarcode(baseActivity.deviceId, baseActivity.session.getUserId()) + ".jpg").placeholder(R.drawable.all_icon)).centerCrop()).into(baseActivity.barImage);
                     } else {
                         baseActivity.mainCard.setVisibility(8);
                     }
@@ -132,8 +132,8 @@ public final class DeliveryCheckCallback implements Response.Listener, Response.
                     // even when this area isn't served.
                     baseActivity.session.setStoreId("3");
                     baseActivity.session.setStoreName("Sample Mart");
-                    baseActivity.session.setRadius("2");
-                    baseActivity.session.setStoreLatLong("12.3456789,45.6789012");
+                    baseActivity.session.setServiceDistance("2");
+                    baseActivity.session.setStoreLocation("12.3456789,45.6789012");
                     baseActivity.session.setStoreDistance("0");
                     TextView textView4 = baseActivity.deliveryTime;
                     StringBuilder sb5 = new StringBuilder();
@@ -153,8 +153,8 @@ public final class DeliveryCheckCallback implements Response.Listener, Response.
                 baseActivity.holdLayout.setVisibility(0);
                 baseActivity.session.setStoreId("3");
                 baseActivity.session.setStoreName("Sample Mart");
-                baseActivity.session.setRadius("2");
-                baseActivity.session.setStoreLatLong("12.3456789,45.6789012");
+                baseActivity.session.setServiceDistance("2");
+                baseActivity.session.setStoreLocation("12.3456789,45.6789012");
                 baseActivity.session.setStoreDistance("0");
                 TextView textView5 = baseActivity.deliveryTime;
                 StringBuilder sb6 = new StringBuilder();

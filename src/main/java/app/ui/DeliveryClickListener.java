@@ -38,8 +38,8 @@ public final class DeliveryClickListener implements View.OnClickListener {
                 // The map takes half the screen height. For example, 2340 px gives 1170.
                 // setVisibility(8) is GONE.
                 layoutParams.height = this.address.displayMetrics.heightPixels / 2;
-                this.address.hideOnExpandView.setVisibility(8);
-                this.address.markerView.getLayoutParams().height = this.address.displayMetrics.heightPixels / 2;
+                this.address.confirmLocationText.setVisibility(8);
+                this.address.markerLayout.getLayoutParams().height = this.address.displayMetrics.heightPixels / 2;
                 // The params object was changed in place. Setting it back is what makes the map
                 // view lay out at its new height.
                 this.address.mapFragment.getView().setLayoutParams(layoutParams);
@@ -60,8 +60,8 @@ public final class DeliveryClickListener implements View.OnClickListener {
                     // The store location must be "lat,lng". A missing comma or a non-numeric part
                     // throws here, uncaught.
                     final double distance = GeoUtils.distance(this.address.latitude, this.address.longitude,
-                            Double.parseDouble(this.address.geocoder.getStoreLatLong().split(",")[0]),
-                            Double.parseDouble(this.address.geocoder.getStoreLatLong().split(",")[1]));
+                            Double.parseDouble(this.address.geocoder.getStoreLocation().split(",")[0]),
+                            Double.parseDouble(this.address.geocoder.getStoreLocation().split(",")[1]));
                     final String radiusText = this.address.geocoder.getRadius();
                     // An unparsable radius becomes 0, so every distance is rejected as
                     // undeliverable. The radius must use the same unit as GeoUtils.distance.
@@ -76,7 +76,7 @@ public final class DeliveryClickListener implements View.OnClickListener {
                         return;
                     }
                     // An unconfirmed pin reuses the out-of-range message.
-                    if (!this.address.locationConfirmed) {
+                    if (!this.address.isLocationConfirmed) {
                         Toast.makeText(this.address.getApplicationContext(), string2, 0).show();
                     }
                     else if (Util.getEditTextLength(this.address.pinCodeField) != 6) {

@@ -101,21 +101,21 @@ public final class GeocodeTask extends AsyncTask {
             case 0:
                 if (result != null) {
                     DeliveryAddress da = (DeliveryAddress) activity;
-                    da.addressText.setText(result[0]);
-                    da.areaText.setText(result[0]);
-                    da.pincodeText.setText(result[1]);
+                    da.addressField.setText(result[0]);
+                    da.areaField.setText(result[0]);
+                    da.pinCodeField.setText(result[1]);
 
                     // The store location is split as "lat,lng". With fewer than two parts the
-                    // delivery check is skipped, and deliverable keeps its previous value.
-                    if (da.session.getStoreLatLong().split(",").length > 1) {
+                    // delivery check is skipped, and isLocationConfirmed keeps its previous value.
+                    if (da.geocoder.getStoreLatLong().split(",").length > 1) {
                         double distance = GeoUtils.distance(latLng.latitude, latLng.longitude,
-                                Double.parseDouble(da.session.getStoreLatLong().split(",")[0]),
-                                Double.parseDouble(da.session.getStoreLatLong().split(",")[1]));
+                                Double.parseDouble(da.geocoder.getStoreLatLong().split(",")[0]),
+                                Double.parseDouble(da.geocoder.getStoreLatLong().split(",")[1]));
 
                         // A missing or unparsable radius stays 0, which rejects every non-negative
                         // distance.
                         float radius = 0;
-                        String radiusString = da.session.getRadius();
+                        String radiusString = da.geocoder.getRadius();
                         try {
                             radius = Float.parseFloat(radiusString);
                         } catch (Exception e) {
@@ -125,10 +125,10 @@ public final class GeocodeTask extends AsyncTask {
                         // The comparison is strict, so a point exactly at the radius is not
                         // deliverable.
                         if (distance < radius) {
-                            da.deliverable = true;
+                            da.isLocationConfirmed = true;
                             da.saveButton.setBackgroundResource(R.drawable.round_button);
                         } else {
-                            da.deliverable = false;
+                            da.isLocationConfirmed = false;
                             Toast.makeText(da.getApplicationContext(),
                                     "We do not deliver on this location",
                                     Toast.LENGTH_SHORT).show();
@@ -139,16 +139,16 @@ public final class GeocodeTask extends AsyncTask {
             default:
                 if (result != null) {
                     EditDeliveryAddress eda = (EditDeliveryAddress) activity;
-                    eda.addressText.setText(result[0]);
-                    eda.areaText.setText(result[0]);
-                    eda.pincodeText.setText(result[1]);
+                    eda.addressField.setText(result[0]);
+                    eda.areaField.setText(result[0]);
+                    eda.pinCodeField.setText(result[1]);
 
                     double distance = GeoUtils.distance(latLng.latitude, latLng.longitude,
-                            Double.parseDouble(eda.session.getStoreLatLong().split(",")[0]),
-                            Double.parseDouble(eda.session.getStoreLatLong().split(",")[1]));
+                            Double.parseDouble(eda.membershipStore.getStoreLatLong().split(",")[0]),
+                            Double.parseDouble(eda.membershipStore.getStoreLatLong().split(",")[1]));
 
                     float radius = 0;
-                    String radiusString = eda.session.getRadius();
+                    String radiusString = eda.membershipStore.getRadius();
                     try {
                         radius = Float.parseFloat(radiusString);
                     } catch (Exception e) {
@@ -159,12 +159,12 @@ public final class GeocodeTask extends AsyncTask {
                     // deliverable, so a rejected point leaves the earlier latitude and longitude
                     // in place.
                     if (distance < radius) {
-                        eda.deliverable = true;
+                        eda.locationReady = true;
                         eda.latitude = latLng.latitude;
                         eda.longitude = latLng.longitude;
                         eda.saveButton.setBackgroundResource(R.drawable.round_button);
                     } else {
-                        eda.deliverable = false;
+                        eda.locationReady = false;
                         Toast.makeText(eda.getApplicationContext(),
                                 "We do not deliver on this location",
                                 Toast.LENGTH_SHORT).show();

@@ -98,7 +98,7 @@ public final class HomeCardAdapter extends RecyclerView.Adapter
                 ImageView imageView7 = storeHolder.imageView;
                 imageView7.setImageResource(imageResource);
 
-                String storeName = Util.buildString(new StringBuilder(), ((PriceSlabItem) items.get(position)).name, " स्टोर");
+                String storeName = Util.appendAndBuild(new StringBuilder(), ((PriceSlabItem) items.get(position)).amount, " स्टोर");
                 storeHolder.textView.setText(storeName);
                 imageView7.getLayoutParams().height = (int) (activity.screenWidth / 3.4);
 
@@ -119,7 +119,7 @@ public final class HomeCardAdapter extends RecyclerView.Adapter
                 // round_subcat_1.
                 image.setBackgroundResource(position % 2 == 0 ? R.drawable.round_subcat : R.drawable.round_subcat_1);
                 String title = BaseActivity.toTitleCase(((SubCategoryItem) this.items.get(position)).name.trim());
-                TextView nameText = categoryHolder.categoryName;
+                TextView nameText = categoryHolder.categoryText;
                 nameText.setText(title);
                 com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity.getApplicationContext()).load("https://store.example/shop-api/public/category/" + ((SubCategoryItem) this.items.get(position)).image).placeholder(R.drawable.cat_icon);
                 ((com.bumptech.glide.RequestBuilder) request.centerCrop()).into(image);

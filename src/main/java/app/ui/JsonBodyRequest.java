@@ -89,18 +89,18 @@ public final class JsonBodyRequest extends StringRequest {
                 hashMap2.put("otp", this.secondParam);
                 // If "fb_id" is missing from the "userinfo_x" preferences, "NA" is sent in its
                 // place.
-                hashMap2.put("active_firebaseId", ((Context) ((LoginActivity) this.target).session.second).getSharedPreferences("userinfo_x", 0).getString("fb_id", "NA"));
-                hashMap2.put("referrer_id", ((LoginActivity) this.target).session.getUsedCode());
-                System.out.println("Refer id " + ((LoginActivity) this.target).session.getUsedCode());
+                hashMap2.put("active_firebaseId", ((Context) ((LoginActivity) this.target).session.context).getSharedPreferences("userinfo_x", 0).getString("fb_id", "NA"));
+                hashMap2.put("referrer_id", ((LoginActivity) this.target).session.getReferrerId());
+                System.out.println("Refer id " + ((LoginActivity) this.target).session.getReferrerId());
                 return new JSONObject(hashMap2).toString().getBytes();
             default:
                 // Builds the same fields as mode 1, but reads the session from a NewLoginActivity.
                 HashMap hashMap3 = new HashMap();
                 hashMap3.put("contact", this.firstParam);
                 hashMap3.put("otp", this.secondParam);
-                hashMap3.put("active_firebaseId", ((Context) ((NewLoginActivity) this.target).session.second).getSharedPreferences("userinfo_x", 0).getString("fb_id", "NA"));
-                hashMap3.put("referrer_id", ((NewLoginActivity) this.target).session.getUsedCode());
-                System.out.println("Refer id " + ((NewLoginActivity) this.target).session.getUsedCode());
+                hashMap3.put("active_firebaseId", ((Context) ((NewLoginActivity) this.target).session.context).getSharedPreferences("userinfo_x", 0).getString("fb_id", "NA"));
+                hashMap3.put("referrer_id", ((NewLoginActivity) this.target).session.getReferrerId());
+                System.out.println("Refer id " + ((NewLoginActivity) this.target).session.getReferrerId());
                 return new JSONObject(hashMap3).toString().getBytes();
         }
     }

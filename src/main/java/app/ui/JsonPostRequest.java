@@ -48,7 +48,7 @@ public final class JsonPostRequest extends StringRequest {
     }
 
     /**
-     * Must match the JSON body built in getBody().
+     * Must match the JSON body built in e().
      */
     @Override
     public String getBodyContentType() {
@@ -63,7 +63,7 @@ public final class JsonPostRequest extends StringRequest {
     public Map getHeaders() {
         switch (this.type) {
             case 0: {
-                final Map hashMap = new HashMap();
+                final HashMap hashMap = new HashMap();
                 final StringBuilder sb = new StringBuilder("Bearer ");
                 Util.putAuthHeader(this.activity.prefs, sb, hashMap, "Authorization");
                 return hashMap;

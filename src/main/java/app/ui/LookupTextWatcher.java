@@ -75,8 +75,12 @@ public final class LookupTextWatcher implements TextWatcher {
             }
             default: {
                 SearchActivity activity = (SearchActivity) this.screen;
-                // The same text is not searched twice in a row.
-                if (text.isEmpty() || text.equalsIgnoreCase(activity.last_query)) {
+                // The same text is not searched twice in a row; clearing the field starts over.
+                if (text.isEmpty()) {
+                    activity.last_query = "";
+                    return;
+                }
+                if (text.equalsIgnoreCase(activity.last_query)) {
                     return;
                 }
                 activity.last_query = text;

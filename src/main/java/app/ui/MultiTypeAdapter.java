@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.anim.PagerAnimation;
 import app.cart.ProductAdapter;
 import app.cart.ProductAdapter2;
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.model.CartItem;
 import app.model.CartPackage;
 import app.model.CategoryItem2;
@@ -75,13 +74,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
      * listType. Any other pairing throws ClassCastException the first time the list is counted or
      * bound.
      */
-    public final AppCompatActivity activity;
+    public final ActivityHost activity;
 
     /**
      * The caller must pass a listType that matches the concrete class of activityHost. Both fields
      * are final, so an adapter instance serves one screen for its whole life.
      */
-    public MultiTypeAdapter(AppCompatActivity activityHost, int i) {
+    public MultiTypeAdapter(ActivityHost activityHost, int i) {
         this.listType = i;
         this.activity = activityHost;
     }
@@ -94,7 +93,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int classId = this.listType;
-        AppCompatActivity activityHost = this.activity;
+        ActivityHost activityHost = this.activity;
         switch (classId) {
             case 0: {
                 CartActivity cartActivity = (CartActivity) activityHost;
@@ -109,12 +108,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // two nested product lists.
                     if (viewType == 1) {
                         StoreViewHolder storeViewHolder = (StoreViewHolder) holder;
-                        storeViewHolder.seeOffer1.setText("Delivery in " + cartActivity.computeDeliveryFee() + " minutes");
+                        storeViewHolder.deliveryMins.setText("Delivery in " + cartActivity.computeDeliveryFee() + " minutes");
                         // The membership code decides which extra discount is added to
                         // base_amount. "2" adds prod_discount, "3" adds land_discount, "4" adds
                         // copart_discount, and any other code uses base_amount alone. Every branch
                         // passes flat_discount as the first argument of computePercent.
-                        if (cartActivity.session.getMembershipId().equalsIgnoreCase("2")) {
+                        if (cartActivity.session.getMembership().equalsIgnoreCase("2")) {
                             storeViewHolder.typeDsc.setText("Your total savings");
                             storeViewHolder.mmDescDd.setText("Flat Discount and cashback both");
                             stringBuilder = new StringBuilder();
@@ -130,7 +129,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             stringBuilder2.append(cartActivity.parseDoubleSafe(((CartItem) cartActivity.items.get(position)).base_amount) + cartActivity.parseDoubleSafe(((CartItem) cartActivity.items.get(position)).prod_discount));
                             stringBuilder.append(CartActivity.computePercent(totalDisc, stringBuilder2.toString()));
                             stringBuilder.append("%)");
-                        } else if (cartActivity.session.getMembershipId().equalsIgnoreCase("3")) {
+                        } else if (cartActivity.session.getMembership().equalsIgnoreCase("3")) {
                             storeViewHolder.typeDsc.setText("Your total savings");
                             storeViewHolder.mmDescDd.setText("Flat Discount and cashback both");
                             stringBuilder = new StringBuilder();
@@ -143,7 +142,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             stringBuilder2.append(cartActivity.parseDoubleSafe(((CartItem) cartActivity.items.get(position)).base_amount) + cartActivity.parseDoubleSafe(((CartItem) cartActivity.items.get(position)).land_discount));
                             stringBuilder.append(CartActivity.computePercent(totalDisc, stringBuilder2.toString()));
                             stringBuilder.append("%)");
-                        } else if (cartActivity.session.getMembershipId().equalsIgnoreCase("4")) {
+                        } else if (cartActivity.session.getMembership().equalsIgnoreCase("4")) {
                             storeViewHolder.typeDsc.setText("Your total savings");
                             storeViewHolder.mmDescDd.setText("Flat Discount and cashback both");
                             stringBuilder = new StringBuilder();
@@ -211,7 +210,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         // shared setText after the branches then writes the last line, and which
                         // view receives it differs per branch.
                         TextView targetView;
-                        if (cartActivity.session.getMembershipId().equalsIgnoreCase("2")) {
+                        if (cartActivity.session.getMembership().equalsIgnoreCase("2")) {
                             summaryViewHolder.cashbackLay.setVisibility(0);
                             // The text built on one line is passed, together with the next view,
                             // into the next setTextAndStartBuilder call. Reordering or splitting
@@ -235,7 +234,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             priceBuilder = Util.setTextAndStartBuilder(summaryViewHolder.membershipDiscount, cashbackText, "₹");
                             priceBuilder.append(cartActivity.formatPrice(Double.valueOf(cartActivity.parseDoubleSafe(((CartItem) cartActivity.items.get(position)).total_amount))));
                             targetView = summaryViewHolder.totalBill;
-                        } else if (cartActivity.session.getMembershipId().equalsIgnoreCase("3")) {
+                        } else if (cartActivity.session.getMembership().equalsIgnoreCase("3")) {
                             summaryViewHolder.ccMm.setText("Membership Name");
                             summaryViewHolder.cashbackLay.setVisibility(0);
                             // In this branch flat_discount is shown as received, without going
@@ -261,7 +260,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             targetView = summaryViewHolder.membershipDiscount;
                             priceBuilder.append(CartActivity.computePercent(percentBase, landDiscount));
                             priceBuilder.append("%)");
-                        } else if (!cartActivity.session.getMembershipId().equalsIgnoreCase("4")) {
+                        } else if (!cartActivity.session.getMembership().equalsIgnoreCase("4")) {
                             // Visibility 8 (GONE) removes the cashback layout for the default
                             // membership; the other branches set it to 0 (VISIBLE).
                             summaryViewHolder.cashbackLay.setVisibility(8);
@@ -309,7 +308,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         // The flat discount line does not depend on membership: base_amount
                         // formatted, followed by computePercent of flat_discount against
                         // base_amount.
-                        summaryViewHolder.flatDiscount.setText("₹" + cartActivity.formatPrice(cartActivity.parseDoubleSafe(((CartItem) cartActivity.items.get(position)).base_amount)) + " (" + CartActivity.computePercent(((CartItem) cartActivity.items.get(position)).flat_discount, ((CartItem) cartActivity.items.get(position)).base_amount) + "%)");
+                        summaryViewHolder.flat_discount.setText("₹" + cartActivity.formatPrice(cartActivity.parseDoubleSafe(((CartItem) cartActivity.items.get(position)).base_amount)) + " (" + CartActivity.computePercent(((CartItem) cartActivity.items.get(position)).flat_discount, ((CartItem) cartActivity.items.get(position)).base_amount) + "%)");
                         // An empty couponId means no coupon is chosen, so only the "use coupon"
                         // entry is shown.
                         if (cartActivity.couponId.equalsIgnoreCase("")) {
@@ -362,14 +361,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             // least one package entry in cart_data.
                             if (size > 0) {
                                 summaryViewHolder.pkgName.setText("Deal Applied Successfully");
-                                summaryViewHolder.pkImg.setImageResource(R.drawable.check_dot);
+                                summaryViewHolder.pk_img.setImageResource(R.drawable.check_dot);
                                 summaryViewHolder.pkgName.setTextColor(Color.parseColor("#3758d7"));
                                 summaryViewHolder.pkgDesc.setText(cartActivity.packageName + " applied.");
                                 textView4 = summaryViewHolder.pkgDesc;
                                 color = Color.parseColor("#3758d7");
                             } else {
                                 summaryViewHolder.pkgName.setText("Deal is Invalid");
-                                summaryViewHolder.pkImg.setImageResource(R.drawable.close_dot);
+                                summaryViewHolder.pk_img.setImageResource(R.drawable.close_dot);
                                 summaryViewHolder.pkgName.setTextColor(Color.parseColor("#fc2e2e"));
                                 summaryViewHolder.pkgDesc.setText(cartActivity.packageName + " is not eligible on this cart.");
                                 textView4 = summaryViewHolder.pkgDesc;
@@ -382,9 +381,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         // 5 all packages.
                         summaryViewHolder.usePackage.setOnClickListener(new CartClickListener2(this, 0));
                         summaryViewHolder.useCoupon.setOnClickListener(new CartClickListener2(this, 1));
-                        summaryViewHolder.removePkg.setOnClickListener(new CartClickListener2(this, 2));
-                        summaryViewHolder.removeCoupon.setOnClickListener(new CartClickListener2(this, 3));
-                        summaryViewHolder.seeAllCoupons.setOnClickListener(new CartClickListener2(this, 4));
+                        summaryViewHolder.remove_pkg.setOnClickListener(new CartClickListener2(this, 2));
+                        summaryViewHolder.remove_coupon.setOnClickListener(new CartClickListener2(this, 3));
+                        summaryViewHolder.seeAllCoupon.setOnClickListener(new CartClickListener2(this, 4));
                         summaryViewHolder.seeAllPackages.setOnClickListener(new CartClickListener2(this, 5));
                         return;
                     }
@@ -396,11 +395,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 CategoryViewHolder2 categoryViewHolder2 = (CategoryViewHolder2) holder;
                 CategoryActivity categoryActivity = (CategoryActivity) activityHost;
                 // Locale.ROOT keeps lower-casing independent of the device language.
-                categoryViewHolder2.name.setText(((CategoryItem) categoryActivity.categoryDataBeans.get(position)).title.trim().toLowerCase(Locale.ROOT));
+                categoryViewHolder2.name.setText(((CategoryItem2) categoryActivity.categoryList.get(position)).name.trim().toLowerCase(Locale.ROOT));
                 ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(categoryActivity.getApplicationContext())
-                        .load("https://store.example/api/public/category/" + ((CategoryItem) categoryActivity.categoryDataBeans.get(position)).image)
+                        .load("https://store.example/api/public/category/" + ((CategoryItem2) categoryActivity.categoryList.get(position)).image)
                         .placeholder(R.drawable.all_icon)).centerCrop()).into(categoryViewHolder2.image);
-                categoryViewHolder2.description.setText(((CategoryItem) categoryActivity.categoryDataBeans.get(position)).keyword);
+                categoryViewHolder2.description.setText(((CategoryItem2) categoryActivity.categoryList.get(position)).description);
                 categoryActivity.getApplicationContext();
                 categoryViewHolder2.productList.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3));
                 return;
@@ -412,7 +411,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 couponViewHolder.couponName.setText(((CouponItem) couponActivity.couponItems.get(position)).pro_code.toUpperCase());
                 String amountText = Util.setTextAndStartBuilder(couponViewHolder.belowText, ((CouponItem) couponActivity.couponItems.get(position)).name, "Coupon Amount : ₹").append(((CouponItem) couponActivity.couponItems.get(position)).pro_amount).toString();
                 String maxDiscountText = Util.appendBoth(Util.setTextAndStartBuilder(couponViewHolder.couponAmount, amountText, "Maximum Discount of ₹").append(((CouponItem) couponActivity.couponItems.get(position)).pro_amount).append(" on purchase of ₹"), ((CouponItem) couponActivity.couponItems.get(position)).min_purchase, " or more");
-                StringBuilder dateBuilder = Util.setTextAndStartBuilder(couponViewHolder.maxDiscountText, maxDiscountText, "Coupon applicable from ");
+                StringBuilder dateBuilder = Util.setTextAndStartBuilder(couponViewHolder.couponExpiry, maxDiscountText, "Coupon applicable from ");
                 String fromDate = ((CouponItem) couponActivity.couponItems.get(position)).from_date;
                 // On a parse failure the raw from_date string is shown unchanged. Month names in
                 // the output pattern follow the default locale.
@@ -508,7 +507,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             }
             case 3: {
                 DashboardActivity dashActivity = (DashboardActivity) activityHost;
-                DashboardItem dbItem = (DashboardItem) dashActivity.items.get(position);
+                DashboardItem dbItem = (DashboardItem) dashActivity.sections.get(position);
                 // A null dashboard entry binds nothing.
                 if (dbItem != null) {
                     // Only types 2 to 7 are bound here. Types 1 and 8 get holders from g but no
@@ -521,7 +520,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             mainCategoryHolder.seeAllText.setVisibility(4);
                             dashActivity.getApplicationContext();
                             mainCategoryHolder.mainCategoryList.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 4));
-                            ArrayList categories = ((DashboardItem) dashActivity.items.get(position)).categories;
+                            ArrayList categories = ((DashboardItem) dashActivity.sections.get(position)).categories;
                             RecyclerView.Adapter recyclerView2 = new CategoryAdapter(dashActivity, categories, 0);
                             mainCategoryHolder.mainCategoryList.setAdapter(recyclerView2);
                             return;
@@ -530,11 +529,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             MembershipHolder membershipHolder = (MembershipHolder) holder;
                             // The label follows the session's membership code. Codes other than
                             // "2", "3" and "4" all show the instant discount label.
-                            if (dashActivity.session.getMembershipId().equalsIgnoreCase("2")) {
+                            if (dashActivity.session.getMembership().equalsIgnoreCase("2")) {
                                 membershipHolder.currentMemText.setText("Product Wish-Basket Membership");
-                            } else if (dashActivity.session.getMembershipId().equalsIgnoreCase("3")) {
+                            } else if (dashActivity.session.getMembership().equalsIgnoreCase("3")) {
                                 membershipHolder.currentMemText.setText("Land Wish-Basket Membership");
-                            } else if (dashActivity.session.getMembershipId().equalsIgnoreCase("4")) {
+                            } else if (dashActivity.session.getMembership().equalsIgnoreCase("4")) {
                                 membershipHolder.currentMemText.setText("CoPartner Wish-Basket Membership");
                             } else {
                                 membershipHolder.currentMemText.setText("Instant Discount Membership");
@@ -542,10 +541,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             // Code 0 tells the dashboard listener that the membership layout was
                             // tapped.
                             membershipHolder.seeLayout.setOnClickListener(new DashboardClickListener(this, 0));
-                            ArrayList banners = ((DashboardItem) dashActivity.items.get(position)).banners;
+                            ArrayList banners = ((DashboardItem) dashActivity.sections.get(position)).banners;
                             ViewPagerCustomDuration viewPager = membershipHolder.viewPager;
                             viewPager.setAdapter(new BannerPagerAdapter(dashActivity, banners));
-                            viewPager.setPageTransformer(true, new PagerAnimation(7));
+                            viewPager.setPageTransformer(true, new BannerPageTransformer());
                             ViewPostTask n2 = new ViewPostTask(this, holder, position);
                             // only one timer per activity drives the banner auto-scroll
                             if (dashActivity.timer == null) {
@@ -560,10 +559,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         }
                         case 4: {
                             CategoryViewHolder8 categoryViewHolder8 = (CategoryViewHolder8) holder;
-                            categoryViewHolder8.typeName.setText(((DashboardItem) dashActivity.items.get(position)).title);
+                            categoryViewHolder8.typeName.setText(((DashboardItem) dashActivity.sections.get(position)).title);
                             dashActivity.getApplicationContext();
                             categoryViewHolder8.recycler.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), 0, false));
-                            ArrayList prod = ((DashboardItem) dashActivity.items.get(position)).prod;
+                            ArrayList prod = ((DashboardItem) dashActivity.sections.get(position)).prod;
                             RecyclerView.Adapter recyclerView3 = new ProductAdapter(prod, dashActivity, 0);
                             categoryViewHolder8.recycler.setAdapter(recyclerView3);
                             return;
@@ -573,10 +572,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             // The "see all" link is hidden for the shop section; the banner
                             // section below shows it.
                             shopSectionViewHolder2.seeAll.setVisibility(4);
-                            shopSectionViewHolder2.shopSub.setText(((DashboardItem) dashActivity.items.get(position)).title);
+                            shopSectionViewHolder2.shopSub.setText(((DashboardItem) dashActivity.sections.get(position)).title);
                             dashActivity.getApplicationContext();
                             shopSectionViewHolder2.recycler.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), 0, false));
-                            ArrayList shop = ((DashboardItem) dashActivity.items.get(position)).shop;
+                            ArrayList shop = ((DashboardItem) dashActivity.sections.get(position)).shop;
                             RecyclerView.Adapter recyclerView4 = new HomeCardAdapter(dashActivity, shop, 2);
                             shopSectionViewHolder2.recycler.setAdapter(recyclerView4);
                             return;
@@ -584,10 +583,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         case 6: {
                             ShopBannerViewHolder shopBannerViewHolder = (ShopBannerViewHolder) holder;
                             shopBannerViewHolder.seeAll.setVisibility(0);
-                            shopBannerViewHolder.shopSub.setText(((DashboardItem) dashActivity.items.get(position)).title);
+                            shopBannerViewHolder.shopSub.setText(((DashboardItem) dashActivity.sections.get(position)).title);
                             dashActivity.getApplicationContext();
                             shopBannerViewHolder.recycler.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 4));
-                            ArrayList promo = ((DashboardItem) dashActivity.items.get(position)).promo;
+                            ArrayList promo = ((DashboardItem) dashActivity.sections.get(position)).promo;
                             shopBannerViewHolder.recycler.setAdapter(new HomeCardAdapter(dashActivity, promo, 0));
                             // Code 1 tells the dashboard listener that the banner's "see all" was
                             // tapped.
@@ -596,10 +595,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         }
                         case 7: {
                             ShopViewHolder shopViewHolder = (ShopViewHolder) holder;
-                            shopViewHolder.shopSub.setText(((DashboardItem) dashActivity.items.get(position)).title);
+                            shopViewHolder.shopSub.setText(((DashboardItem) dashActivity.sections.get(position)).title);
                             dashActivity.getApplicationContext();
                             shopViewHolder.customRecycler.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3));
-                            ArrayList cardShop = ((DashboardItem) dashActivity.items.get(position)).cardShop;
+                            ArrayList cardShop = ((DashboardItem) dashActivity.sections.get(position)).cardShop;
                             RecyclerView.Adapter recyclerView6 = new HomeCardAdapter(dashActivity, cardShop, 1);
                             shopViewHolder.customRecycler.setAdapter(recyclerView6);
                             return;
@@ -613,14 +612,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 4: {
                 MembershipViewHolder2 membershipViewHolder2 = (MembershipViewHolder2) holder;
                 DealsActivity dealsActivity = (DealsActivity) activityHost;
-                membershipViewHolder2.membershipName.setText(((DealItem) dealsActivity.membershipDataBeans.get(position)).mem_name.trim());
+                membershipViewHolder2.membershipName.setText(((DealItem) dealsActivity.dealList.get(position)).name.trim());
                 TextView textView22 = membershipViewHolder2.activeText;
                 String str3;
                 // Membership "0" asks the user to register, whatever the row's own membership is.
-                if (dealsActivity.session.getMembershipId().equalsIgnoreCase("0")) {
+                if (dealsActivity.session.getMembership().equalsIgnoreCase("0")) {
                     str3 = "Register to avail";
                     textView22.setText(str3);
-                } else if (dealsActivity.session.getMembershipId().equalsIgnoreCase(((DealItem) dealsActivity.membershipDataBeans.get(position)).membership_id)) {
+                } else if (dealsActivity.session.getMembershipId().equalsIgnoreCase(((DealItem) dealsActivity.dealList.get(position)).id)) {
                     textView22.setText("Activated");
                     textView22.setBackgroundResource(R.drawable.round_cancelled_status);
                 } else {
@@ -628,19 +627,19 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     str3 = "Sample Market";
                     textView22.setText(str3);
                 }
-                membershipViewHolder2.descText.setText(((DealItem) dealsActivity.membershipDataBeans.get(position)).mem_description);
+                membershipViewHolder2.descText.setText(((DealItem) dealsActivity.dealList.get(position)).mem_description);
                 // The posted task runs later on the UI thread, after this bind has returned and
                 // the description text has been set.
                 membershipViewHolder2.descText.post(new androidx.activity.h_2(position, 5, this, membershipViewHolder2));
                 TextView instTxt;
                 // instant_discount "1" labels the percentage as an instant discount. Any other
                 // value labels the same percentage as cashback.
-                if (((DealItem) dealsActivity.membershipDataBeans.get(position)).instant_discount.equalsIgnoreCase("1")) {
-                    membershipViewHolder2.discountText.setText(((DealItem) dealsActivity.membershipDataBeans.get(position)).discount_parcent + "%");
+                if (((DealItem) dealsActivity.dealList.get(position)).instant_discount.equalsIgnoreCase("1")) {
+                    membershipViewHolder2.discountText.setText(((DealItem) dealsActivity.dealList.get(position)).discount_parcent + "%");
                     instTxt = membershipViewHolder2.instText;
                     str3 = "Instant Discount";
                 } else {
-                    membershipViewHolder2.discountText.setText(((DealItem) dealsActivity.membershipDataBeans.get(position)).discount_parcent + "%");
+                    membershipViewHolder2.discountText.setText(((DealItem) dealsActivity.dealList.get(position)).discount_parcent + "%");
                     instTxt = membershipViewHolder2.instText;
                     str3 = "Cashback";
                 }
@@ -665,19 +664,19 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 OrderViewHolder3 orderViewHolder3 = (OrderViewHolder3) holder;
                 MyOrdersActivity myOrdersActivity = (MyOrdersActivity) activityHost;
                 orderViewHolder3.storeName.setText(((OrderItem2) myOrdersActivity.items.get(position)).business_name.trim());
-                String orderQty = ((OrderItem2) myOrdersActivity.items.get(position)).order_qty.trim();
-                // order_qty is trimmed before display; item_qty is appended as received.
-                orderViewHolder3.totalItems.setText(Util.setTextAndStartBuilder(orderViewHolder3.orderQty, orderQty, "").append(((OrderItem2) myOrdersActivity.items.get(position)).item_qty).toString());
+                String orderQty = ((OrderItem2) myOrdersActivity.items.get(position)).addressText.trim();
+                // addressText is trimmed before display; item_qty is appended as received.
+                orderViewHolder3.totalItems.setText(Util.setTextAndStartBuilder(orderViewHolder3.storeAddress, orderQty, "").append(((OrderItem2) myOrdersActivity.items.get(position)).item_qty).toString());
                 String paymentMode = ((OrderItem2) myOrdersActivity.items.get(position)).payment_mode.toUpperCase();
                 // The order number is "ORD000" followed by the trimmed order_id; for example "42"
                 // becomes "ORD00042".
                 String orderNumber = Util.setTextAndStartBuilder(orderViewHolder3.paymentMode, paymentMode, "ORD000").append(((OrderItem2) myOrdersActivity.items.get(position)).order_id.trim()).toString();
                 orderViewHolder3.cashback.setText(Util.setTextAndStartBuilder(orderViewHolder3.orderNum, orderNumber, "₹ ").append(((OrderItem2) myOrdersActivity.items.get(position)).order_wallet_amt).toString());
                 // The membership label comes from the current session, not from the order.
-                String membershipText = myOrdersActivity.session.getMembershipId().equalsIgnoreCase("2") ? "Wish Basket - Product"
-                        : myOrdersActivity.session.getMembershipId().equalsIgnoreCase("3") ? "Wish Basket - Land"
-                        : myOrdersActivity.session.getMembershipId().equalsIgnoreCase("4") ? "Wish Basket - CoPartner" : "Instant Discount";
-                orderViewHolder3.membershipType.setText(membershipText);
+                String membershipText = myOrdersActivity.session.getMembership().equalsIgnoreCase("2") ? "Wish Basket - Product"
+                        : myOrdersActivity.session.getMembership().equalsIgnoreCase("3") ? "Wish Basket - Land"
+                        : myOrdersActivity.session.getMembership().equalsIgnoreCase("4") ? "Wish Basket - CoPartner" : "Instant Discount";
+                orderViewHolder3.memberName.setText(membershipText);
                 String displayDate;
                 // A null modified_date, or the literal text "null", falls back to created_date.
                 if (((OrderItem2) myOrdersActivity.items.get(position)).modified_date != null && !((OrderItem2) myOrdersActivity.items.get(position)).modified_date.equalsIgnoreCase("null")) {
@@ -735,12 +734,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 6: {
                 MembershipViewHolder membershipViewHolder = (MembershipViewHolder) holder;
                 MyReferralActivity myReferralActivity = (MyReferralActivity) activityHost;
-                membershipViewHolder.userName.setText(((ReferralItem) myReferralActivity.referrals.get(position)).fullname.toUpperCase());
-                membershipViewHolder.userMobile.setText(((ReferralItem) myReferralActivity.referrals.get(position)).mobile);
+                membershipViewHolder.userNameText.setText(((ReferralItem) myReferralActivity.referrals.get(position)).fullname.toUpperCase());
+                membershipViewHolder.userMobileText.setText(((ReferralItem) myReferralActivity.referrals.get(position)).mobile);
                 // The server's literal "null" text is shown as "NA".
-                membershipViewHolder.refType.setText(((ReferralItem) myReferralActivity.referrals.get(position)).url_type.equalsIgnoreCase("null") ? "NA" : ((ReferralItem) myReferralActivity.referrals.get(position)).url_type);
+                membershipViewHolder.refTypeText.setText(((ReferralItem) myReferralActivity.referrals.get(position)).url_type.equalsIgnoreCase("null") ? "NA" : ((ReferralItem) myReferralActivity.referrals.get(position)).url_type);
                 // Only ref_status "1" counts as active.
-                membershipViewHolder.status.setText(((ReferralItem) myReferralActivity.referrals.get(position)).ref_status.equalsIgnoreCase("1") ? "Active" : "Inactive");
+                membershipViewHolder.statusText.setText(((ReferralItem) myReferralActivity.referrals.get(position)).ref_status.equalsIgnoreCase("1") ? "Active" : "Inactive");
                 String str4 = ((ReferralItem) myReferralActivity.referrals.get(position)).membership;
                 String membershipText;
                 // This uses the referred user's membership, not the session's.
@@ -753,7 +752,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 } else {
                     membershipText = "Instant Discount(Default)";
                 }
-                membershipViewHolder.membershipName.setText(membershipText);
+                membershipViewHolder.membershipNameText.setText(membershipText);
                 return;
             }
             case 7: {
@@ -829,7 +828,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         timePlaced = new SimpleDateFormat("dd MMM, yyyy hh:mm a").format(format.parse(timePlaced));
                     } catch (Exception unused) {
                     }
-                    orderViewHolder2.paymentText.setText(Util.setTextAndStartBuilder(orderViewHolder2.placedTime, timePlaced, "Paid by ").append(((OrderDetailItem) details.items.get(position)).paymentMode).toString());
+                    orderViewHolder2.paymentMode.setText(Util.setTextAndStartBuilder(orderViewHolder2.placedTime, timePlaced, "Paid by ").append(((OrderDetailItem) details.items.get(position)).paymentMode).toString());
                     return;
                 }
                 return;
@@ -860,9 +859,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     offerSuffix = " more on applying \nthis offer";
                 }
                 couponHolder.belowText.setText(offerBuilder.append(offerSuffix).toString());
-                // created_date fills titleText as received. The builder returned here starts the
+                // name fills couponExpiry as received. The builder returned here starts the
                 // "Offer started from" range line.
-                StringBuilder dateBuilder = Util.setTextAndStartBuilder(couponHolder.titleText, ((PackageItem) packageActivity.items.get(position)).created_date, "Offer started from ");
+                StringBuilder dateBuilder = Util.setTextAndStartBuilder(couponHolder.couponExpiry, ((PackageItem) packageActivity.items.get(position)).name, "Offer started from ");
                 String fromDate = ((PackageItem) packageActivity.items.get(position)).from_date;
                 try {
                     DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -897,18 +896,18 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         walletHolder.coMain.setText(copartText);
                         // Exactly one active marker is shown for memberships "2", "3" and "4". Any
                         // other code hides all three.
-                        if (passbookActivity.session.getMembershipId().equalsIgnoreCase("2")) {
+                        if (passbookActivity.userSession.getMembershipId().equalsIgnoreCase("2")) {
                             walletHolder.active2Text.setVisibility(0);
                             walletHolder.active3Text.setVisibility(4);
                             walletHolder.active4Text.setVisibility(4);
                             return;
-                        } else if (passbookActivity.session.getMembershipId().equalsIgnoreCase("3")) {
+                        } else if (passbookActivity.userSession.getMembershipId().equalsIgnoreCase("3")) {
                             walletHolder.active2Text.setVisibility(4);
                             walletHolder.active3Text.setVisibility(0);
                             walletHolder.active4Text.setVisibility(4);
                             return;
                         } else {
-                            boolean equalsIgnoreCase2 = passbookActivity.session.getMembershipId().equalsIgnoreCase("4");
+                            boolean equalsIgnoreCase2 = passbookActivity.userSession.getMembershipId().equalsIgnoreCase("4");
                             walletHolder.active2Text.setVisibility(4);
                             if (equalsIgnoreCase2) {
                                 walletHolder.active3Text.setVisibility(4);
@@ -1048,10 +1047,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 13: {
                 CategoryViewHolder3 categoryViewHolder3 = (CategoryViewHolder3) holder;
                 SubProductActivity subProductActivity = (SubProductActivity) activityHost;
-                categoryViewHolder3.title.setText(BaseActivity.toTitleCase(((SubCategoryItem) subProductActivity.items.get(position)).category_name));
+                categoryViewHolder3.title.setText(BaseActivity.toTitleCase(((SubCategoryItem) subProductActivity.items.get(position)).name));
                 // Only "0" counts as unselected. Any other value gets the selected circle, the
                 // divider and the bold font.
-                if (((SubCategoryItem) subProductActivity.items.get(position)).isSelected.equalsIgnoreCase("0")) {
+                if (((SubCategoryItem) subProductActivity.items.get(position)).selected.equalsIgnoreCase("0")) {
                     categoryViewHolder3.image.setBackgroundResource(R.drawable.circ_greey);
                     categoryViewHolder3.divider.setVisibility(4);
                     categoryViewHolder3.title.setTypeface(subProductActivity.regularFont);
@@ -1115,7 +1114,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final int getItemCount() {
         int size;
         int classId = this.listType;
-        AppCompatActivity activityHost = this.activity;
+        ActivityHost activityHost = this.activity;
         switch (classId) {
             case 0:
                 size = ((CartActivity) activityHost).items.size();
@@ -1125,18 +1124,18 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 PrintStream printStream = System.out;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("Hello Bhai ");
-                stringBuilder.append(categoryActivity.categoryDataBeans.size());
+                stringBuilder.append(categoryActivity.categoryList.size());
                 printStream.println(stringBuilder.toString());
-                size = categoryActivity.categoryDataBeans.size();
+                size = categoryActivity.categoryList.size();
                 break;
             case 2:
                 size = ((CouponActivity) activityHost).couponItems.size();
                 break;
             case 3:
-                size = ((DashboardActivity) activityHost).items.size();
+                size = ((DashboardActivity) activityHost).sections.size();
                 break;
             case 4:
-                size = ((DealsActivity) activityHost).membershipDataBeans.size();
+                size = ((DealsActivity) activityHost).dealList.size();
                 break;
             case 5:
                 size = ((MyOrdersActivity) activityHost).items.size();
@@ -1179,7 +1178,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemViewType(int i) {
         int classId = this.listType;
-        AppCompatActivity activityHost = this.activity;
+        ActivityHost activityHost = this.activity;
         switch (classId) {
             case 0:
                 int i2 = ((CartItem) ((CartActivity) activityHost).items.get(i)).viewType;
@@ -1191,7 +1190,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return i2 == 2 ? 2 : -1;
             case 3:
                 // Dashboard types 1 to 8 pass through unchanged; anything else maps to -1.
-                switch (((DashboardItem) ((DashboardActivity) activityHost).items.get(i)).type) {
+                switch (((DashboardItem) ((DashboardActivity) activityHost).sections.get(i)).type) {
                     case 1:
                         return 1;
                     case 2:
@@ -1260,7 +1259,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         int classId = this.listType;
-        AppCompatActivity activityHost = this.activity;
+        ActivityHost activityHost = this.activity;
         RecyclerView.ViewHolder viewHolder = null;
         View view1;
         switch (classId) {

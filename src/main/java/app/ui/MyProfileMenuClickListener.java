@@ -71,7 +71,7 @@ public final class MyProfileMenuClickListener implements View.OnClickListener {
             case 6:
                 // This opens login only when the status is not "1", compared ignoring case. A
                 // logged-in user's click does nothing. A null status throws.
-                if (!activity.session.getActive().equalsIgnoreCase("1")) {
+                if (!activity.session.getLoginStatus().equalsIgnoreCase("1")) {
                     activity.startActivityForResult(new Intent(activity.getApplicationContext(), NewLoginActivity.class), 234);
                     activity.finish();
                     break;
@@ -123,7 +123,7 @@ public final class MyProfileMenuClickListener implements View.OnClickListener {
                 break;
             case 15:
                 // Logged-in users go to referrals. Everyone else gets a share sheet.
-                if (activity.session.getActive().equalsIgnoreCase("1")) {
+                if (activity.session.getLoginStatus().equalsIgnoreCase("1")) {
                     activity.startActivity(new Intent(activity.getApplicationContext(), NewReferralsActivity.class));
                     break;
                 }

@@ -39,8 +39,8 @@ public final class NearestStoreResponseListener implements Response.Listener, Re
         splashActivity.locationCode = "0";
         splashActivity.prefs.setStoreId("3");
         splashActivity.prefs.setStoreName("Demo Mart");
-        splashActivity.prefs.setRadius("2");
-        splashActivity.prefs.setStoreLatLong("12.3456789,76.5432109");
+        splashActivity.prefs.setServiceDistance("2");
+        splashActivity.prefs.setStoreLatLng("12.3456789,76.5432109");
         splashActivity.prefs.setStoreDistance("0");
         splashActivity.reverseGeocode(this.latitude, this.longitude);
     }
@@ -71,8 +71,8 @@ public final class NearestStoreResponseListener implements Response.Listener, Re
                     JSONObject jSONObject3 = jSONArray.getJSONObject(nearestIndex);
                     splashActivity.prefs.setStoreId(jSONObject3.getString("idstore_warehouse"));
                     splashActivity.prefs.setStoreName(jSONObject3.getString("name"));
-                    splashActivity.prefs.setRadius(jSONObject3.getString("service_distance"));
-                    splashActivity.prefs.setStoreLatLong(jSONObject3.getString("lat") + "," + jSONObject3.getString("long"));
+                    splashActivity.prefs.setServiceDistance(jSONObject3.getString("service_distance"));
+                    splashActivity.prefs.setStoreLatLng(jSONObject3.getString("lat") + "," + jSONObject3.getString("long"));
                     splashActivity.prefs.setStoreDistance(jSONObject3.getString("distance_in_m"));
                     // "1" marks a store found in the response. Every fallback path sets "0".
                     splashActivity.locationCode = "1";
@@ -80,16 +80,16 @@ public final class NearestStoreResponseListener implements Response.Listener, Re
                     splashActivity.locationCode = "0";
                     splashActivity.prefs.setStoreId("3");
                     splashActivity.prefs.setStoreName("Demo Mart");
-                    splashActivity.prefs.setRadius("2");
-                    splashActivity.prefs.setStoreLatLong("12.3456789,76.5432109");
+                    splashActivity.prefs.setServiceDistance("2");
+                    splashActivity.prefs.setStoreLatLng("12.3456789,76.5432109");
                     splashActivity.prefs.setStoreDistance("0");
                 }
             } else {
                 splashActivity.locationCode = "0";
                 splashActivity.prefs.setStoreId("3");
                 splashActivity.prefs.setStoreName("Demo Mart");
-                splashActivity.prefs.setRadius("2");
-                splashActivity.prefs.setStoreLatLong("12.3456789,76.5432109");
+                splashActivity.prefs.setServiceDistance("2");
+                splashActivity.prefs.setStoreLatLng("12.3456789,76.5432109");
                 splashActivity.prefs.setStoreDistance("0");
             }
             // Runs after both the found and the fallback branch. The catch repeats it because an
@@ -100,8 +100,8 @@ public final class NearestStoreResponseListener implements Response.Listener, Re
             splashActivity.locationCode = "0";
             splashActivity.prefs.setStoreId("3");
             splashActivity.prefs.setStoreName("Demo Mart");
-            splashActivity.prefs.setRadius("2");
-            splashActivity.prefs.setStoreLatLong("12.3456789,76.5432109");
+            splashActivity.prefs.setServiceDistance("2");
+            splashActivity.prefs.setStoreLatLng("12.3456789,76.5432109");
             splashActivity.prefs.setStoreDistance("0");
             splashActivity.reverseGeocode(this.latitude, this.longitude);
         }

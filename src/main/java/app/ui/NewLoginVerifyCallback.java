@@ -39,8 +39,8 @@ public final class NewLoginVerifyCallback implements OnCompleteListener<String>,
         AppStateHolder session = newLoginActivity.session;
         // Each write reopens "userinfo_x" and stores it on the session, so the session always
         // points at that file.
-        SharedPreferences sharedPreferences = ((Context)session.second).getSharedPreferences("userinfo_x", 0);
-        session.first = sharedPreferences;
+        SharedPreferences sharedPreferences = ((Context)session.context).getSharedPreferences("userinfo_x", 0);
+        session.preferences = sharedPreferences;
         Util.savePreference(sharedPreferences, "fb_id", string2);
         String string3 = newLoginActivity.getString(R.string.msg_token_fmt, new Object[]{string2});
         Log.d("TAG", string3);
@@ -62,8 +62,8 @@ public final class NewLoginVerifyCallback implements OnCompleteListener<String>,
                 // A missing key throws JSONException and shows "VERIFICATION FAILED". Values
                 // already applied before that key stay saved.
                 String accessToken = jSONObject.getString("access_token");
-                SharedPreferences sharedPreferences = ((Context)session.second).getSharedPreferences("userinfo_x", 0);
-                session.first = sharedPreferences;
+                SharedPreferences sharedPreferences = ((Context)session.context).getSharedPreferences("userinfo_x", 0);
+                session.preferences = sharedPreferences;
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("bearer_token", accessToken);
                 editor.apply();
@@ -73,8 +73,8 @@ public final class NewLoginVerifyCallback implements OnCompleteListener<String>,
                 this.activity.session.setEmail(((JSONObject)object2).getString("email"));
                 session = this.activity.session;
                 String status = ((JSONObject)object2).getString("status");
-                sharedPreferences = ((Context)session.second).getSharedPreferences("userinfo_x", 0);
-                session.first = sharedPreferences;
+                sharedPreferences = ((Context)session.context).getSharedPreferences("userinfo_x", 0);
+                session.preferences = sharedPreferences;
                 editor = sharedPreferences.edit();
                 editor.putString("status", status);
                 editor.apply();
@@ -82,8 +82,8 @@ public final class NewLoginVerifyCallback implements OnCompleteListener<String>,
                 this.activity.session.setMembershipName(((JSONObject)object2).getString("membership_type"));
                 session = this.activity.session;
                 String referralId = jSONObject.getString("my-referral-id");
-                sharedPreferences = ((Context)session.second).getSharedPreferences("userinfo_x", 0);
-                session.first = sharedPreferences;
+                sharedPreferences = ((Context)session.context).getSharedPreferences("userinfo_x", 0);
+                session.preferences = sharedPreferences;
                 editor = sharedPreferences.edit();
                 editor.putString("referral", referralId);
                 editor.apply();

@@ -53,7 +53,7 @@ public final class PaymentResponseHandler implements Response.Listener, Response
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
 
-        // On error, an intent with the action "filter_string" is passed to LocalBroadcastManager. Then
+        // On error, an intent with the action "filter_string" is passed to f1.b_2. Then
         // FailedActivity opens and this screen finishes.
         Intent filterIntent = new Intent("filter_string");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(filterIntent);

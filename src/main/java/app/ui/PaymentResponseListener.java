@@ -74,7 +74,7 @@ public final class PaymentResponseListener implements Response.Listener {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("statusCode").equalsIgnoreCase("0")) {
-                        // CartActivity.instance is a static reference. If it is null, the
+                        // CartActivity.activity is a static reference. If it is null, the
                         // exception lands in the catch below and shows "Failed".
                         CartActivity.instance.finish();
                         // Only rows for the member's store are deleted. This runs before the cash

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
@@ -8,5 +10,9 @@ public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
      */
     protected PlaceholderViewHolder() {
         super(null);
+    }
+
+    public PlaceholderViewHolder(View view) {
+        super(view);
     }
 }

@@ -33,13 +33,13 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
         switch (n) {
             default: {
                 // At a quantity of one the product is removed from the cart instead of decreased
-                if (productDetailsActivity.cartManager.getQuantity(productDetailsActivity.deviceKey, productDetailsActivity.selectedColor, productDetailsActivity.prefs.getStoreId()) <= 1) {
+                if (productDetailsActivity.cartManager.getProductQuantity(productDetailsActivity.deviceKey, productDetailsActivity.selectedColor, productDetailsActivity.prefs.getStoreId()) <= 1) {
                     String selectedColor = productDetailsActivity.selectedColor;
                     // These views are hidden and the progress shown before the request is queued.
                     // ProductDetailsErrorListener action 1 undoes this on failure.
-                    productDetailsActivity.cartActionView.setVisibility(4);
+                    productDetailsActivity.addCartButton.setVisibility(4);
                     productDetailsActivity.quantityLayout.setVisibility(0);
-                    productDetailsActivity.cartLayout.setVisibility(4);
+                    productDetailsActivity.quantityText.setVisibility(4);
                     productDetailsActivity.addProgress.setVisibility(0);
                     StringRequest request = new JsonPostRequest(productDetailsActivity, "https://shop.example/shop-api/public/api/remove-from-cart",
                             new AppStateHolder(productDetailsActivity, 4, selectedColor), new ProductDetailsErrorListener(productDetailsActivity, 1), selectedColor, 1);
@@ -49,12 +49,12 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                 }
                 // The quantity is read again here and sent as text one lower, e.g. stored 3 sends
                 // "2".
-                ProductDetailsActivity.requestProductDetails(productDetailsActivity, Integer.toString(productDetailsActivity.cartManager.getQuantity(productDetailsActivity.deviceKey, productDetailsActivity.selectedColor, productDetailsActivity.prefs.getStoreId()) - 1), productDetailsActivity.selectedColor, productDetailsActivity.selectedVariant, productDetailsActivity.selectedBrand);
+                ProductDetailsActivity.requestProductDetails(productDetailsActivity, Integer.toString(productDetailsActivity.cartManager.getProductQuantity(productDetailsActivity.deviceKey, productDetailsActivity.selectedColor, productDetailsActivity.prefs.getStoreId()) - 1), productDetailsActivity.selectedColor, productDetailsActivity.selectedVariant, productDetailsActivity.selectedBrand);
                 return;
             }
             case 7: {
                 // Sends the stored quantity plus one as text, e.g. stored 2 sends "3".
-                ProductDetailsActivity.requestProductDetails(productDetailsActivity, Integer.toString(productDetailsActivity.cartManager.getQuantity(productDetailsActivity.deviceKey, productDetailsActivity.selectedColor, productDetailsActivity.prefs.getStoreId()) + 1), productDetailsActivity.selectedColor, productDetailsActivity.selectedVariant, productDetailsActivity.selectedBrand);
+                ProductDetailsActivity.requestProductDetails(productDetailsActivity, Integer.toString(productDetailsActivity.cartManager.getProductQuantity(productDetailsActivity.deviceKey, productDetailsActivity.selectedColor, productDetailsActivity.prefs.getStoreId()) + 1), productDetailsActivity.selectedColor, productDetailsActivity.selectedVariant, productDetailsActivity.selectedBrand);
                 return;
             }
             case 6: {

@@ -35,7 +35,7 @@ public final class ProductDetailsErrorListener implements Response.ErrorListener
                 // Restores the cart controls that ProductDetailsClickListener hid before its
                 // remove request.
                 productDetailsActivity.quantityLayout.setVisibility(0);
-                productDetailsActivity.cartLayout.setVisibility(0);
+                productDetailsActivity.quantityText.setVisibility(0);
                 productDetailsActivity.addProgress.setVisibility(8);
                 Toast.makeText(productDetailsActivity, "Can't Add Product", 0).show();
                 return;

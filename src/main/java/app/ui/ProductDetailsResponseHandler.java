@@ -39,8 +39,8 @@ public final class ProductDetailsResponseHandler implements Response.ErrorListen
         ProductDetailsActivity activity = this.activity;
         // The loading view is swapped for the content before parsing, so even an unparsable
         // response leaves the content layout showing.
-        activity.loadingLayout.setVisibility(View.GONE);
-        activity.contentLayout.setVisibility(View.VISIBLE);
+        activity.progressLayout.setVisibility(View.GONE);
+        activity.detailLayout.setVisibility(View.VISIBLE);
         try {
             JSONObject root = new JSONObject(response);
             JSONArray dataArray = root.getJSONArray("data");
@@ -52,16 +52,16 @@ public final class ProductDetailsResponseHandler implements Response.ErrorListen
 
                 // idProductMaster is read again at the end for the cart quantity lookup, so it
                 // must be assigned before that point.
-                activity.idCategory = product.getString("idcategory");
-                activity.idProductMaster = product.getString("idproduct_master");
-                activity.idBrand = product.getString("idbrand");
-                activity.idInventory = product.getString("idinventory");
-                activity.barcode = product.getString("barcode");
+                activity.selectedSize = product.getString("idcategory");
+                activity.selectedColor = product.getString("idproduct_master");
+                activity.selectedOption = product.getString("idbrand");
+                activity.selectedVariant = product.getString("idinventory");
+                activity.selectedBrand = product.getString("barcode");
 
-                activity.productNameText.setText(BaseActivity.toTitleCase(product.getString("prod_name")));
-                activity.productPlanName.setText(product.getString("prod_name").trim().toUpperCase());
-                activity.landPlanName.setText(product.getString("prod_name").trim().toUpperCase());
-                activity.copartnerPlanName.setText(product.getString("prod_name").trim().toUpperCase());
+                activity.productName.setText(BaseActivity.toTitleCase(product.getString("prod_name")));
+                activity.productPName.setText(product.getString("prod_name").trim().toUpperCase());
+                activity.landProductName.setText(product.getString("prod_name").trim().toUpperCase());
+                activity.copartnerPName.setText(product.getString("prod_name").trim().toUpperCase());
 
                 JSONArray arrayMember = product.getJSONArray("member_price");
                 ArrayList<String> arrayList = new ArrayList<>();
@@ -97,15 +97,15 @@ public final class ProductDetailsResponseHandler implements Response.ErrorListen
                         .centerCrop())
                         .into(activity.brandImage);
 
-                activity.brandText.setText(product.getString("brand"));
-                activity.categoryText.setText(product.getString("category"));
+                activity.brandNameExtra.setText(product.getString("brand"));
+                activity.brandName.setText(product.getString("category"));
 
-                activity.priceText.setText("\u20b9" + activity.formatPrice(Double.valueOf(
+                activity.sellingPrice.setText("\u20b9" + activity.formatPrice(Double.valueOf(
                         activity.parseDoubleOrZero(product.getString("instant")))));
-                activity.priceText2.setText("\u20b9" + activity.formatPrice(Double.valueOf(
+                activity.sellPrice.setText("\u20b9" + activity.formatPrice(Double.valueOf(
                         activity.parseDoubleOrZero(product.getString("instant")))));
-                activity.mrpText2.setText("\u20b9 " + product.getString("mrp"));
-                activity.mrpText.setText("\u20b9 " + product.getString("mrp"));
+                activity.mrpPrice.setText("\u20b9 " + product.getString("mrp"));
+                activity.cutPrice.setText("\u20b9 " + product.getString("mrp"));
 
                 // Truncates toward zero, e.g. mrp "300" and instant "199" give 33.67, shown as
                 // "33% OFF". Only a parse failure reaches the catch. Double division never throws,
@@ -119,7 +119,7 @@ public final class ProductDetailsResponseHandler implements Response.ErrorListen
                 } catch (Exception e) {
                     // unparsable prices show 0% off
                 }
-                activity.offText2.setText(percentOff + "% OFF");
+                activity.discountPrice.setText(percentOff + "% OFF");
 
                 // Same figure, recomputed for the second off label.
                 String mrpString2 = product.getString("mrp");
@@ -131,31 +131,31 @@ public final class ProductDetailsResponseHandler implements Response.ErrorListen
                 } catch (Exception e) {
                     // unparsable prices show 0% off
                 }
-                activity.offText.setText(percentOff2 + "% OFF");
+                activity.discountPercent.setText(percentOff2 + "% OFF");
 
                 // The strike-through flag is OR-ed in, so other paint flags already on the label
                 // are kept.
-                activity.mrpText2.setPaintFlags(activity.mrpText2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                activity.mrpText.setPaintFlags(activity.mrpText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                activity.mrpPrice.setPaintFlags(activity.mrpPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                activity.cutPrice.setPaintFlags(activity.cutPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-                activity.productPlanPrice.setText("\u20b9" + activity.formatPrice(Double.valueOf(
+                activity.productSellPrice.setText("\u20b9" + activity.formatPrice(Double.valueOf(
                         activity.parseDoubleOrZero(product.getString("instant")))));
-                activity.copartnerPlanPrice.setText("\u20b9" + activity.formatPrice(Double.valueOf(
+                activity.copartnerSellPrice.setText("\u20b9" + activity.formatPrice(Double.valueOf(
                         activity.parseDoubleOrZero(product.getString("instant")))));
-                activity.landPlanPrice.setText("\u20b9" + activity.formatPrice(Double.valueOf(
+                activity.landSellPrice.setText("\u20b9" + activity.formatPrice(Double.valueOf(
                         activity.parseDoubleOrZero(product.getString("instant")))));
 
-                activity.productPlanMrp.setText("\u20b9" + product.getString("mrp"));
-                activity.copartnerPlanMrp.setText("\u20b9" + product.getString("mrp"));
-                activity.landPlanMrp.setText("\u20b9" + product.getString("mrp"));
+                activity.productMrp.setText("\u20b9" + product.getString("mrp"));
+                activity.copartnerMrp.setText("\u20b9" + product.getString("mrp"));
+                activity.landMrp.setText("\u20b9" + product.getString("mrp"));
 
                 // The plan saving is MRP minus selling_price, e.g. 200 - 170 shows "₹30".
                 double mrpVal = ProductDetailsActivity.parseDoubleSafe(product.getString("mrp"));
                 double sellingVal = ProductDetailsActivity.parseDoubleSafe(product.getString("selling_price"));
 
-                activity.productPlanSaving.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)));
-                activity.landPlanSaving.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)));
-                activity.copartnerPlanSaving.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)));
+                activity.productDiscount.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)));
+                activity.landDiscount.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)));
+                activity.copartnerDiscount.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)));
 
                 // Saving as a share of MRP. Both arguments are first passed through formatPrice.
                 String savingPercent = ProductDetailsActivity.calculateDiscountPercent(
@@ -183,42 +183,42 @@ public final class ProductDetailsResponseHandler implements Response.ErrorListen
                 // The percent suffix is dropped only when the result is exactly "0.0". Another
                 // spelling of zero, such as "0" or "0.00", would still be appended.
                 if (!savingPercent.equalsIgnoreCase("0.0")) {
-                    activity.productPlanSaving.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)) + "(" + savingPercent + "%)");
-                    activity.landPlanSaving.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)) + "(" + savingPercent + "%)");
-                    activity.copartnerPlanSaving.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)) + "(" + savingPercent + "%)");
+                    activity.productDiscount.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)) + "(" + savingPercent + "%)");
+                    activity.landDiscount.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)) + "(" + savingPercent + "%)");
+                    activity.copartnerDiscount.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)) + "(" + savingPercent + "%)");
                 } else {
-                    activity.productPlanSaving.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)));
-                    activity.landPlanSaving.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)));
-                    activity.copartnerPlanSaving.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)));
+                    activity.productDiscount.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)));
+                    activity.landDiscount.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)));
+                    activity.copartnerDiscount.setText("\u20b9" + activity.formatPrice(Double.valueOf(mrpVal - sellingVal)));
                 }
 
                 if (!productPercent.equalsIgnoreCase("0.0")) {
-                    activity.productPlanDiscount.setText("\u20b9"
+                    activity.productCashback.setText("\u20b9"
                             + activity.formatPrice(Double.valueOf(sellingVal - ProductDetailsActivity.parseDoubleSafe(product.getString("product"))))
                             + "(" + productPercent + "%)");
                 } else {
-                    activity.productPlanDiscount.setText("\u20b9" + activity.formatPrice(Double.valueOf(sellingVal - ProductDetailsActivity.parseDoubleSafe(product.getString("product")))));
+                    activity.productCashback.setText("\u20b9" + activity.formatPrice(Double.valueOf(sellingVal - ProductDetailsActivity.parseDoubleSafe(product.getString("product")))));
                 }
 
                 if (!copartnerPercent.equalsIgnoreCase("0.0")) {
-                    activity.copartnerPlanDiscount.setText("\u20b9"
+                    activity.copartnerCashback.setText("\u20b9"
                             + activity.formatPrice(Double.valueOf(sellingVal - ProductDetailsActivity.parseDoubleSafe(product.getString("copartner"))))
                             + "(" + copartnerPercent + "%)");
                 } else {
-                    activity.copartnerPlanDiscount.setText("\u20b9" + activity.formatPrice(Double.valueOf(sellingVal - ProductDetailsActivity.parseDoubleSafe(product.getString("copartner")))));
+                    activity.copartnerCashback.setText("\u20b9" + activity.formatPrice(Double.valueOf(sellingVal - ProductDetailsActivity.parseDoubleSafe(product.getString("copartner")))));
                 }
 
                 if (!landPercent.equalsIgnoreCase("0.0")) {
-                    activity.landPlanDiscount.setText("\u20b9"
+                    activity.landCashback.setText("\u20b9"
                             + activity.formatPrice(Double.valueOf(sellingVal - ProductDetailsActivity.parseDoubleSafe(product.getString("land"))))
                             + "(" + landPercent + "%)");
                 } else {
-                    activity.landPlanDiscount.setText("\u20b9" + activity.formatPrice(Double.valueOf(sellingVal - ProductDetailsActivity.parseDoubleSafe(product.getString("land")))));
+                    activity.landCashback.setText("\u20b9" + activity.formatPrice(Double.valueOf(sellingVal - ProductDetailsActivity.parseDoubleSafe(product.getString("land")))));
                 }
 
-                activity.priceText.setText("\u20b9" + activity.formatPrice(Double.valueOf(
+                activity.sellingPrice.setText("\u20b9" + activity.formatPrice(Double.valueOf(
                         activity.parseDoubleOrZero(product.getString("instant")))));
-                activity.priceText2.setText("\u20b9" + activity.formatPrice(Double.valueOf(
+                activity.sellPrice.setText("\u20b9" + activity.formatPrice(Double.valueOf(
                         activity.parseDoubleOrZero(product.getString("instant")))));
 
                 // The MRP and off labels show only when MRP is strictly above the instant price,
@@ -228,27 +228,27 @@ public final class ProductDetailsResponseHandler implements Response.ErrorListen
                 double instantCompare = activity.parseDoubleOrZero(product.getString("instant"));
 
                 if (mrpCompare > instantCompare) {
-                    activity.mrpText2.setVisibility(View.VISIBLE);
-                    activity.offText2.setVisibility(View.VISIBLE);
-                    activity.mrpText.setVisibility(View.VISIBLE);
-                    activity.offText.setVisibility(View.VISIBLE);
+                    activity.mrpPrice.setVisibility(View.VISIBLE);
+                    activity.discountPrice.setVisibility(View.VISIBLE);
+                    activity.cutPrice.setVisibility(View.VISIBLE);
+                    activity.discountPercent.setVisibility(View.VISIBLE);
                 } else {
-                    activity.offText.setVisibility(View.INVISIBLE);
-                    activity.mrpText2.setVisibility(View.INVISIBLE);
-                    activity.mrpText.setVisibility(View.INVISIBLE);
-                    activity.offText2.setVisibility(View.INVISIBLE);
+                    activity.discountPercent.setVisibility(View.INVISIBLE);
+                    activity.mrpPrice.setVisibility(View.INVISIBLE);
+                    activity.cutPrice.setVisibility(View.INVISIBLE);
+                    activity.discountPrice.setVisibility(View.INVISIBLE);
                 }
 
                 // The list is cleared first, so a repeated response replaces the items rather than
                 // appending to them.
-                activity.brandWiseProducts.clear();
+                activity.brandProducts.clear();
                 JSONArray brandWiseArray = root.getJSONArray("brand_wise");
                 for (int i = 0; i < brandWiseArray.length(); i++) {
                     JSONObject item = brandWiseArray.getJSONObject(i);
                     // The position ends up at the last entry matching the current product. If none
                     // matches, the earlier value stays.
                     if (item.getString("idproduct_master").equalsIgnoreCase(product.getString("idproduct_master"))) {
-                        activity.brandWisePosition = i;
+                        activity.brandPosition = i;
                     }
                     JSONArray arrayMember2 = product.getJSONArray("member_price");
                     // every key is read so that an incomplete item aborts the binding
@@ -279,22 +279,22 @@ public final class ProductDetailsResponseHandler implements Response.ErrorListen
                     new ArrayList<String>();
                     // The card quantity comes from the cart database for the current user, so
                     // items already in the cart show their count.
-                    int cartQuantity = activity.cartHelper.getCartQuantity(activity.cartDatabase,
-                            item.getString("idproduct_master"), activity.session.getUserId());
+                    int cartQuantity = activity.cartManager.getProductQuantity(activity.deviceKey,
+                            item.getString("idproduct_master"), activity.prefs.getUserId());
                     String productPrice = item.getString("product");
                     String copartnerPrice = item.getString("copartner");
                     String landPrice = item.getString("land");
-                    activity.brandWiseProducts.add(new ProductItem(idProductMaster, prodName, barcode, quantity,
+                    activity.brandProducts.add(new ProductItem(idProductMaster, prodName, barcode, quantity,
                             idInventory, instant, mrp, cartQuantity, productPrice, copartnerPrice, landPrice));
                 }
 
                 // Rebuilt the same way as the brand list, with the same required keys per item.
-                activity.categoryWiseProducts.clear();
+                activity.categoryProducts.clear();
                 JSONArray catWiseArray = root.getJSONArray("category_wise");
                 for (int i = 0; i < catWiseArray.length(); i++) {
                     JSONObject item = catWiseArray.getJSONObject(i);
                     if (item.getString("idproduct_master").equalsIgnoreCase(product.getString("idproduct_master"))) {
-                        activity.categoryWisePosition = i;
+                        activity.categoryPosition = i;
                     }
                     JSONArray arrayMember3 = product.getJSONArray("member_price");
                     item.getString("idbrand");
@@ -322,31 +322,31 @@ public final class ProductDetailsResponseHandler implements Response.ErrorListen
                     item.getString("listing_type");
                     item.getString("listing_type");
                     new ArrayList<String>();
-                    int cartQuantity = activity.cartHelper.getCartQuantity(activity.cartDatabase,
-                            item.getString("idproduct_master"), activity.session.getUserId());
+                    int cartQuantity = activity.cartManager.getProductQuantity(activity.deviceKey,
+                            item.getString("idproduct_master"), activity.prefs.getUserId());
                     String productPrice = item.getString("product");
                     String copartnerPrice = item.getString("copartner");
                     String landPrice = item.getString("land");
-                    activity.categoryWiseProducts.add(new ProductItem(idProductMaster, prodName, barcode, quantity,
+                    activity.categoryProducts.add(new ProductItem(idProductMaster, prodName, barcode, quantity,
                             idInventory, instant, mrp, cartQuantity, productPrice, copartnerPrice, landPrice));
                 }
 
                 // Fresh adapters are attached on every response, so the recyclers always show the
                 // lists just rebuilt.
-                activity.brandWiseRecycler.setAdapter(new ProductAdapter(activity.brandWiseProducts, activity, 1));
-                activity.categoryWiseRecycler.setAdapter(new ProductAdapter(activity.categoryWiseProducts, activity, 1));
+                activity.brandProductRecycler.setAdapter(new ProductAdapter(activity.brandProducts, activity, 1));
+                activity.categoryProductRecycler.setAdapter(new ProductAdapter(activity.categoryProducts, activity, 1));
 
                 // If the product is already in the cart, the quantity view replaces the add
                 // button. The progress indicator is hidden in both branches.
-                if (activity.cartHelper.getCartQuantity(activity.cartDatabase, activity.idProductMaster, activity.session.getUserId()) > 0) {
+                if (activity.cartManager.getProductQuantity(activity.deviceKey, activity.selectedColor, activity.prefs.getUserId()) > 0) {
                     activity.quantityLayout.setVisibility(View.VISIBLE);
-                    activity.quantityText.setText("" + activity.cartHelper.getCartQuantity(activity.cartDatabase, activity.idProductMaster, activity.session.getUserId()));
+                    activity.quantityText.setText("" + activity.cartManager.getProductQuantity(activity.deviceKey, activity.selectedColor, activity.prefs.getUserId()));
                     activity.addProgress.setVisibility(View.GONE);
-                    activity.addButton.setVisibility(View.INVISIBLE);
+                    activity.addCartButton.setVisibility(View.INVISIBLE);
                 } else {
                     activity.addProgress.setVisibility(View.GONE);
                     activity.quantityLayout.setVisibility(View.INVISIBLE);
-                    activity.addButton.setVisibility(View.VISIBLE);
+                    activity.addCartButton.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {

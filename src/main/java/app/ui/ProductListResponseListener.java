@@ -210,7 +210,7 @@ public final class ProductListResponseListener implements Response.Listener, Res
                 textView2.setText(builder2.toString());
             }
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity.getApplicationContext())
-                    .load("https://store.example/store-api/public/products/" + this.activity.dbHelper.getCartProductId(this.activity.deviceKey, this.activity.prefs.getStoreId()) + ".jpg")
+                    .load("https://store.example/store-api/public/products/" + this.activity.dbHelper.getBarcode(this.activity.deviceKey, this.activity.prefs.getStoreId()) + ".jpg")
                     .placeholder(R.drawable.all_icon)).centerCrop()).into(this.activity.barImage);
         } else {
             this.activity.mainCard.setVisibility(8);

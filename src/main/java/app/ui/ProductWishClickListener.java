@@ -33,7 +33,7 @@ public final class ProductWishClickListener implements View.OnClickListener {
                 String currentId = activity.getIntent().getExtras().getString("ID");
                 // Picking the entry that is already selected does nothing, and the screen stays
                 // open.
-                if (!currentId.equalsIgnoreCase(activity.prefs.getSelectedId())) {
+                if (!currentId.equalsIgnoreCase(activity.pref.getMembershipId())) {
                     Intent intent = new Intent();
                     Bundle bundle4 = new Bundle();
                     // The result carries TYPE "L" plus the ID and NAME taken from the launch

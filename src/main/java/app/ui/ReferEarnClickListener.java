@@ -38,7 +38,7 @@ public final class ReferEarnClickListener implements View.OnClickListener
             default : {
                 // A referral code counts as present only if it has three or more characters after
                 // trimming. Shorter or blank codes send the user to login and close this screen.
-                if (referEarnActivity.prefs.getReferral().trim().length() > 2)
+                if (referEarnActivity.pref.getReferral().trim().length() > 2)
                 {
                     // Any failure while building or starting the share chooser is ignored, and the
                     // click then has no visible effect.
@@ -53,7 +53,7 @@ public final class ReferEarnClickListener implements View.OnClickListener
                         String refferal_data="\nअब हर खरीददारी पर होगी बचत भी और निवेश भी\n" +
                                 "भारी छूट के लिए , सोच बदलो दुकान बदलो ,\n" +
                                 "अबकी बार - Sample Mart\n Install App from given link and use my referral code to avail the offers \n" +
-                                "My Referral code is : "+referEarnActivity.prefs.getReferral()+"\nhttps://play.google.com/store/apps/details?id=" + referEarnActivity.getPackageName() + "&referrer="+referEarnActivity.prefs.getReferral();
+                                "My Referral code is : "+referEarnActivity.pref.getReferral()+"\nhttps://play.google.com/store/apps/details?id=" + referEarnActivity.getPackageName() + "&referrer="+referEarnActivity.pref.getReferral();
                         intent.putExtra("android.intent.extra.TEXT", refferal_data);
 
                         referEarnActivity.startActivity(Intent.createChooser(intent, "Share Via..."));

@@ -93,7 +93,7 @@ public final class RowAdapter extends RecyclerView.Adapter {
                 addressViewHolder.nameText.setText(string2);
                 string2 = ((AddressItem)addressActivity.addresses.get(position)).tag.toUpperCase();
                 addressViewHolder.tagText.setText(string2);
-                string2 = Util.setTextAndStartBuilder(addressViewHolder.addressText, Util.appendBoth(new StringBuilder().append(((AddressItem)addressActivity.addresses.get(position)).address).append(", ").append(((AddressItem)addressActivity.addresses.get(position)).area).append(" - "), ((AddressItem)addressActivity.addresses.get(position)).pinCode, ", India"), "Mobile : ").append(((AddressItem)addressActivity.addresses.get(position)).mobile).toString();
+                string2 = Util.setTextAndStartBuilder(addressViewHolder.addressText, Util.appendBoth(new StringBuilder().append(((AddressItem)addressActivity.addresses.get(position)).address).append(", ").append(((AddressItem)addressActivity.addresses.get(position)).landmark).append(" - "), ((AddressItem)addressActivity.addresses.get(position)).pinCode, ", India"), "Mobile : ").append(((AddressItem)addressActivity.addresses.get(position)).mobile).toString();
                 addressViewHolder.mobileText.setText(string2);
                 // The launching intent must carry the "SS" extra. With no extras or no such key,
                 // this line throws a NullPointerException. INVISIBLE rather than GONE keeps the
@@ -117,7 +117,7 @@ public final class RowAdapter extends RecyclerView.Adapter {
                 ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(allBrandsActivity.getApplicationContext()).load("https://grocer.example/store-api/public/brands/" + ((BrandItem)((ArrayList)this.items).get(position)).image).placeholder(R.drawable.all_icon)).centerCrop()).into(catImage);
                 final String text = ((BrandItem)((ArrayList)this.items).get(position)).name;
                 brandHolder.catText.setText(text);
-                // The last argument to CardClickListener picks the action for each screen: 0
+                // The last argument to RowClickListener picks the action for each screen: 0
                 // brands, 6 places, 8 slots, 11 subcategories.
                 brandHolder.catLayout.setOnClickListener(new CardClickListener(this, position, 0));
                 return;
@@ -131,17 +131,17 @@ public final class RowAdapter extends RecyclerView.Adapter {
             }
             case 3: {
                 final ProductViewHolder2 productViewHolder = (ProductViewHolder2)holder;
-                final String productName = BaseActivity.toTitleCase(((OrderItem)((ArrayList)this.items).get(position)).name);
+                final String productName = BaseActivity.toTitleCase(((OrderItem)((ArrayList)this.items).get(position)).product_name);
                 productViewHolder.productName.setText(productName);
                 final OrderDetailsActivity orderDetailsActivity = (OrderDetailsActivity)this.activity;
-                ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(orderDetailsActivity).load("https://grocer.example/store-api/public/products/" + ((OrderItem)((ArrayList)this.items).get(position)).productId + ".jpg").placeholder(R.drawable.all_icon)).centerCrop()).into(productViewHolder.image);
+                ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(orderDetailsActivity).load("https://grocer.example/store-api/public/products/" + ((OrderItem)((ArrayList)this.items).get(position)).product_id + ".jpg").placeholder(R.drawable.all_icon)).centerCrop()).into(productViewHolder.image);
                 // The price string goes through parseAmount before formatting. The mrp shown below
                 // is printed raw.
-                productViewHolder.price.setText("₹" + orderDetailsActivity.formatAmount(orderDetailsActivity.parseAmount(((OrderItem)((ArrayList)this.items).get(position)).price)));
+                productViewHolder.price.setText("₹" + orderDetailsActivity.formatAmount(orderDetailsActivity.parseAmount(((OrderItem)((ArrayList)this.items).get(position)).inst_price)));
                 // Builds "unit x quantity = total". For example, price 45.5 and quantity "2" give
                 // 45.5 x 2 = 91.0, which is passed to formatAmount.
-                final StringBuilder sb = new StringBuilder().append(orderDetailsActivity.formatAmount(Double.valueOf(orderDetailsActivity.parseAmount(((OrderItem)((ArrayList)this.items).get(position)).price)))).append(" x ").append(((OrderItem)((ArrayList)this.items).get(position)).quantity).append(" = ");
-                final double unitPrice = orderDetailsActivity.parseAmount(((OrderItem)((ArrayList)this.items).get(position)).price);
+                final StringBuilder sb = new StringBuilder().append(orderDetailsActivity.formatAmount(Double.valueOf(orderDetailsActivity.parseAmount(((OrderItem)((ArrayList)this.items).get(position)).inst_price)))).append(" x ").append(((OrderItem)((ArrayList)this.items).get(position)).quantity).append(" = ");
+                final double unitPrice = orderDetailsActivity.parseAmount(((OrderItem)((ArrayList)this.items).get(position)).inst_price);
                 final String quantityText = ((OrderItem)((ArrayList)this.items).get(position)).quantity;
                 // A quantity that is not numeric counts as 0, so the total shows a formatted zero
                 // instead of failing the bind.
@@ -151,13 +151,13 @@ public final class RowAdapter extends RecyclerView.Adapter {
                 }
                 catch (Exception ex) {}
                 productViewHolder.totalPrice.setText(sb.append(orderDetailsActivity.formatAmount(Double.valueOf(unitPrice * quantity))).toString());
-                final String priceText = ((OrderItem)((ArrayList)this.items).get(position)).price;
+                final String priceText = ((OrderItem)((ArrayList)this.items).get(position)).inst_price;
                 float float1 = 0.0f;
                 try {
                     float1 = Float.parseFloat(priceText);
                 }
                 catch (Exception ex) {}
-                final String mrpText = ((OrderItem)((ArrayList)this.items).get(position)).mrp;
+                final String mrpText = ((OrderItem)((ArrayList)this.items).get(position)).product_price;
                 float float2 = 0.0f;
                 try {
                     float2 = Float.parseFloat(mrpText);
@@ -168,7 +168,7 @@ public final class RowAdapter extends RecyclerView.Adapter {
                 // fail to parse they count as equal and the struck mrp is hidden.
                 if (float1 != float2) {
                     cutPrice.setVisibility(View.VISIBLE);
-                    cutPrice.setText("₹" + ((OrderItem)((ArrayList)this.items).get(position)).mrp);
+                    cutPrice.setText("₹" + ((OrderItem)((ArrayList)this.items).get(position)).product_price);
                     // 17 is STRIKE_THRU_TEXT_FLAG (16) plus ANTI_ALIAS_FLAG (1). setFlags replaces
                     // every existing paint flag.
                     cutPrice.getPaint().setFlags(17);

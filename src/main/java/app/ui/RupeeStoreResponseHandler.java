@@ -188,7 +188,7 @@ public final class RupeeStoreResponseHandler implements Response.Listener, Respo
                 rupeeStoreActivity.itemText.setText(rupeeStoreActivity.cartDb.getCartCount(rupeeStoreActivity.prefs.getUserId(), rupeeStoreActivity.deviceKey) + " ITEM");
             }
             // The bar image URL is the product id from getCartProductId plus ".jpg".
-            com.bumptech.glide.Glide.with(rupeeStoreActivity.getApplicationContext()).load("https://store.example/api/public/products/" + rupeeStoreActivity.cartDb.getCartProductId(rupeeStoreActivity.deviceKey, rupeeStoreActivity.prefs.getUserId()) + ".jpg").placeholder(R.drawable.all_icon).centerCrop().into(rupeeStoreActivity.barImage);
+            com.bumptech.glide.Glide.with(rupeeStoreActivity.getApplicationContext()).load("https://store.example/api/public/products/" + rupeeStoreActivity.cartDb.getBarcode(rupeeStoreActivity.deviceKey, rupeeStoreActivity.prefs.getUserId()) + ".jpg").placeholder(R.drawable.all_icon).centerCrop().into(rupeeStoreActivity.barImage);
         } else {
             rupeeStoreActivity.mainCard.setVisibility(GONE);
         }

@@ -42,14 +42,14 @@ public final class SaveAddressClickListener implements View.OnClickListener
         {
 
             case 0 : {
-                screen.bottomSheetBehavior.setState(3);
+                screen.bottomSheet.setState(3);
                 ViewGroup.LayoutParams params = screen.mapFragment.getView().getLayoutParams();
                 // The map and the marker both get half the screen height, e.g. 960 px each on a
                 // 1920 px high screen. The fragment's params are set again last so the new height
                 // is applied.
                 params.height = screen.displayMetrics.heightPixels / 2;
                 // 8 is View.GONE, so the expand control disappears once the map is enlarged.
-                screen.expandMapView.setVisibility(8);
+                screen.confirmLocText.setVisibility(8);
                 screen.markerView.getLayoutParams().height = screen.displayMetrics.heightPixels / 2;
                 screen.mapFragment.getView().setLayoutParams(params);
             }

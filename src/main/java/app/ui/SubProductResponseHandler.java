@@ -138,7 +138,7 @@ public final class SubProductResponseHandler implements Response.ErrorListener, 
                             // The cart count comes from the local database, keyed by device key,
                             // product id and the stored id. Each row therefore opens with what is
                             // already in the cart.
-                            int cartQuantity = subProductActivity.dbHelper.getCartQuantity(subProductActivity.deviceKey, productJson.getString("idproduct_master"), subProductActivity.prefs.getStoreId());
+                            int cartQuantity = subProductActivity.dbHelper.getProductQuantity(subProductActivity.deviceKey, productJson.getString("idproduct_master"), subProductActivity.prefs.getStoreId());
                             String product = productJson.getString("product");
                             String copartner = productJson.getString("copartner");
                             String land = productJson.getString("land");
@@ -295,7 +295,7 @@ public final class SubProductResponseHandler implements Response.ErrorListener, 
                             productJson.getString("instant_discount_percent");
                             productJson.getString("listing_type");
                             productJson.getString("listing_type");
-                            int cartQuantity = subProductActivity.dbHelper.getCartQuantity(subProductActivity.deviceKey, productJson.getString("idproduct_master"), subProductActivity.prefs.getStoreId());
+                            int cartQuantity = subProductActivity.dbHelper.getProductQuantity(subProductActivity.deviceKey, productJson.getString("idproduct_master"), subProductActivity.prefs.getStoreId());
                             String product = productJson.getString("product");
                             String copartner = productJson.getString("copartner");
                             String land = productJson.getString("land");

@@ -23,7 +23,7 @@ import com.android.volley.VolleyError;
 public final class SubSubCategoryCallback implements Response.Listener, Response.ErrorListener {
 
     /**
-     * Selects the branch in both handleResponse and onErrorResponse: 0 handles the sub-sub-category response,
+     * Selects the branch in both handleResponse and r: 0 handles the sub-sub-category response,
      * and any other value handles the product response.
      */
     public final int mode;
@@ -96,9 +96,9 @@ public final class SubSubCategoryCallback implements Response.Listener, Response
 
                 // The cart bar is updated whatever the parse outcome. For example, a count of 3
                 // shows "3 items".
-                if (activity.dbHelper.getCartItemCount(activity.userPrefs.getUserId(),activity.deviceKey) > 0) {
+                if (activity.dbHelper.getTotalQuantity(activity.userPrefs.getUserId(),activity.deviceKey) > 0) {
                     activity.proceedLayout.setVisibility(View.VISIBLE);
-                    activity.totalItemText.setText(activity.dbHelper.getCartItemCount(activity.userPrefs.getUserId(),activity.deviceKey) + " items");
+                    activity.totalItemText.setText(activity.dbHelper.getTotalQuantity(activity.userPrefs.getUserId(),activity.deviceKey) + " items");
                 } else {
                     activity.proceedLayout.setVisibility(View.GONE);
                 }

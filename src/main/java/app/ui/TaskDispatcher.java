@@ -44,7 +44,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import slots.SlotSelector;
+import com.zalrevio.customer.calendarview.HorizontalCalendar;
 import com.google.android.datatransport.cct.internal.BatchedLogRequest;
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -94,7 +94,7 @@ public final class TaskDispatcher implements Response.Listener, Response.ErrorLi
     }
 
     /**
-     * Kind 11. The parcel goes through Preconditions.checkNotNull before it is stored.
+     * Kind 11. The parcel goes through com.bumptech.glide.f_2.l before it is stored.
      */
     public TaskDispatcher(d4.a_2 parcel) {
         this.kind = 11;
@@ -160,7 +160,7 @@ public final class TaskDispatcher implements Response.Listener, Response.ErrorLi
                     }
                     // Runs even when statusCode is not "0", because it sits outside the status
                     // check. It is skipped only when parsing or an earlier step throws.
-                    SlotSelector slotSelector = ((OrderReviewActivity)this.target).calendarHelper;
+                    HorizontalCalendar slotSelector = ((OrderReviewActivity)this.target).calendarHelper;
                     Calendar startCalendar = ((OrderReviewActivity)this.target).startCalendar;
                     slotSelector.selectPosition(slotSelector.positionOf(startCalendar));
                     DateSetHandler listener = slotSelector.listener;
@@ -185,7 +185,7 @@ public final class TaskDispatcher implements Response.Listener, Response.ErrorLi
                     JSONObject coursejsonobj = new JSONObject(responseString);
                     String statusCode = coursejsonobj.getString("statusCode");
                     if (statusCode.equalsIgnoreCase("0")) {
-                        ((PackageActivity) this.target).packageList.clear();
+                        ((PackageActivity) this.target).items.clear();
                         JSONArray jsonArray = coursejsonobj.getJSONArray("data");
 
                         // Every key read below must be present, even the ones never used
@@ -210,13 +210,13 @@ public final class TaskDispatcher implements Response.Listener, Response.ErrorLi
                             String updated_by = jsonObject.getString("updated_by");
                             String status = jsonObject.getString("status");
 
-                            ((PackageActivity) this.target).packageList.add(new app.model.PackageItem(idpackage, name, base_trigger_amount, additional_tag_amount,
+                            ((PackageActivity) this.target).items.add(new app.model.PackageItem(idpackage, name, base_trigger_amount, additional_tag_amount,
                                     valid_from, valid_till));
                         }
 
                         // The adapter is attached only when at least one package was parsed.
                         // Otherwise the earlier adapter, if any, stays.
-                        if (((PackageActivity) this.target).packageList.size() > 0) {
+                        if (((PackageActivity) this.target).items.size() > 0) {
                             ((PackageActivity) this.target).noProductsLayout.setVisibility(View.GONE);
                             ((PackageActivity) this.target).packageRecycler.setAdapter(new MultiTypeAdapter((PackageActivity) this.target, 9));
                         } else {
@@ -240,7 +240,7 @@ public final class TaskDispatcher implements Response.Listener, Response.ErrorLi
                     String statusCode = coursejsonobj.getString("statusCode");
                     if (statusCode.equalsIgnoreCase("0")) {
                         JSONArray jsonArray = coursejsonobj.getJSONArray("data");
-                        ((PassbookActivity) this.target).passbookList.clear();
+                        ((PassbookActivity) this.target).items.clear();
                         // Summary amounts start at "0". amount comes from plan "2", amount2 from
                         // "4", amount3 from "3" and amount4 from "0". amount5 comes from the entry
                         // holding a transaction of the user's own plan. A later entry of the same
@@ -331,9 +331,9 @@ public final class TaskDispatcher implements Response.Listener, Response.ErrorLi
                         }
                         // Sorted once, before both summary items are built. Both items then share
                         // this same list.
-                        Collections.sort(passbookItems, new sorting.SortComparator(1, this));
-                        ((PassbookActivity) this.target).passbookList.add(new app.model.PassbookItem(1, amount, amount2, amount3, amount4, amount5, passbookItems));
-                        ((PassbookActivity) this.target).passbookList.add(new app.model.PassbookItem(2, amount, amount2, amount3, amount4, amount5, passbookItems));
+                        Collections.sort(passbookItems, new PassbookDateComparator());
+                        ((PassbookActivity) this.target).items.add(new app.model.PassbookItem(1, amount, amount2, amount3, amount4, amount5, passbookItems));
+                        ((PassbookActivity) this.target).items.add(new app.model.PassbookItem(2, amount, amount2, amount3, amount4, amount5, passbookItems));
                     }
 
                     ((PassbookActivity) this.target).passbookRecycler.setAdapter(
@@ -356,7 +356,7 @@ public final class TaskDispatcher implements Response.Listener, Response.ErrorLi
                     String statusCode = coursejsonobj.getString("statusCode");
                     if (statusCode.equalsIgnoreCase("0")) {
                         JSONArray jsonArray = coursejsonobj.getJSONArray("data");
-                        ((PassbookDetailsActivity) this.target).detailList.clear();
+                        ((PassbookDetailsActivity) this.target).items.clear();
                         // Every key below is required. One missing key aborts the loop through the
                         // catch, and rows already added remain.
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -396,7 +396,7 @@ public final class TaskDispatcher implements Response.Listener, Response.ErrorLi
                             String return_type = jsonObject.getString("return_type");
                             String return_duration = jsonObject.getString("return_duration");
 
-                            ((PassbookDetailsActivity) this.target).detailList.add(new app.model.OrderItem(prod_name, barcode, quantity, product_discount, copartner_discount, land_discount,
+                            ((PassbookDetailsActivity) this.target).items.add(new app.model.OrderItem(prod_name, barcode, quantity, product_discount, copartner_discount, land_discount,
                                     unit_mrp, unit_selling_price, status, return_type));
                         }
 
@@ -464,8 +464,8 @@ public final class TaskDispatcher implements Response.Listener, Response.ErrorLi
     }
 
     /**
-     * target must be a JsonDataEncoderBuilder. A fresh JsonValueObjectEncoderContext is built per
-     * call, and its jsonWriter is flushed after add and close. The writer is never closed here.
+     * target must be an e6.d_2. A fresh e6.e_2 is built per call, and its b field is flushed after
+     * f and h. The writer is never closed here.
      */
     public final void writeMessage(BatchedLogRequest message, BufferedWriter writer) throws IOException {
         JsonDataEncoderBuilder options = (JsonDataEncoderBuilder)this.target;
@@ -678,7 +678,7 @@ public final class TaskDispatcher implements Response.Listener, Response.ErrorLi
                     lastInsets = null;
                 }
 
-                // The stored value, draw flag and layout request change only when Objects.equals returns
+                // The stored value, draw flag and layout request change only when m0.b_2.a returns
                 // false for the old and new values.
                 if (!Objects.equals(appBarLayout.lastInsets, lastInsets)) {
                     appBarLayout.lastInsets = lastInsets;

@@ -294,7 +294,7 @@ public abstract class Util {
     }
 
     /**
-     * Inflates with rv's context. root may be a different ViewGroup and receives the view only
+     * Inflates with rv's context. root may be a different RecyclerView and receives the view only
      * when attachToRoot is true.
      */
     public static View inflateView(ViewGroup rv, int resource, ViewGroup root, boolean attachToRoot) {

@@ -14,10 +14,6 @@ public class WindowInsetsCompat {
         mImpl = new Impl(insets);
     }
 
-    public static WindowInsetsCompat toWindowInsetsCompat(WindowInsets insets) {
-        return new WindowInsetsCompat(insets);
-    }
-
     public WindowInsets toWindowInsets() {
         return mImpl.mPlatformInsets;
     }

@@ -18,13 +18,11 @@ public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
     public static final int NO_POSITION = -1;
-    public static final int SCROLL_STATE_IDLE = 0;
 
     Adapter mAdapter;
     LayoutManager mLayout;
     final State mState = new State();
     final List<OnScrollListener> mScrollListeners = new ArrayList<>();
-    final List<ViewHolder> mHolders = new ArrayList<>();
     private final AdapterDataObserver mObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -74,26 +72,13 @@ public class RecyclerView extends ViewGroup {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    public void setNestedScrollingEnabled(boolean enabled) {
-        super.setNestedScrollingEnabled(enabled);
-    }
-
     public void addOnScrollListener(OnScrollListener listener) {
         mScrollListeners.add(listener);
-    }
-
-    public void removeOnScrollListener(OnScrollListener listener) {
-        mScrollListeners.remove(listener);
-    }
-
-    public void clearOnScrollListeners() {
-        mScrollListeners.clear();
     }
 
     /** Drops every row and creates, binds and adds one per item again. */
     void rebuild() {
         removeAllViews();
-        mHolders.clear();
         if (mAdapter == null) {
             return;
         }
@@ -101,22 +86,8 @@ public class RecyclerView extends ViewGroup {
         for (int i = 0; i < count; i++) {
             ViewHolder holder = mAdapter.createViewHolder(this, mAdapter.getItemViewType(i));
             mAdapter.bindViewHolder(holder, i);
-            mHolders.add(holder);
             addView(holder.itemView);
         }
-    }
-
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < mHolders.size() ? mHolders.get(position) : null;
-    }
-
-    public int getChildAdapterPosition(View child) {
-        for (int i = 0; i < mHolders.size(); i++) {
-            if (mHolders.get(i).itemView == child) {
-                return i;
-            }
-        }
-        return NO_POSITION;
     }
 
     boolean isVertical() {
@@ -342,30 +313,6 @@ public class RecyclerView extends ViewGroup {
                 observer.onChanged();
             }
         }
-
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        public void registerAdapterDataObserver(AdapterDataObserver observer) {
-            mObservers.add(observer);
-        }
-
-        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
-            mObservers.remove(observer);
-        }
     }
 
     public abstract static class ViewHolder {
@@ -381,14 +328,6 @@ public class RecyclerView extends ViewGroup {
         }
 
         public final int getAdapterPosition() {
-            return mPosition;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return mPosition;
-        }
-
-        public final int getAbsoluteAdapterPosition() {
             return mPosition;
         }
 

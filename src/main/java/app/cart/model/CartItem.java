@@ -16,7 +16,8 @@ public class CartItem {
     public String typeThreeCashback;
     public int loading;
 
-    public CartItem(String productId, String name, String imageId, String variantId, String price, String mrp, String quantity, String typeTwoCashback, String typeFourCashback, String typeThreeCashback) {
+    public CartItem(String productId, String name, String imageId, String variantId, String price, String mrp,
+            String quantity, String typeTwoCashback, String typeFourCashback, String typeThreeCashback) {
         this.productId = productId;
         this.name = name;
         this.imageId = imageId;

@@ -145,7 +145,7 @@ public final class CartResponseHandler implements androidx.appcompat.view.Action
         ((CartActivity) this.target).progressLayout.setVisibility(View.GONE);
         ((CartActivity) this.target).recyclerView.setVisibility(View.VISIBLE);
         // JSONObject.getString throws on any missing key below, and one missing key abandons the
-        // whole parse into the catch. items is cleared only after the text parses as JSON.
+        // whole parse into the catch. cartItems is cleared only after the text parses as JSON.
         try {
             JSONObject object = new JSONObject(statusMsg);
 
@@ -641,7 +641,7 @@ public final class CartResponseHandler implements androidx.appcompat.view.Action
                 return;
             default:
                 try {
-                    ((ProductDetailsActivity) this.target).addButton.setVisibility(View.VISIBLE);
+                    ((ProductDetailsActivity) this.target).quantityText.setVisibility(View.VISIBLE);
                     ((ProductDetailsActivity) this.target).addProgress.setVisibility(View.GONE);
                     // The button and progress are reset before parsing, so a parse failure leaves
                     // the button usable; the catch repeats the reset.
@@ -651,22 +651,22 @@ public final class CartResponseHandler implements androidx.appcompat.view.Action
                     // the failure toast.
                     if (object.getString("statusCode").equalsIgnoreCase("0")
                             && object.getString("message").equalsIgnoreCase("Success")) {
-                        ((ProductDetailsActivity) this.target).addButton.setText((String) this.primary);
+                        ((ProductDetailsActivity) this.target).quantityText.setText((String) this.primary);
                         // A row is inserted only when none exists for this device, item key and
                         // store; otherwise the existing row is updated. This keeps one row per
                         // key.
-                        if (((ProductDetailsActivity) this.target).cartManager.countItems(
+                        if (((ProductDetailsActivity) this.target).cartManager.getProductQuantity(
                                 ((ProductDetailsActivity) this.target).deviceKey,
                                 (String) this.secondary,
                                 ((ProductDetailsActivity) this.target).prefs.getStoreId()) == 0) {
-                            ((ProductDetailsActivity) this.target).cartManager.addItem(
+                            ((ProductDetailsActivity) this.target).cartManager.addProduct(
                                     (String) this.secondary,
                                     (String) this.primary,
                                     ((ProductDetailsActivity) this.target).deviceKey,
                                     ((ProductDetailsActivity) this.target).prefs.getStoreId(),
                                     (String) this.tertiary);
                         } else {
-                            ((ProductDetailsActivity) this.target).cartManager.updateItem(
+                            ((ProductDetailsActivity) this.target).cartManager.updateQuantity(
                                     ((ProductDetailsActivity) this.target).deviceKey,
                                     (String) this.secondary,
                                     (String) this.primary,
@@ -684,7 +684,7 @@ public final class CartResponseHandler implements androidx.appcompat.view.Action
                     }
 
                 } catch (Exception e) {
-                    ((ProductDetailsActivity) this.target).addButton.setVisibility(View.VISIBLE);
+                    ((ProductDetailsActivity) this.target).quantityText.setVisibility(View.VISIBLE);
                     ((ProductDetailsActivity) this.target).addProgress.setVisibility(View.GONE);
 
                     e.printStackTrace();

@@ -7,7 +7,6 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.activity.d_2;
 
 import com.mkitpaymediatorbank.activity.MKITPayActivity;
 import com.mkitpaymediatorbank.activity.MKITUpiPayActivity;
@@ -41,7 +40,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                 mKITPayActivity.progressBar.setVisibility(8);
                 if (mKITPayActivity.readPageOnLoad) {
                     mKITPayActivity.readPageOnLoad = false;
-                    mKITPayActivity.handler.postDelayed(new d_2(16, mKITPayActivity), 5000L);
+                    mKITPayActivity.handler.postDelayed(new PaymentTimeout(mKITPayActivity), 5000L);
                     mKITPayActivity.webView.loadUrl("javascript:HtmlViewer.showHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");
                 }
             }

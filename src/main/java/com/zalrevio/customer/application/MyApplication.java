@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.android.volley.toolbox.Volley;
 
-import init.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
 import com.android.volley.RequestQueue;
 
@@ -54,7 +54,7 @@ public class MyApplication extends Application {
         // Assigned before the initializer runs, so code reached from it can already call
         // getInstance().
         instance = this;
-        AppInitializer.initialize(getApplicationContext());
+        FirebaseApp.initializeApp(getApplicationContext());
         getApplicationContext();
     }
 

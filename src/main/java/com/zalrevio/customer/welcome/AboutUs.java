@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.zalrevio.customer.R;
 
-import base.BaseActivity;
+import app.click.ActivityHost;
 import app.click.ClickDispatcher;
 
 /**
  * Static about screen.
  */
-public class AboutUs extends BaseActivity {
+public class AboutUs extends ActivityHost {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.j_2;
+import app.ui.SearchHintRotator;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -31,7 +31,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.click.MultiReceiver;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -47,7 +47,7 @@ import app.state.AppStateHolder;
  * The launching intent must carry "STORE" and "ADD" string extras, since onCreate and selectTab
  * read them through getExtras() directly.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends ActivityHost {
     public DrawerLayout drawerLayout;
     public String deviceId = "";
     public AppStateHolder session;
@@ -233,7 +233,7 @@ public class BaseActivity extends AppCompatActivity {
         // an animation on it.
         animateSearchHint();
         Handler handler = new Handler();
-        handler.postDelayed(new j_2(this, 8, handler), 2000);
+        handler.postDelayed(new SearchHintRotator(this, handler), 2000);
         // Suffixing the store id gives the same device a different id for each store. It relies on
         // session being created earlier in this method.
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + "-" + session.getStoreId();
@@ -282,7 +282,7 @@ public class BaseActivity extends AppCompatActivity {
                 // example, "2500.7" gives 2500 / 1000 = 2, and 2 * 5 + 10 = 20 minutes. Any
                 // distance under 1000 gives 10. A missing or empty value throws
                 // NumberFormatException, which is swallowed and leaves 15.
-                deliveryMinutes = (int) Float.parseFloat(((Context) session.second).getSharedPreferences("userinfo_x", 0)
+                deliveryMinutes = (int) Float.parseFloat(((Context) session.context).getSharedPreferences("userinfo_x", 0)
                         .getString("store_distance", "")) / 1000 * 5 + 10;
             } catch (Exception e) {
             }

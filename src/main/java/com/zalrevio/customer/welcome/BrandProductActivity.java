@@ -25,7 +25,7 @@ import com.zalrevio.customer.R;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.click.MultiReceiver;
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -46,7 +46,7 @@ import com.android.volley.RequestQueue;
  * Two-column product grid for one brand. The launching intent must carry "NAME" and "CID" string
  * extras; both are dereferenced or used without checks.
  */
-public class BrandProductActivity extends AppCompatActivity {
+public class BrandProductActivity extends ActivityHost {
     /**
      * Bound to the main looper, so anything posted here runs on the UI thread whichever thread
      * posts it.
@@ -61,7 +61,7 @@ public class BrandProductActivity extends AppCompatActivity {
     public ProductAdapter2 productAdapter;
     public AppStateHolder session;
     public TextView itemText, subcatText;
-    public CartDatabase cartHelper;
+    public CartDatabase cartDb;
     public String deviceId = "";
     public ImageView searchIcon, backIcon;
 
@@ -108,7 +108,7 @@ public class BrandProductActivity extends AppCompatActivity {
         LinearLayout nextButton = findViewById(R.id.next_bt);
         // Same per-store device id format as BaseActivity.
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + "-" + session.getStoreId();
-        cartHelper = new CartDatabase(getApplicationContext());
+        cartDb = new CartDatabase(getApplicationContext());
 
         progressLayout = findViewById(R.id.progress_layout);
         noProductsLayout = findViewById(R.id.no_products);

@@ -2,7 +2,7 @@ package com.zalrevio.customer.welcome;
 
 import app.cart.ui.CartResponseHandler;
 import app.cart2.CartDatabase;
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.state.AppStateHolder;
 import app.ui.CartClickListener;
 import app.ui.DialogClickListener;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * chosen on another screen. `instance` is set on every create, so it always points at the most
  * recently created cart screen.
  */
-public class CartActivity extends AppCompatActivity {
+public class CartActivity extends ActivityHost {
     public static CartActivity instance;
     public String deviceId = "";
     public AppStateHolder session;
@@ -194,7 +194,7 @@ public class CartActivity extends AppCompatActivity {
     // Fee of 10 plus 5 per whole kilometre of store distance; 15 when the distance is unreadable.
     public final int computeDeliveryFee() {
         try {
-            SharedPreferences userPrefs = ((Context) session.second).getSharedPreferences("userinfo_x", Context.MODE_PRIVATE);
+            SharedPreferences userPrefs = ((Context) session.context).getSharedPreferences("userinfo_x", Context.MODE_PRIVATE);
             // The cast binds before the division, so this is integer division on the truncated
             // value. For example, "2750.9" becomes 2750, then 2, giving a fee of 20. A missing key
             // reads "" and falls to the catch.

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 
-public class CoPartnerActivity extends AppCompatActivity {
+public class CoPartnerActivity extends ActivityHost {
 
     public ImageView backButton;
     public AppStateHolder session;

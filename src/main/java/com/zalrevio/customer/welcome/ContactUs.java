@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 
 import com.zalrevio.customer.R;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 
 /**
  * Contact form screen. Listener code 0 is submit and code 1 is back. The form fields are public so
  * the click listener can read them.
  */
-public class ContactUs extends AppCompatActivity {
+public class ContactUs extends ActivityHost {
 
     public EditText nameEdit, phoneEdit, subjectEdit, emailEdit, descriptionEdit;
     public LinearLayout submitButton, progressLayout;

@@ -1,6 +1,6 @@
 package com.zalrevio.customer.welcome;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.click.TaggedHandler;
 import app.state.AppStateHolder;
 import app.ui.ApiRequest;
@@ -26,11 +26,11 @@ import java.util.ArrayList;
  * Lists coupons for the signed-in user. The progress bar stays visible and the empty view hidden
  * until the response or error handler changes them.
  */
-public class CouponActivity extends AppCompatActivity {
+public class CouponActivity extends ActivityHost {
     public RecyclerView recyclerView;
     public ImageView backButton;
     public AppStateHolder session;
-    public ArrayList couponList;
+    public ArrayList couponItems;
     public LinearLayout noProductsLayout;
     public ProgressBar progressBar;
 
@@ -46,7 +46,7 @@ public class CouponActivity extends AppCompatActivity {
         session = new AppStateHolder(0, getApplicationContext());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
-        couponList = new ArrayList();
+        couponItems = new ArrayList();
 
         // Set before the request so nothing looks empty while loading.
         progressBar.setVisibility(View.VISIBLE);

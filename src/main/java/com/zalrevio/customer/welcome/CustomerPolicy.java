@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import com.zalrevio.customer.R;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.click.ClickDispatcher;
 
-public class CustomerPolicy extends AppCompatActivity {
+public class CustomerPolicy extends ActivityHost {
 
     @Override
     public final void onCreate(Bundle b) {

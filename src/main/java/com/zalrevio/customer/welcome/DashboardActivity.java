@@ -74,9 +74,9 @@ public class DashboardActivity extends BaseActivity {
     public static final int NO_FLAG = View.INVISIBLE & View.FOCUSABLES_ALL;
     public String deviceKey = "";
     public CartDatabase cartStore;
-    public int screenW;
+    public int screenWidth;
     public LoadingDialog dashboardState;
-    public Timer refreshTimer;
+    public Timer timer;
     public final MultiReceiver loginReceiver = new MultiReceiver(5, this);
 
     @Override
@@ -85,7 +85,7 @@ public class DashboardActivity extends BaseActivity {
         // Request 98 expects the returning activity to put "ID" and "NAME" extras in the result.
         // These are passed on as the membership id and the price.
         if (requestCode == 98 && resultCode == RESULT_OK) {
-            if (session.getActive().equalsIgnoreCase("1")) {
+            if (session.getLoginStatus().equalsIgnoreCase("1")) {
                 String membership_id = data.getExtras().getString("ID");
                 String price = data.getExtras().getString("NAME");
                 final Dialog success_dialog = new Dialog(DashboardActivity.this);
@@ -126,7 +126,7 @@ public class DashboardActivity extends BaseActivity {
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        screenW = displayMetrics.widthPixels;
+        screenWidth = displayMetrics.widthPixels;
         sections = new ArrayList<>();
         brands = new ArrayList<>();
         categories = new ArrayList<>();
@@ -138,7 +138,7 @@ public class DashboardActivity extends BaseActivity {
         firebaseMessaging.getToken().addOnCompleteListener(new DashboardTokenListener(this, 0));
         // A stored mobile number longer than 4 characters with a status other than "1" opens login
         // for result 234. A RESULT_OK from that screen reloads the dashboard in onActivityResult.
-        if (session.getMobile().length() > 4 && !session.getActive().equals("1")) {
+        if (session.getMobile().length() > 4 && !session.getLoginStatus().equals("1")) {
             Intent intent = new Intent(getApplicationContext(), NewLoginActivity.class);
             startActivityForResult(intent, 234);
         }
@@ -163,7 +163,7 @@ public class DashboardActivity extends BaseActivity {
         categoryCard.setOnClickListener(new ClickDispatcher(6, this));
         // Status "0" opens login with a plain startActivity, so no result comes back to this
         // screen from it.
-        if (session.getActive().equalsIgnoreCase("0")) {
+        if (session.getLoginStatus().equalsIgnoreCase("0")) {
             startActivity(new Intent(getApplicationContext(), NewLoginActivity.class));
         }
     }
@@ -195,7 +195,7 @@ public class DashboardActivity extends BaseActivity {
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjectRequest.setRetryPolicy(policy);
         // The request goes through the application-wide queue under the tag "DASHBOARD", unlike
-        // loadCart, which adds to the queue returned by Volley.newRequestQueue.
+        // loadCart, which adds to the queue returned by f_2.A.
         MyApplication.getInstance().addToRequestQueueWithTag(jsonObjectRequest, "DASHBOARD");
 
 

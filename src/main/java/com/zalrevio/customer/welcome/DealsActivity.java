@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalrevio.customer.R;
 
 import app.click.ClickDispatcher;
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 
 import java.util.ArrayList;
 
-public class DealsActivity extends AppCompatActivity {
+public class DealsActivity extends ActivityHost {
 
     public ImageView closeButton;
     public AppStateHolder session;
-    public ArrayList dealList;
+    public ArrayList<app.model.DealItem> dealList;
     public RecyclerView recyclerView;
 
     @Override

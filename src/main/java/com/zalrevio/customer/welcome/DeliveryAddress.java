@@ -1,9 +1,9 @@
 package com.zalrevio.customer.welcome;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.state.AppStateHolder;
 import app.state.LoadingDialog;
-import state.TouchListener;
+import app.state.MapTouchListener;
 import app.ui.BottomSheetCallback;
 import app.ui.DeliveryAddressCallback;
 import app.ui.DeliveryClickListener;
@@ -55,7 +55,7 @@ import java.util.ArrayList;
  * Delivery address screen: a map with a fixed centre marker, plus a bottom sheet of address fields
  * that shrinks the map to half the screen while it is expanded.
  */
-public class DeliveryAddress extends AppCompatActivity implements View.OnClickListener, OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, TouchListener {
+public class DeliveryAddress extends ActivityHost implements View.OnClickListener, OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, MapTouchListener {
 
     public CustomMapFragment mapFragment;
     public GoogleMap googleMap;
@@ -63,19 +63,19 @@ public class DeliveryAddress extends AppCompatActivity implements View.OnClickLi
     public BottomSheetBehavior bottomSheetBehavior;
     public LinearLayout bottomSheetLayout;
     public AppStateHolder geocoder;
-    public EditText zipcodeEditText;
-    public EditText cityEditText;
+    public EditText pinCodeField;
+    public EditText areaField;
     public String selectedAddress, selectedLabel;
     public Double latitude, longitude;
     public RadioGroup addressTypeGroup;
     public EditText addressField;
-    public Button saveAddress;
-    public EditText nameEdittext;
-    public EditText mobileEdittext;
-    public EditText landmarkEdittext;
+    public Button saveButton;
+    public EditText nameField;
+    public EditText mobileField;
+    public EditText landmarkField;
     public TextView confirmLocationText;
     public boolean isLocationConfirmed = false;
-    public EditText tagEditText;
+    public EditText tagField;
     public View markerLayout;
 
     public ImageView marker;
@@ -160,7 +160,7 @@ public class DeliveryAddress extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public final void onTouch(MotionEvent event) {
+    public final void onMapTouch(MotionEvent event) {
         // The first touch while the sheet is expanded hides it and gives the map and marker
         // overlay the full screen height, so later centre points are measured on the tall layout.
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -260,14 +260,14 @@ public class DeliveryAddress extends AppCompatActivity implements View.OnClickLi
         markerLayout = findViewById(R.id.marker_view_incl);
         marker = (ImageView) findViewById(R.id.marker_icon_view);
         addressTypeGroup = (RadioGroup) findViewById(R.id.radioGroup1);
-        zipcodeEditText = (EditText) findViewById(R.id.pin_code);
-        cityEditText = (EditText) findViewById(R.id.area);
-        saveAddress = (Button) findViewById(R.id.save_address);
-        tagEditText = (EditText) findViewById(R.id.tag);
-        nameEdittext = (EditText) findViewById(R.id.name);
-        mobileEdittext = (EditText) findViewById(R.id.mobile);
+        pinCodeField = (EditText) findViewById(R.id.pin_code);
+        areaField = (EditText) findViewById(R.id.area);
+        saveButton = (Button) findViewById(R.id.save_address);
+        tagField = (EditText) findViewById(R.id.tag);
+        nameField = (EditText) findViewById(R.id.name);
+        mobileField = (EditText) findViewById(R.id.mobile);
         addressField = (EditText) findViewById(R.id.address);
-        landmarkEdittext = (EditText) findViewById(R.id.land_mark);
+        landmarkField = (EditText) findViewById(R.id.land_mark);
 
         bottomSheetBehavior.setHideable(true);
         bottomSheetBehavior.setPeekHeight(displayMetrics.heightPixels / 3);
@@ -298,7 +298,7 @@ public class DeliveryAddress extends AppCompatActivity implements View.OnClickLi
         confirmLocationText.setOnClickListener(new DeliveryClickListener(this,0));
         addressField.setOnClickListener(new DeliveryClickListener(this,1));
         bottomSheetLayout.setOnClickListener(new DeliveryClickListener(this,2));
-        saveAddress.setOnClickListener(new DeliveryClickListener(this,3));
+        saveButton.setOnClickListener(new DeliveryClickListener(this,3));
         addressTypeGroup.setOnCheckedChangeListener(new AddressTypeListener(this,0));
         // The listener is attached first, so this initial check goes through it, and the selection
         // matches the "Home" default of addressTag.

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 
 /**
  * Result screen after a failure. The back icon gets a FailedCloseClickListener built with 0, and
  * the my-orders text gets one built with 1.
  */
-public class FailedActivity extends AppCompatActivity {
+public class FailedActivity extends ActivityHost {
     public TextView myOrdersText;
     public ImageView backButton;
 

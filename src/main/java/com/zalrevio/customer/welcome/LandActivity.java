@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 
 import app.state.AppStateHolder;
 
-public class LandActivity extends AppCompatActivity {
+public class LandActivity extends ActivityHost {
 
 
     public ImageView backButton;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.b3_2;
+import app.ui.LookupTextWatcher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,7 @@ import com.zalrevio.customer.R;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.click.ClickDispatcher;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import com.zalrevio.customer.utils.PermissionRequester;
 
 import app.model.PlaceItem;
 
-public class LocationAutocomplete extends AppCompatActivity{
+public class LocationAutocomplete extends ActivityHost{
 
     public ProgressBar progressBar;
     public ArrayList locations;
@@ -77,7 +77,7 @@ public class LocationAutocomplete extends AppCompatActivity{
 
         resultsList.setLayoutManager(new LinearLayoutManager (getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         progressBar.setVisibility(View.GONE);
-        searchEdit.addTextChangedListener(new b3_2(this,1));
+        searchEdit.addTextChangedListener(new LookupTextWatcher(this,1));
 
         locations = new ArrayList();
         // The list always starts with a single Current Location entry, built with "0", before any

@@ -15,7 +15,7 @@ import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
 import app.click.ClickDispatcher;
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.click.TaggedHandler;
 
 import java.util.ArrayList;
@@ -31,8 +31,8 @@ import com.android.volley.toolbox.StringRequest;
  * Fetches the user's orders. The progress layout stays showing until the request callbacks change
  * visibility.
  */
-public class MyOrdersActivity extends AppCompatActivity {
-    public ArrayList orders;
+public class MyOrdersActivity extends ActivityHost {
+    public ArrayList items;
 
     public LinearLayout noProductsLayout;
     public LinearLayout progressLayout;
@@ -45,7 +45,7 @@ public class MyOrdersActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_my_orders);
         this.session = new AppStateHolder(0,getApplicationContext());
-        this.orders = new ArrayList<>();
+        this.items = new ArrayList<>();
         this.noProductsLayout = (LinearLayout) findViewById(R.id.no_products);
         this.noProductsLayout.setVisibility(View.GONE);
        this.progressLayout = (LinearLayout) findViewById(R.id.progress_layout);

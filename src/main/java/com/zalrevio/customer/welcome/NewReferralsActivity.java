@@ -1,6 +1,6 @@
 package com.zalrevio.customer.welcome;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.click.ClickDispatcher;
 import com.android.volley.toolbox.StringRequest;
 import app.state.AppStateHolder;
@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b3_2;
+import app.ui.LookupTextWatcher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * Shows the user's top referrals and a form for submitting a new referral.
  */
-public class NewReferralsActivity extends AppCompatActivity {
+public class NewReferralsActivity extends ActivityHost {
 
     public EditText nameEdit, emailEdit, phoneEdit;
     public LinearLayout progressLayout;
@@ -70,7 +70,7 @@ public class NewReferralsActivity extends AppCompatActivity {
                 new ReferralResponseCallback(NewReferralsActivity.this, 0)
         );
         Volley.newRequestQueue(this).add(postRequest);
-        phoneEdit.addTextChangedListener(new b3_2(NewReferralsActivity.this, 2));
+        phoneEdit.addTextChangedListener(new LookupTextWatcher(NewReferralsActivity.this, 2));
         submitButton.setOnClickListener(new ClickDispatcher(11, NewReferralsActivity.this));
     }
 

@@ -1,20 +1,20 @@
 package com.zalrevio.customer.welcome;
 
-import adapter.CalendarAdapter;
-import androidx.appcompat.app.AppCompatActivity;
-import calendar.CalendarBuilder;
-import calendar.CalendarFormats;
-import calendar.CalendarScrollListener;
-import calendar.SlotSelector;
+import com.zalrevio.customer.calendarview.CalendarAdapter;
+import app.click.ActivityHost;
+import com.zalrevio.customer.calendarview.CalendarBuilder;
+import com.zalrevio.customer.calendarview.CalendarFormats;
+import com.zalrevio.customer.calendarview.CalendarScrollListener;
+import com.zalrevio.customer.calendarview.HorizontalCalendar;
 import app.model.AddressItem;
 import app.model.DaySlots;
 import com.android.volley.RequestQueue;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
-import snap.CalendarSnapHelper;
+import com.zalrevio.customer.calendarview.CalendarSnapHelper;
 import app.state.AppStateHolder;
 import app.state.LoadingDialog;
-import style.CalendarStyle;
+import com.zalrevio.customer.calendarview.CalendarStyle;
 import app.libraries.TaggedHolder;
 import app.ui.DateSetHandler;
 import app.ui.OrderReviewClickListener;
@@ -31,10 +31,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import com.zalrevio.customer.calendarview.CalendarItemStyle;
 
 import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
@@ -46,12 +45,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 @SuppressWarnings({"ConstantConditions", "rawtypes"})
-public class OrderReviewActivity extends AppCompatActivity {
+public class OrderReviewActivity extends ActivityHost {
     public LinearLayout sendButton, addLayout, addAddressLayout;
     public ImageView drawerImage;
     public ArrayList slotList;
     public TextView nameText, addressText, changeAddressText;
-    public SlotSelector calendarHelper;
+    public HorizontalCalendar calendarHelper;
     public LoadingDialog progressDialog;
     public String selectedDate = "";
     public String selectedSlotTime = "";
@@ -73,8 +72,8 @@ public class OrderReviewActivity extends AppCompatActivity {
             if (selectedAddress != null) {
                 addAddressLayout.setVisibility(View.GONE);
                 addLayout.setVisibility(View.VISIBLE);
-                nameText.setText(selectedAddress.name + " - " + selectedAddress.locality);
-                addressText.setText(selectedAddress.fullAddress);
+                nameText.setText(selectedAddress.name + " - " + selectedAddress.landmark);
+                addressText.setText(selectedAddress.address);
             } else {
                 addAddressLayout.setVisibility(View.VISIBLE);
                 addLayout.setVisibility(View.GONE);
@@ -137,9 +136,9 @@ public class OrderReviewActivity extends AppCompatActivity {
             }
         }
         calendarBuilder.formats.getClass();
-        q_2 startDecor = new q_2(0, 0, 0, null);
+        CalendarItemStyle startDecor = new CalendarItemStyle(0, 0, 0, null);
         calendarBuilder.formats.getClass();
-        q_2 endDecor = new q_2(0, 0, 0, null);
+        CalendarItemStyle endDecor = new CalendarItemStyle(0, 0, 0, null);
         CalendarFormats calendarFormats2 = calendarBuilder.formats;
         calendarFormats2.getClass();
         CalendarStyle calendarStyle = new CalendarStyle(0.0f, 0.0f, 0.0f, null);
@@ -148,7 +147,7 @@ public class OrderReviewActivity extends AppCompatActivity {
         calendarStyle.weekFormat = calendarFormats2.weekFormat;
         calendarStyle.showMonth = true;
         calendarStyle.showWeek = true;
-        calendarHelper = new SlotSelector(calendarBuilder, calendarStyle, startDecor, endDecor);
+        calendarHelper = new HorizontalCalendar(calendarBuilder, calendarStyle, startDecor, endDecor);
         Calendar centerDate = calendarBuilder.centerDate;
         int calendarId = calendarHelper.layoutId;
         calendarHelper.calendarView = (HorizontalCalendarView) calendarBuilder.rootView.findViewById(calendarId);
@@ -159,8 +158,8 @@ public class OrderReviewActivity extends AppCompatActivity {
         // Values set on the view itself fill in what the style leaves unset
         CalendarStyle savedStyle = horizontalCalendarView.savedStyle;
         if (savedStyle != null) {
-            if (calendarStyle.typeface == null) {
-                calendarStyle.typeface = savedStyle.typeface;
+            if (calendarStyle.selectorColor == null) {
+                calendarStyle.selectorColor = savedStyle.selectorColor;
             }
             if (calendarStyle.dayTextSize == 0.0f) {
                 calendarStyle.dayTextSize = savedStyle.dayTextSize;
@@ -172,8 +171,8 @@ public class OrderReviewActivity extends AppCompatActivity {
                 calendarStyle.weekTextSize = savedStyle.weekTextSize;
             }
         }
-        startDecor.c(horizontalCalendarView.savedStartDecor);
-        endDecor.c(horizontalCalendarView.savedEndDecor);
+        startDecor.fillDefaults(horizontalCalendarView.savedStartDecor);
+        endDecor.fillDefaults(horizontalCalendarView.savedEndDecor);
         horizontalCalendarView.savedStyle = null;
         horizontalCalendarView.savedStartDecor = null;
         horizontalCalendarView.savedEndDecor = null;
@@ -202,7 +201,7 @@ public class OrderReviewActivity extends AppCompatActivity {
         calendarHelper.calendarView.addOnScrollListener(new CalendarScrollListener(calendarHelper));
         // Centering on today is posted so it runs after the view has been laid out with its
         // adapter and layout manager.
-        calendarHelper.calendarView.post(new j_2(calendarHelper, 7, centerDate));
+        calendarHelper.calendarView.post(() -> calendarHelper.selectPosition(calendarHelper.positionOf(centerDate)));
         slotList = new ArrayList();
         userSession = new AppStateHolder(0, getApplicationContext());
         drawerImage.setOnClickListener(new OrderReviewClickListener(this, 0));
@@ -242,7 +241,7 @@ public class OrderReviewActivity extends AppCompatActivity {
         // unchanged.
         for (int i = 0; i < slotList.size(); i++) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            SlotSelector slotSelector = calendarHelper;
+            HorizontalCalendar slotSelector = calendarHelper;
             if (simpleDateFormat.format(slotSelector.adapter.getDateAt(slotSelector.calendarView.getPositionOfCenterItem()).getTime()).equalsIgnoreCase(((DaySlots) slotList.get(i)).date)) {
                 slotRecycler.setAdapter(new RowAdapter(this, ((DaySlots) slotList.get(i)).slots, 4));
                 matchIndex = i;

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import com.android.volley.RequestQueue;
 
 import com.android.volley.toolbox.Volley;
@@ -27,11 +27,11 @@ import java.util.ArrayList;
  * Screen listing the packages for the session's store.
  */
 @SuppressWarnings({"RedundantSuppression", "ConstantConditions", "rawtypes"})
-public class PackageActivity extends AppCompatActivity {
+public class PackageActivity extends ActivityHost {
     public ProgressBar progressBar;
     public RecyclerView packageRecycler;
     public AppStateHolder userSession;
-    public ArrayList packageList;
+    public ArrayList items;
     public LinearLayout noProductsLayout;
 
     @Override
@@ -44,7 +44,7 @@ public class PackageActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progress);
         userSession = new AppStateHolder(0, getApplicationContext());
         packageRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
-        packageList = new ArrayList<>();
+        items = new ArrayList<>();
         // The progress bar shows and the empty-products layout stays hidden until the response
         // callbacks switch them.
         progressBar.setVisibility(View.VISIBLE);

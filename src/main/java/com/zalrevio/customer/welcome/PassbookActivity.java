@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.click.ClickDispatcher;
 import com.android.volley.RequestQueue;
 import com.android.volley.DefaultRetryPolicy;
@@ -30,12 +30,12 @@ import java.util.ArrayList;
  * request returns.
  */
 @SuppressWarnings({"ConstantConditions", "RedundantSuppression", "rawtypes"})
-public class PassbookActivity extends AppCompatActivity {
+public class PassbookActivity extends ActivityHost {
     public ImageView backButton;
     public RecyclerView passbookRecycler;
     public AppStateHolder userSession;
     public LinearLayout progressLayout;
-    public ArrayList passbookList;
+    public ArrayList items;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class PassbookActivity extends AppCompatActivity {
         backButton = findViewById(R.id.back_bt);
         userSession = new AppStateHolder(0, getApplicationContext());
         progressLayout = findViewById(R.id.progress_layout);
-        passbookList = new ArrayList();
+        items = new ArrayList();
         passbookRecycler = findViewById(R.id.recyclerView);
         passbookRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         backButton.setOnClickListener(new ClickDispatcher(13, PassbookActivity.this));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.click.ClickDispatcher;
 import com.android.volley.RequestQueue;
 import com.android.volley.DefaultRetryPolicy;
@@ -30,11 +30,11 @@ import java.util.ArrayList;
  * Detail screen for one order, chosen by the "OID" extra.
  */
 @SuppressWarnings({"RedundantSuppression", "rawtypes", "ConstantConditions"})
-public class PassbookDetailsActivity extends AppCompatActivity {
+public class PassbookDetailsActivity extends ActivityHost {
     public RecyclerView shimmerRecycler;
     public AppStateHolder userSession;
     public LinearLayout progressLayout;
-    public ArrayList detailList;
+    public ArrayList items;
 
     // Returns 0 for text that is not a whole number or does not fit in an int. For example, "7.5"
     // and "3000000000" both give 0.
@@ -60,7 +60,7 @@ public class PassbookDetailsActivity extends AppCompatActivity {
         progressLayout = findViewById(R.id.progress_layout);
         LinearLayout orderLayout = findViewById(R.id.o_lay);
         TextView supportText = (TextView) findViewById(R.id.support);
-        detailList = new ArrayList();
+        items = new ArrayList();
         shimmerRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         ((ImageView) findViewById(R.id.back_bt)).setOnClickListener(new ClickDispatcher(14, PassbookDetailsActivity.this));
         TextView titleText = (TextView) findViewById(R.id.title);

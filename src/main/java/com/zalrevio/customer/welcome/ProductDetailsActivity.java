@@ -29,7 +29,7 @@ import com.zalrevio.customer.application.MyApplication;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.click.MembershipUpgradeClickListener;
 import app.click.MultiReceiver;
 
@@ -47,6 +47,7 @@ import app.state.LoadingDialog;
 import app.state.AppStateHolder;
 
 import app.cart2.CartDatabase;
+import app.model.ProductItem;
 
 import app.cart.AddToCartRequest;
 
@@ -54,7 +55,7 @@ import app.cart.AddToCartRequest;
  * Product page for one product: details, the three membership plan cards, and brand and category
  * rows. Its fields are public, and each listener and handler below is given this activity.
  */
-public class ProductDetailsActivity extends AppCompatActivity {
+public class ProductDetailsActivity extends ActivityHost {
 
     public LoadingDialog waitDialog;
     public ImageView brandImage, mins, plls, productImage;
@@ -63,7 +64,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
             sellingPrice, discountPercent, cutPrice;
     public AppStateHolder prefs;
     public LinearLayout closeLayout, progressLayout, brandLayout, detailLayout, quantityLayout;
-    public ArrayList brandProducts, categoryProducts;
+    public ArrayList<ProductItem> brandProducts, categoryProducts;
     public RecyclerView categoryProductRecycler, brandProductRecycler;
     public String selectedOption = "", selectedSize = "", selectedColor = "",
             selectedVariant = "", selectedBrand = "", deviceKey = "";

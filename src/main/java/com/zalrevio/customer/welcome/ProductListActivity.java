@@ -21,7 +21,7 @@ import com.zalrevio.customer.R;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.click.MultiReceiver;
 
 import com.android.volley.toolbox.StringRequest;
@@ -40,28 +40,28 @@ import com.android.volley.RequestQueue;
 /**
  * Lists the products of one category, named by the CID and NAME intent extras.
  */
-public class ProductListActivity extends AppCompatActivity {
+public class ProductListActivity extends ActivityHost {
 
     public RecyclerView recyclerView;
     public LinearLayout progressLayout, noProductsLayout, proceedLayout;
     public ArrayList products;
     public ImageView search, back;
-    public AppStateHolder pref;
-    public CartDatabase cartDbHelper;
+    public AppStateHolder prefs;
+    public CartDatabase cartManager;
     public final MultiReceiver broadcastReceiver = new MultiReceiver(7,this);
     public String deviceId = "";
-    public TextView totalItem, subCatText;
+    public TextView totalItemText, subCatText;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_list);
-        pref = new AppStateHolder(0, getApplicationContext());
+        prefs = new AppStateHolder(0, getApplicationContext());
         // Plain ANDROID_ID here, without the "-" and store id suffix that the product details
         // screen adds.
         deviceId = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        cartDbHelper = new CartDatabase(getApplicationContext());
+        cartManager = new CartDatabase(getApplicationContext());
         progressLayout = findViewById(R.id.progress_layout);
         noProductsLayout = findViewById(R.id.no_products);
         // Hidden at start, so the empty-state view does not show during loading.
@@ -69,7 +69,7 @@ public class ProductListActivity extends AppCompatActivity {
         back = findViewById(R.id.back_bt);
 
         proceedLayout = findViewById(R.id.proceed_lay);
-        totalItem = findViewById(R.id.total_item);
+        totalItemText = findViewById(R.id.total_item);
         LocalBroadcastManager.getInstance(
                 ProductListActivity.this).registerReceiver(broadcastReceiver,
                 new IntentFilter("filter_string"));
@@ -89,10 +89,10 @@ public class ProductListActivity extends AppCompatActivity {
         String cid = getIntent().getStringExtra("CID");
         progressLayout.setVisibility(View.VISIBLE);
         RequestQueue queue = Volley.newRequestQueue(this);
-        System.out.println("https://shop.example/shop-api/public/api/prod-list-catlvl/" + pref.getStoreId() + "/3/" + cid + "?page=1");
+        System.out.println("https://shop.example/shop-api/public/api/prod-list-catlvl/" + prefs.getStoreId() + "/3/" + cid + "?page=1");
         // Only page 1 is requested. The path holds the store id, the fixed segment 3 and the CID,
         // and a missing CID becomes "null".
-        StringRequest jsonObjectRequest = new StringRequest(0, "https://shop.example/shop-api/public/api/prod-list-catlvl/" + pref.getStoreId() + "/3/" + cid + "?page=1", new CallbackDispatcher(9,this), new TaskDispatcher(4,this));
+        StringRequest jsonObjectRequest = new StringRequest(0, "https://shop.example/shop-api/public/api/prod-list-catlvl/" + prefs.getStoreId() + "/3/" + cid + "?page=1", new CallbackDispatcher(9,this), new TaskDispatcher(4,this));
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(jsonObjectRequest);
 

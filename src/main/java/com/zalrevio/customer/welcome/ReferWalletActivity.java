@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.click.ClickDispatcher;
 
 import com.android.volley.toolbox.StringRequest;
@@ -31,12 +31,12 @@ import app.state.AppStateHolder;
 /**
  * Loads the user's referral passbook entries into a list.
  */
-public class ReferWalletActivity extends AppCompatActivity {
+public class ReferWalletActivity extends ActivityHost {
 
     public ImageView back;
     public AppStateHolder pref;
     public LinearLayout progressLayout;
-    public ArrayList passbookItems;
+    public ArrayList items;
     public RecyclerView passbookRecycler;
 
     @Override
@@ -47,7 +47,7 @@ public class ReferWalletActivity extends AppCompatActivity {
         back = findViewById(R.id.back_bt);
         pref = new AppStateHolder(0, getApplicationContext());
         progressLayout = findViewById(R.id.progress_layout);
-        passbookItems = new ArrayList<>();
+        items = new ArrayList<>();
         passbookRecycler = findViewById(R.id.recyclerView);
         // LinearLayoutManager defaults to a vertical list.
         passbookRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

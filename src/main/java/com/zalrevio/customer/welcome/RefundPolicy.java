@@ -6,12 +6,12 @@ import android.webkit.WebView;
 import com.zalrevio.customer.R;
 
 import app.click.ClickDispatcher;
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 
 /**
  * Shows the refund policy as a local web page.
  */
-public class RefundPolicy extends AppCompatActivity {
+public class RefundPolicy extends ActivityHost {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.PagingScrollListener;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.click.MultiReceiver;
 import app.cart.ProductAdapter2;
 import app.cart2.CartDatabase;
@@ -38,39 +38,39 @@ import com.android.volley.DefaultRetryPolicy;
 
 import com.android.volley.RequestQueue;
 
-public class RupeeStoreActivity extends AppCompatActivity {
+public class RupeeStoreActivity extends ActivityHost {
 
     public String deviceKey="";
-    public CardView cardView1;
+    public CardView mainCard;
     public ImageView barImage,backImage;
     public TextView itemText,subcatText;
     public LinearLayout nextLayout;
-    public AppStateHolder userSession;
+    public AppStateHolder prefs;
     public CartDatabase cartDb;
-    public ArrayList<ProductItem> products;
+    public ArrayList<ProductItem> items;
     public ProductAdapter2 adapter;
     public GridLayoutManager gridLayoutManager;
     public RecyclerView recyclerView;
-    public LinearLayout progressLayout,noproducts;
+    public LinearLayout progressLayout,noProductsLayout;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     public ImageView searcImage;
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rupee_store);
-        userSession=new AppStateHolder(0, getApplicationContext());
+        prefs=new AppStateHolder(0, getApplicationContext());
         // Cart key is the device ANDROID_ID joined to the store id with a dash, e.g. device id
         // "a1b2" and store 7 give "a1b2-7". Carts are therefore kept apart per device and per
         // store.
         deviceKey = Settings.Secure.getString(getContentResolver(),
-                Settings.Secure.ANDROID_ID)+"-"+userSession.getStoreId();
-        cardView1=findViewById(R.id.main_card_v);
+                Settings.Secure.ANDROID_ID)+"-"+prefs.getStoreId();
+        mainCard=findViewById(R.id.main_card_v);
         barImage=findViewById(R.id.bar_img);
         itemText=findViewById(R.id.item_txt);
         nextLayout=findViewById(R.id.next_bt);
         cartDb=new CartDatabase(getApplicationContext());
         progressLayout=findViewById(R.id.progress_layout);
-        noproducts=findViewById(R.id.no_products);
-        noproducts.setVisibility(View.GONE);
+        noProductsLayout=findViewById(R.id.no_products);
+        noProductsLayout.setVisibility(View.GONE);
         backImage=findViewById(R.id.back_bt);
         // The receiver field is set by its initializer when the activity is constructed, before
         // onCreate runs, so it is already non-null here even though it is declared further down.
@@ -83,7 +83,7 @@ public class RupeeStoreActivity extends AppCompatActivity {
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        products=new ArrayList<>();
+        items=new ArrayList<>();
         gridLayoutManager = new GridLayoutManager(getApplicationContext(),2);
         recyclerView.setLayoutManager(gridLayoutManager);
         // Callers must pass a "NAME" extra. Without it getStringExtra returns null and toLowerCase

@@ -8,9 +8,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b3_2;
+import app.ui.LookupTextWatcher;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.state.AppStateHolder;
 import app.state.LoadingDialog;
 import app.ui.ResponseHandler;
@@ -25,7 +25,7 @@ import com.android.volley.RequestQueue;
 
 import com.android.volley.toolbox.StringRequest;
 
-public class SaveName extends AppCompatActivity {
+public class SaveName extends ActivityHost {
     public EditText nameEdit,emailEdit,lastNameEdit,membership;
     public LinearLayout referralLay;
     public TextView referredName;
@@ -69,7 +69,7 @@ public class SaveName extends AppCompatActivity {
                 new ResponseHandler(this, 0));
         jorequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(jorequest);
-        referralCode.addTextChangedListener(new b3_2(this, 3));
+        referralCode.addTextChangedListener(new LookupTextWatcher(this, 3));
 
 
         saveText.setOnClickListener(new SaveNameClickListener(this, 0));

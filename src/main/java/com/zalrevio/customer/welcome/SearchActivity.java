@@ -14,14 +14,14 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b3_2;
-import androidx.appcompat.widget.d3_2;
+import app.ui.LookupTextWatcher;
+import app.ui.SearchFocusListener;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.click.MultiReceiver;
 import app.batch.Variants;
 import app.cart.ProductAdapter2;
@@ -47,7 +47,7 @@ import com.android.volley.RequestQueue;
 
 import com.android.volley.toolbox.StringRequest;
 
-public class SearchActivity extends AppCompatActivity {
+public class SearchActivity extends ActivityHost {
     public ImageView micImg,closeImg;
     public RecyclerView recyclerView,recyclerView2;
     public LinearLayout historyLay,filterLay,nextLayout,customLay;
@@ -120,7 +120,7 @@ public class SearchActivity extends AppCompatActivity {
         try {
 
             // A stored value of "0" (also the default) means no search history has been saved yet.
-            if(((Context) userSession.second).getSharedPreferences("userinfo_x", 0).getString("history", "0").equalsIgnoreCase("0"))
+            if(((Context) userSession.context).getSharedPreferences("userinfo_x", 0).getString("history", "0").equalsIgnoreCase("0"))
             {
                 System.out.println("No History Found");
             }
@@ -129,7 +129,7 @@ public class SearchActivity extends AppCompatActivity {
                 historyLay.setVisibility(View.VISIBLE);
                 // The history is a JSON string in the same shape as a product response. Only a
                 // statusCode of "0" fills the grid. For any other code, no adapter is set here.
-                JSONObject rootObject = new JSONObject(((Context) userSession.second).getSharedPreferences("userinfo_x", 0).getString("history", "0"));
+                JSONObject rootObject = new JSONObject(((Context) userSession.context).getSharedPreferences("userinfo_x", 0).getString("history", "0"));
 
                 if(rootObject.getString("statusCode").equalsIgnoreCase("0"))
                 {
@@ -235,10 +235,10 @@ public class SearchActivity extends AppCompatActivity {
             recyclerView.setAdapter(adapter);
 
         }
-        searchEdit.addTextChangedListener(new b3_2(this, 4));
+        searchEdit.addTextChangedListener(new LookupTextWatcher(this, 4));
         micImg.setOnClickListener(new SearchClickListener(this, 1));
         closeImg.setOnClickListener(new SearchClickListener(this, 2));
-        searchEdit.setOnFocusChangeListener(new d3_2(this, 1));
+        searchEdit.setOnFocusChangeListener(new SearchFocusListener(this));
         customLay.setOnClickListener(new SearchClickListener(this, 3));
         nextLayout.setOnClickListener(new SearchClickListener(this, 4));
 

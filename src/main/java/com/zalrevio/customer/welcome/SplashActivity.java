@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 import app.location.LocationHelper;
 import app.state.AppStateHolder;
 import app.ui.CallbackDispatcher;
@@ -34,7 +34,7 @@ import com.android.volley.RequestQueue;
 
 import com.android.volley.toolbox.StringRequest;
 
-public class SplashActivity extends AppCompatActivity {
+public class SplashActivity extends ActivityHost {
     public VideoView videoView;
     public String locationStatus = "Identifying Location...",locationCode="0";
     public AppStateHolder prefs;
@@ -53,7 +53,7 @@ public class SplashActivity extends AppCompatActivity {
             prefs.clearPrefs();
             SharedPreferences sharedPreferences = ((Context) prefs.second).getSharedPreferences("userinfo_x", 0);
             prefs.first = sharedPreferences;
-            Util.saveString(sharedPreferences, "ft", "1");
+            Util.savePreference(sharedPreferences, "ft", "1");
         }
         System.out.println("Alex "+prefs.getUsedCode());
         setContentView(R.layout.activity_splash);

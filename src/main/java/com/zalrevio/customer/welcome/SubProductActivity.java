@@ -32,7 +32,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.click.MultiReceiver;
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ import com.android.volley.RequestQueue;
  * Shows the sub-categories of CID beside a product grid. The grid is filled either for the whole
  * category (level /1/) or for one chosen sub-category (level /2/).
  */
-public class SubProductActivity extends AppCompatActivity {
+public class SubProductActivity extends ActivityHost {
 
     public AppStateHolder prefs;
 
@@ -64,7 +64,7 @@ public class SubProductActivity extends AppCompatActivity {
     public ArrayList subItems;
     public ArrayList items;
 
-    public ProductAdapter2 adapter;
+    public ProductAdapter2 productAdapter;
     public GridLayoutManager gridLayoutManager;
 
     public ProgressBar productProgress;
@@ -153,7 +153,7 @@ public class SubProductActivity extends AppCompatActivity {
         productProgress = findViewById(R.id.product_progress);
 
         // Set UI text
-        subcatTitle.setText(BaseActivity.formatTitle(getIntent().getStringExtra("NAME")));
+        subcatTitle.setText(BaseActivity.toTitleCase(getIntent().getStringExtra("NAME")));
 
         // ---------- Layout Managers ----------
         gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
@@ -222,7 +222,7 @@ public class SubProductActivity extends AppCompatActivity {
 
             ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(getApplicationContext())
                     .load("https://store.example/shop-api/public/products/" +
-                            dbHelper.getCartProductId(deviceKey, prefs.getUserId()) +
+                            dbHelper.getBarcode(deviceKey, prefs.getUserId()) +
                             ".jpg")
                     .placeholder(R.drawable.all_icon)).centerCrop())
                     .into(productImage);

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActivityHost;
 
 /**
  * Order success screen with a back action and a My Orders action.
  */
-public class SuccessActivity extends AppCompatActivity {
+public class SuccessActivity extends ActivityHost {
 
     public ImageView backButton;
     public TextView myOrdersText;

@@ -24,10 +24,6 @@ public class NavigationView extends ScrimInsetsFrameLayout {
         super(context, attrs);
     }
 
-    public int getHeaderCount() {
-        return getChildCount();
-    }
-
     public View getHeaderView(int index) {
         return getChildAt(index);
     }
