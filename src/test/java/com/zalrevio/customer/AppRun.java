@@ -44,6 +44,26 @@ public class AppRun {
         server.stop();
     }
 
+    public static final String MOBILE = "9876543210";
+
+    /** The session as the splash screen leaves it once the store near the fix is chosen. */
+    public void atStore() {
+        prefs().edit().putString("ft", "1").putString("store_id", "1").putString("store_name", "Sample Mart MG Road")
+                .putString("radius", "5").putString("storeLatLong", STORE_LAT + "," + STORE_LNG).putString("store_distance", "0").commit();
+    }
+
+    /** The session as the OTP login leaves it for the seeded customer (same keys as NewLoginVerifyCallback writes). */
+    public void signIn() {
+        atStore();
+        prefs().edit().putString("bearer_token", server.tokenFor(MOBILE)).putString("mobile", MOBILE).putString("name", "Asha Rao")
+                .putString("email", "asha@example.com").putString("status", "1").putString("membership_id", "2")
+                .putString("membership_name", "Product Wish Basket").putString("userid", "1").putString("isActive", "1").commit();
+    }
+
+    public android.content.SharedPreferences prefs() {
+        return app.getSharedPreferences("userinfo_x", 0);
+    }
+
     /** Location services on, the permission granted, and a fix at the given place. */
     public void locateAt(double lat, double lng) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
