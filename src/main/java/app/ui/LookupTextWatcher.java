@@ -58,7 +58,7 @@ public final class LookupTextWatcher implements TextWatcher {
                 NewReferralsActivity activity = (NewReferralsActivity) this.screen;
                 // The check's URL is not in the app; same host and prefix as save-mobile-referral.
                 Volley.newRequestQueue(activity).add(new StringRequest(0,
-                        "https://shop.example/store-api/public/api/check-mobile-referral/" + text,
+                        "https://shop.example/store-api/public/api/check-mobile/" + text,
                         new ReferralResponseCallback(activity, 2), new ReferralResponseCallback(activity, 2)));
                 return;
             }
