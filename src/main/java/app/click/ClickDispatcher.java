@@ -113,6 +113,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         host2.updateCategoryText();
                         return;
                     }
+                    // The last entry keeps its amount too, so that the submit sends it.
+                    if (host2.categoryIndex < host2.categories.size()) {
+                        ((CategoryItem3) host2.categories.get(host2.categoryIndex)).amount = host2.amountEdit.getText().toString().trim();
+                    }
                     // The loading dialog is shown before the request is queued.
                     host2.progressDialog = LoadingDialog.show(host2, "Please Wait...");
                     RequestQueue queue = Volley.newRequestQueue(host2);

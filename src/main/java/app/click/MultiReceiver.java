@@ -172,24 +172,24 @@ public final class MultiReceiver extends BroadcastReceiver {
                 if (intent.getAction().equals("filter_string")) {
                     // The quantity is looked up for this product and its selected color, not for
                     // the whole cart.
-                    int totalCart = ((ProductDetailsActivity) target).cartManager.getProductQuantity(((ProductDetailsActivity) target).deviceKey, ((ProductDetailsActivity) target).selectedColor, ((ProductDetailsActivity) target).prefs.getUserId());
+                    int totalCart = ((ProductDetailsActivity) target).cartManager.getProductQuantity(((ProductDetailsActivity) target).deviceKey, ((ProductDetailsActivity) target).selectedColor, ((ProductDetailsActivity) target).prefs.getStoreId());
                     // INVISIBLE, not GONE, keeps the button's space, so the layout does not shift
                     // when it swaps with the quantity controls.
                     if (totalCart > 0) {
                         ((ProductDetailsActivity) target).addCartButton.setVisibility(View.INVISIBLE);
                         ((ProductDetailsActivity) target).quantityLayout.setVisibility(View.VISIBLE);
-                        ((ProductDetailsActivity) target).quantityText.setText("" + ((ProductDetailsActivity) target).cartManager.getProductQuantity(((ProductDetailsActivity) target).deviceKey, ((ProductDetailsActivity) target).selectedColor, ((ProductDetailsActivity) target).prefs.getUserId()));
+                        ((ProductDetailsActivity) target).quantityText.setText("" + ((ProductDetailsActivity) target).cartManager.getProductQuantity(((ProductDetailsActivity) target).deviceKey, ((ProductDetailsActivity) target).selectedColor, ((ProductDetailsActivity) target).prefs.getStoreId()));
                         // A position of -1 means there is no entry to update. The size check keeps
                         // get() within bounds.
                         if(((ProductDetailsActivity) target).categoryPosition>-1 ){
                             if( ((ProductDetailsActivity) target).categoryProducts.size() > ((ProductDetailsActivity) target).categoryPosition) {
 
-                                ( ((ProductDetailsActivity) target).categoryProducts.get(((ProductDetailsActivity) target).categoryPosition)).quantity =  ((ProductDetailsActivity) target).cartManager.getProductQuantity(((ProductDetailsActivity) target).deviceKey, ((ProductDetailsActivity) target).selectedColor, ((ProductDetailsActivity) target).prefs.getUserId());
+                                ( ((ProductDetailsActivity) target).categoryProducts.get(((ProductDetailsActivity) target).categoryPosition)).quantity =  ((ProductDetailsActivity) target).cartManager.getProductQuantity(((ProductDetailsActivity) target).deviceKey, ((ProductDetailsActivity) target).selectedColor, ((ProductDetailsActivity) target).prefs.getStoreId());
                             }
                         }
                         if(((ProductDetailsActivity) target).brandPosition>-1){
                             if( ((ProductDetailsActivity) target).brandProducts.size() > ((ProductDetailsActivity) target).brandPosition) {
-                                ( ((ProductDetailsActivity) target).brandProducts.get(((ProductDetailsActivity) target).brandPosition)).quantity =  ((ProductDetailsActivity) target).cartManager.getProductQuantity(((ProductDetailsActivity) target).deviceKey, ((ProductDetailsActivity) target).selectedColor, ((ProductDetailsActivity) target).prefs.getUserId());
+                                ( ((ProductDetailsActivity) target).brandProducts.get(((ProductDetailsActivity) target).brandPosition)).quantity =  ((ProductDetailsActivity) target).cartManager.getProductQuantity(((ProductDetailsActivity) target).deviceKey, ((ProductDetailsActivity) target).selectedColor, ((ProductDetailsActivity) target).prefs.getStoreId());
                             }
                         }
                     } else {
@@ -202,16 +202,16 @@ public final class MultiReceiver extends BroadcastReceiver {
                     if(((ProductDetailsActivity) target).categoryPosition>-1 ){
                         if( ((ProductDetailsActivity) target).categoryProducts.size() > ((ProductDetailsActivity) target).categoryPosition) {
 
-                            ( ((ProductDetailsActivity) target).categoryProducts.get(((ProductDetailsActivity) target).categoryPosition)).quantity =  ((ProductDetailsActivity) target).cartManager.getProductQuantity(((ProductDetailsActivity) target).deviceKey, ((ProductDetailsActivity) target).selectedColor, ((ProductDetailsActivity) target).prefs.getUserId());
+                            ( ((ProductDetailsActivity) target).categoryProducts.get(((ProductDetailsActivity) target).categoryPosition)).quantity =  ((ProductDetailsActivity) target).cartManager.getProductQuantity(((ProductDetailsActivity) target).deviceKey, ((ProductDetailsActivity) target).selectedColor, ((ProductDetailsActivity) target).prefs.getStoreId());
                         }
                     }
                     if(((ProductDetailsActivity) target).brandPosition>-1){
                         if( ((ProductDetailsActivity) target).brandProducts.size() > ((ProductDetailsActivity) target).brandPosition) {
-                            ( ((ProductDetailsActivity) target).brandProducts.get(((ProductDetailsActivity) target).brandPosition)).quantity =  ((ProductDetailsActivity) target).cartManager.getProductQuantity(((ProductDetailsActivity) target).deviceKey, ((ProductDetailsActivity) target).selectedColor, ((ProductDetailsActivity) target).prefs.getUserId());
+                            ( ((ProductDetailsActivity) target).brandProducts.get(((ProductDetailsActivity) target).brandPosition)).quantity =  ((ProductDetailsActivity) target).cartManager.getProductQuantity(((ProductDetailsActivity) target).deviceKey, ((ProductDetailsActivity) target).selectedColor, ((ProductDetailsActivity) target).prefs.getStoreId());
                         }
                     }
-                    ((ProductDetailsActivity) target).categoryProductRecycler.setAdapter(new ProductAdapter(((ProductDetailsActivity) target).brandProducts,((ProductDetailsActivity) target),1));
-                    ((ProductDetailsActivity) target).brandProductRecycler.setAdapter(new ProductAdapter(((ProductDetailsActivity) target).categoryProducts,((ProductDetailsActivity)target),1));
+                    ((ProductDetailsActivity) target).categoryProductRecycler.setAdapter(new ProductAdapter(((ProductDetailsActivity) target).categoryProducts,((ProductDetailsActivity) target),1));
+                    ((ProductDetailsActivity) target).brandProductRecycler.setAdapter(new ProductAdapter(((ProductDetailsActivity) target).brandProducts,((ProductDetailsActivity)target),1));
 
                 }
                 return;
@@ -251,19 +251,19 @@ public final class MultiReceiver extends BroadcastReceiver {
                 ((RupeeStoreActivity) target).adapter.notifyDataSetChanged();
                 return;
             case 9:
-                // Filtered by the action "filter_string". The user id comes from searchEdit, and
+                // Filtered by the action "filter_string". The store id comes from userSession, and
                 // the image goes into nextButton.
                 if (intent.getAction().equals("filter_string")) {
-                    int totalCart = ((SearchActivity) target).cartDb.getTotalQuantity(((SearchActivity) target).userSession.getUserId(), ((SearchActivity) target).deviceKey);
+                    int totalCart = ((SearchActivity) target).cartDb.getTotalQuantity(((SearchActivity) target).userSession.getStoreId(), ((SearchActivity) target).deviceKey);
                     if (totalCart > 0) {
                         ((SearchActivity) target).cardView1.setVisibility(View.VISIBLE);
-                        if(((SearchActivity) target).cartDb.getTotalQuantity(((SearchActivity) target).userSession.getUserId(),((SearchActivity) target).deviceKey) > 1){
-                            ((SearchActivity) target).itemText.setText(""+((SearchActivity) target).cartDb.getTotalQuantity(((SearchActivity) target).userSession.getUserId(),((SearchActivity) target).deviceKey)+" ITEMS");
+                        if(((SearchActivity) target).cartDb.getTotalQuantity(((SearchActivity) target).userSession.getStoreId(),((SearchActivity) target).deviceKey) > 1){
+                            ((SearchActivity) target).itemText.setText(""+((SearchActivity) target).cartDb.getTotalQuantity(((SearchActivity) target).userSession.getStoreId(),((SearchActivity) target).deviceKey)+" ITEMS");
                         }else {
-                            ((SearchActivity) target).itemText.setText(""+((SearchActivity) target).cartDb.getTotalQuantity(((SearchActivity) target).userSession.getUserId(),((SearchActivity) target).deviceKey)+" ITEM");
+                            ((SearchActivity) target).itemText.setText(""+((SearchActivity) target).cartDb.getTotalQuantity(((SearchActivity) target).userSession.getStoreId(),((SearchActivity) target).deviceKey)+" ITEM");
                         }
                         Glide.with(((SearchActivity) target).getApplicationContext()).
-                                load("https://shop.example/api/public/products/" +  ((SearchActivity) target).cartDb.getBarcode(((SearchActivity) target).deviceKey, ((SearchActivity) target).userSession.getUserId())+".jpg").
+                                load("https://shop.example/api/public/products/" +  ((SearchActivity) target).cartDb.getBarcode(((SearchActivity) target).deviceKey, ((SearchActivity) target).userSession.getStoreId())+".jpg").
                                 placeholder(R.drawable.all_icon).centerCrop().into(((SearchActivity) target).barImage);
                     } else {
                         ((SearchActivity) target).cardView1.setVisibility(View.GONE);

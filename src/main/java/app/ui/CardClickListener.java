@@ -250,10 +250,10 @@ public final class CardClickListener implements View.OnClickListener {
                         ((SubCategoryItem) activity.items.get(i1)).selected = "0";
                     }
                 }
-                // Paging is reset to page 1, marked as loading and as having more pages, before
+                // Paging is reset to page 1, with resetList set and isLastPage cleared, before
                 // loading with the new filter.
                 activity.page = 1;
-                activity.loading = true;
+                activity.resetList = true;
                 activity.hasMore = true;
                 adapter.notifyDataSetChanged();
                 // Id "0" loads through loadProducts, and any other id loads by that subcategory.

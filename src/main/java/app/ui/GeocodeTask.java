@@ -27,10 +27,10 @@ public final class GeocodeTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         switch (mode) {
             case 0:
-                Void[] voids = (Void[]) params;
+                Object[] voids = params;
                 return geocode();
             default:
-                Void[] voids1 = (Void[]) params;
+                Object[] voids1 = params;
                 return geocode();
         }
     }

@@ -30,9 +30,9 @@ public final class LandClickListener implements View.OnClickListener {
                 return;
             default:
                 // The launching intent must carry an ID extra. When it matches the membership
-                // store id, ignoring case, the tap does nothing and the screen stays open.
-                if (!landActivity.getIntent().getExtras().getString("ID").equalsIgnoreCase(landActivity.membershipStore.getStoreId())) {
-                    if (!landActivity.getIntent().getExtras().getString("ID").equalsIgnoreCase(landActivity.membershipStore.getStoreId())) {
+                // id, ignoring case, the tap does nothing and the screen stays open.
+                if (!landActivity.getIntent().getExtras().getString("ID").equalsIgnoreCase(landActivity.membershipStore.getMembershipId())) {
+                    if (!landActivity.getIntent().getExtras().getString("ID").equalsIgnoreCase(landActivity.membershipStore.getMembershipId())) {
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
                         bundle.putString("TYPE", "L");

@@ -277,10 +277,10 @@ public final class ProductDetailsResponseHandler implements Response.ErrorListen
                     item.getString("listing_type");
                     item.getString("listing_type");
                     new ArrayList<String>();
-                    // The card quantity comes from the cart database for the current user, so
+                    // The card quantity comes from the cart database for the current store, so
                     // items already in the cart show their count.
                     int cartQuantity = activity.cartManager.getProductQuantity(activity.deviceKey,
-                            item.getString("idproduct_master"), activity.prefs.getUserId());
+                            item.getString("idproduct_master"), activity.prefs.getStoreId());
                     String productPrice = item.getString("product");
                     String copartnerPrice = item.getString("copartner");
                     String landPrice = item.getString("land");
@@ -323,7 +323,7 @@ public final class ProductDetailsResponseHandler implements Response.ErrorListen
                     item.getString("listing_type");
                     new ArrayList<String>();
                     int cartQuantity = activity.cartManager.getProductQuantity(activity.deviceKey,
-                            item.getString("idproduct_master"), activity.prefs.getUserId());
+                            item.getString("idproduct_master"), activity.prefs.getStoreId());
                     String productPrice = item.getString("product");
                     String copartnerPrice = item.getString("copartner");
                     String landPrice = item.getString("land");
@@ -338,9 +338,9 @@ public final class ProductDetailsResponseHandler implements Response.ErrorListen
 
                 // If the product is already in the cart, the quantity view replaces the add
                 // button. The progress indicator is hidden in both branches.
-                if (activity.cartManager.getProductQuantity(activity.deviceKey, activity.selectedColor, activity.prefs.getUserId()) > 0) {
+                if (activity.cartManager.getProductQuantity(activity.deviceKey, activity.selectedColor, activity.prefs.getStoreId()) > 0) {
                     activity.quantityLayout.setVisibility(View.VISIBLE);
-                    activity.quantityText.setText("" + activity.cartManager.getProductQuantity(activity.deviceKey, activity.selectedColor, activity.prefs.getUserId()));
+                    activity.quantityText.setText("" + activity.cartManager.getProductQuantity(activity.deviceKey, activity.selectedColor, activity.prefs.getStoreId()));
                     activity.addProgress.setVisibility(View.GONE);
                     activity.addCartButton.setVisibility(View.INVISIBLE);
                 } else {

@@ -116,9 +116,9 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                         saveName.prefs.setEmail(saveName.emailEdit.getText().toString().trim());
                         saveName.prefs.setActive();
                         String trim = "Instant Discount";
-                        // Only "2", "3" or "4" are stored as typed. Any other entry stores
+                        // Plans "2", "3" or "4" store the picked plan's name. Any other plan stores
                         // "Instant Discount".
-                        if (saveName.membership.getText().toString().trim().equalsIgnoreCase("2") || saveName.membership.getText().toString().trim().equalsIgnoreCase("3") || saveName.membership.getText().toString().trim().equalsIgnoreCase("4")) {
+                        if (saveName.membershipId.equalsIgnoreCase("2") || saveName.membershipId.equalsIgnoreCase("3") || saveName.membershipId.equalsIgnoreCase("4")) {
                             trim = saveName.membership.getText().toString().trim();
                         }
                         saveName.prefs.setMembershipName(trim);

@@ -50,6 +50,8 @@ public class RecyclerView extends ViewGroup {
         if (adapter != null) {
             adapter.mObservers.add(mObserver);
         }
+        // As in RecyclerView, a new adapter's list starts at its first row.
+        scrollTo(0, 0);
         rebuild();
     }
 
@@ -87,6 +89,11 @@ public class RecyclerView extends ViewGroup {
             ViewHolder holder = mAdapter.createViewHolder(this, mAdapter.getItemViewType(i));
             mAdapter.bindViewHolder(holder, i);
             addView(holder.itemView);
+        }
+        // As in RecyclerView, rows of a list already on screen keep their places at once (same scroll).
+        if (isLaidOut()) {
+            measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+            layout(getLeft(), getTop(), getRight(), getBottom());
         }
     }
 

@@ -93,6 +93,8 @@ public class SubProductActivity extends ActivityHost {
     public boolean loading = false;
     public boolean hasMore = true;
     public int page = 0;
+    /** Set by a chip tap; the chip's first page replaces the grid (refresh 1), so nothing reads it. */
+    public boolean resetList = false;
 
     public String categoryId = "0";
 

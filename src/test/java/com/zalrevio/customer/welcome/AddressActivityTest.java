@@ -2,7 +2,9 @@ package com.zalrevio.customer.welcome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -60,5 +62,19 @@ public class AddressActivityTest {
         Intent edit = run.nextStarted();
         assertEquals(EditDeliveryAddress.class.getName(), edit.getComponent().getClassName());
         assertEquals("1", ((AddressItem) edit.getSerializableExtra("AM")).id);
+    }
+
+    @Test
+    public void withoutAddressesTheAddScreenOpensAndItsSaveReloadsTheList() {
+        java.util.Map<String, Object> seeded = run.server.addresses.remove(0);
+        AddressActivity screen = open();
+        assertEquals(View.VISIBLE, screen.noAddressLayout.getVisibility());
+        assertEquals(View.INVISIBLE, screen.fullLayout.getVisibility());
+        Intent add = run.nextStarted();
+        assertEquals(DeliveryAddress.class.getName(), add.getComponent().getClassName());
+        run.server.addresses.add(seeded);
+        shadowOf(screen).receiveResult(add, Activity.RESULT_OK, new Intent());
+        assertTrue(run.idleUntil(() -> screen.fullLayout.getVisibility() == View.VISIBLE));
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.address_recycler)).getChildCount());
     }
 }

@@ -1,26 +1,35 @@
 package com.zalrevio.customer.welcome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.cart2.CartDatabase;
+
 import com.zalrevio.customer.AppRun;
 import com.zalrevio.customer.R;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J4: the home dashboard. */
+/** J4: the home dashboard shows its sections, syncs the server cart, and its tiles open the catalogue screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
     AppRun run;
@@ -35,24 +44,104 @@ public class DashboardActivityTest {
         run.stop();
     }
 
-    static Intent at(Intent intent) {
-        return intent.putExtra("STORE", "1").putExtra("ADD", "12 MG Road, Bengaluru");
+    private static Intent at() {
+        return new Intent().putExtra("STORE", "1").putExtra("ADD", "12 MG Road, Bengaluru");
     }
 
-    static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+    /** The visible text view showing exactly this text, or null. */
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
         if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        return out;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps the tile that shows this text, as a finger on it would: the nearest view that listens to clicks. */
+    private Intent tap(DashboardActivity dash, String text) {
+        View view = find(dash.recyclerView, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        return run.nextStarted();
+    }
+
+    private DashboardActivity open() {
+        DashboardActivity dash = run.start(DashboardActivity.class, at());
+        assertTrue(run.idleUntil(() -> find(dash.recyclerView, "Brands Spotlight") != null));
+        return dash;
     }
 
     @Test
-    public void dashboardShowsItsSections() {
+    public void homeShowsTheSectionsAndTheServerCart() {
         run.signIn();
-        DashboardActivity dash = run.start(DashboardActivity.class, at(new Intent()));
-        assertTrue(run.idleUntil(() -> dash.sections.size() > 0));
-        run.settle();
-        System.out.println("TEXTS " + texts(dash.recyclerView, new ArrayList<>()));
-        System.out.println("SECTIONS " + dash.sections.size());
+        String cartId = Settings.Secure.getString(run.app.getContentResolver(), Settings.Secure.ANDROID_ID) + "-1";
+        Map<String, Integer> lines = new LinkedHashMap<>();
+        lines.put("6", 2);
+        lines.put("9", 1);
+        run.server.carts.put(cartId, lines);
+        DashboardActivity dash = open();
+        assertEquals(View.GONE, dash.progressLayout.getVisibility());
+        assertEquals(View.VISIBLE, dash.coordinatorLayout.getVisibility());
+        for (String shown : new String[]{"Dairy & Bakery", "Deals Of The Day", "Store based on price", "Explore Fruits & Vegetables",
+                "Fresh Fruits", "Most Popular Products", "Newly added products", "Amul"})
+            assertNotNull(shown, find(dash.recyclerView, shown));
+        assertTrue(run.prefs().getString("dashboard_data", "").contains("menuList"));
+        assertTrue(run.idleUntil(() -> "3 ITEMS".equals(dash.itemText.getText().toString())));
+        assertEquals(View.VISIBLE, dash.mainCard.getVisibility());
+        assertEquals(2, new CartDatabase(run.app).getProductQuantity(cartId, "6", "1"));
+    }
+
+    @Test
+    public void tilesOpenTheCatalogueScreens() {
+        run.signIn();
+        DashboardActivity dash = open();
+        Intent next = tap(dash, "Staples");
+        assertEquals(SubProductActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("CID"));
+        next = tap(dash, "Amul");
+        assertEquals(BrandProductActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("CID"));
+        next = tap(dash, "99 स्टोर");
+        assertEquals(RupeeStoreActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("49", next.getStringExtra("MIN"));
+        assertEquals("100", next.getStringExtra("MAX"));
+        next = tap(dash, "Milk & Curd");
+        assertEquals(SubCategoryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("21", next.getStringExtra("SID"));
+        next = tap(dash, "Brands Spotlight");
+        assertEquals(AllBrandsActivity.class.getName(), next.getComponent().getClassName());
+        dash.categoryCard.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View staples = find(dialog.findViewById(R.id.recyclerView), "Staples");
+        while (!staples.hasOnClickListeners()) staples = (View) staples.getParent();
+        staples.performClick();
+        assertEquals("3", run.nextStarted().getStringExtra("CID"));
+    }
+
+    @Test
+    public void guestSeesTheDashboardAndIsAskedToLogIn() {
+        run.atStore();
+        DashboardActivity dash = open();
+        assertEquals(NewLoginActivity.class.getName(), run.nextStarted().getComponent().getClassName());
+        assertNotNull(find(dash.recyclerView, "Instant Discount Membership"));
+    }
+
+    @Test
+    public void membershipUpgradeFromTheBanner() {
+        run.signIn();
+        DashboardActivity dash = open();
+        Intent deals = tap(dash, "Product Wish-Basket Membership");
+        assertEquals(DealsActivity.class.getName(), deals.getComponent().getClassName());
+        assertEquals("D", deals.getStringExtra("TYPE"));
+        shadowOf(dash).receiveResult(deals, Activity.RESULT_OK, new Intent().putExtra("ID", "3").putExtra("NAME", "Land Wish-Basket"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.send_now).performClick();
+        assertTrue(run.idleUntil(() -> "3".equals(run.prefs().getString("membership_id", ""))));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertTrue(message.getText().toString().endsWith("Now your membership is Land Wish-Basket"));
+        assertEquals("3", run.server.customers.get(0).get("idmembership_plan"));
     }
 }

@@ -7,11 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.android.gms.auth.api.credentials.HintPickerActivity;
 import com.zalrevio.customer.AppRun;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +43,7 @@ public class NewLoginActivityTest {
 
     @After
     public void stop() {
+        HintPickerActivity.setPhoneNumber(null);
         run.stop();
     }
 
@@ -57,11 +67,19 @@ public class NewLoginActivityTest {
 
     @Test
     public void registeredCustomerLogsInWithTheIssuedOtp() {
+        List<String> heard = new ArrayList<>();
+        LocalBroadcastManager.getInstance(run.app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent.getAction());
+            }
+        }, new IntentFilter("Login"));
         NewLoginActivity login = otpSentTo(AppRun.MOBILE);
         String otp = run.server.lastOtp(AppRun.MOBILE);
         assertEquals(otp, run.prefs().getString("otp", ""));
         type(login, otp);
-        assertTrue(run.idleUntil(login::isFinishing));
+        assertTrue(run.idleUntil(() -> login.isFinishing() && !heard.isEmpty()));
+        assertEquals(run.prefs().getString("fb_id", "NA"), run.server.customers.get(0).get("active_firebaseId"));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("1", run.server.tokens.get(run.prefs().getString("bearer_token", "")));
         assertEquals("1", run.prefs().getString("isActive", ""));
@@ -71,6 +89,7 @@ public class NewLoginActivityTest {
         assertEquals("2", run.prefs().getString("membership_id", ""));
         assertEquals("Product Wish Basket", run.prefs().getString("membership_name", ""));
         assertEquals("GGB0001", run.prefs().getString("referral", ""));
+        assertEquals(HintPickerActivity.class.getName(), run.nextStarted().getComponent().getClassName());
         assertNull(run.nextStarted());
     }
 
@@ -97,6 +116,16 @@ public class NewLoginActivityTest {
         assertEquals("", login.otpDigit1.getText().toString());
         assertFalse(login.isFinishing());
         assertEquals("0", run.prefs().getString("isActive", "0"));
+    }
+
+    @Test
+    public void phoneNumberHintFillsTheNumber() {
+        HintPickerActivity.setPhoneNumber("+91 98765 43210");
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        Intent pick = shadowOf(login).getNextStartedActivityForResult().intent;
+        HintPickerActivity picker = Robolectric.buildActivity(HintPickerActivity.class, pick).setup().get();
+        shadowOf(login).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(AppRun.MOBILE, login.mobileNumber.getText().toString());
     }
 
     @Test

@@ -1,0 +1,120 @@
+package com.zalrevio.customer.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalrevio.customer.AppRun;
+import com.zalrevio.customer.R;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J20 my orders and J21 order details: an order placed on the server is listed, and its card opens its details. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrdersActivityTest {
+    AppRun run;
+
+    @Before
+    public void server() throws Exception {
+        run = new AppRun();
+        run.signIn();
+    }
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    @Test
+    public void placedOrderIsListedAndItsCardOpensTheDetails() throws Exception {
+        String id = placeOrder();
+        MyOrdersActivity orders = run.start(MyOrdersActivity.class, new Intent());
+        assertTrue(run.idleUntil(() -> orders.ordersList.getVisibility() == View.VISIBLE && orders.ordersList.getChildCount() > 0));
+        String card = texts(orders.ordersList);
+        assertTrue(card, card.contains("ORD000" + id));
+        assertTrue(card, card.contains("CASH"));
+        assertTrue(card, card.contains("Placed"));
+        assertTrue(card, card.contains("₹ " + run.server.orders.get(0).get("total_price")));
+        assertEquals(View.GONE, orders.progressLayout.getVisibility());
+
+        orders.ordersList.getChildAt(0).findViewById(R.id.main_layout).performClick();
+        Intent next = run.nextStarted();
+        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("OID"));
+        OrderDetailsActivity details = run.start(OrderDetailsActivity.class, next);
+        assertTrue(run.idleUntil(() -> details.shimmerList.getVisibility() == View.VISIBLE && details.shimmerList.getChildCount() > 0));
+        String shown = texts(details.shimmerList);
+        assertTrue(shown, shown.contains("2 items in this order"));
+        assertTrue(shown, shown.contains("Royal Gala Apple 1 Kg"));
+        assertTrue(shown, shown.contains("199.00 x 2 = 398.00"));
+        assertEquals("₹ 82.00", ((TextView) details.shimmerList.findViewById(R.id.flat_discount)).getText().toString());
+        assertTrue(shown, shown.contains("ORD000" + id));
+        assertTrue(shown, shown.contains("Paid by cash"));
+    }
+
+    @Test
+    public void noOrdersShowsTheEmptyView() {
+        MyOrdersActivity orders = run.start(MyOrdersActivity.class, new Intent());
+        assertTrue(run.idleUntil(() -> orders.noProductsLayout.getVisibility() == View.VISIBLE));
+        assertEquals(0, orders.ordersList.getChildCount());
+    }
+
+    @Test
+    public void detailsOfAnUnknownOrderShowTheEmptyView() {
+        OrderDetailsActivity details = run.start(OrderDetailsActivity.class, new Intent().putExtra("OID", "999").putExtra("GT", "0").putExtra("CD", "0"));
+        assertTrue(run.idleUntil(() -> details.noProductsLayout.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, details.progressLayout.getVisibility());
+        assertEquals(View.GONE, details.shimmerList.getVisibility());
+    }
+
+    /** Two apples in a cart, ordered through the server's own add-to-cart and place-order endpoints. */
+    private String placeOrder() throws IOException {
+        String token = run.prefs().getString("bearer_token", "");
+        call("add-to-cart", "{\"cart_id\":\"t-1\",\"idstore\":\"1\",\"idproduct_master\":\"1\",\"idinventory\":\"1\",\"qty\":\"2\"}", null);
+        String reply = call("place-order", "{\"cart_id\":\"t-1\",\"idcustomer_address\":\"1\",\"idstore\":\"1\",\"coupon\":\"\","
+                + "\"selectedNonGenPkgId\":\"\",\"iddelivery_slots\":\"08:00 AM - 10:00 AM\",\"pay_mode\":\"cash\"}", token);
+        assertTrue(reply, reply.contains("\"statusCode\":\"0\""));
+        return (String) run.server.orders.get(0).get("idcustomer_order");
+    }
+
+    private String call(String endpoint, String json, String token) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + run.server.port + "/store-api/public/api/" + endpoint).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        if (token != null) http.setRequestProperty("Authorization", "Bearer " + token);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static String texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return String.join(" | ", out);
+    }
+
+    /** The texts a shopper sees: hidden views and their children are left out. */
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+    }
+}

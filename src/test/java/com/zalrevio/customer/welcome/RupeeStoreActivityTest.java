@@ -1,0 +1,68 @@
+package com.zalrevio.customer.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalrevio.customer.AppRun;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J14: a price slab lists the products priced inside it. */
+@RunWith(RobolectricTestRunner.class)
+public class RupeeStoreActivityTest {
+    AppRun run;
+
+    @Before
+    public void server() throws Exception {
+        run = new AppRun();
+        run.signIn();
+    }
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    private static List<String> shown(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shown(((ViewGroup) view).getChildAt(i), out);
+        return out;
+    }
+
+    private RupeeStoreActivity open(String min, String max, String name) {
+        return run.start(RupeeStoreActivity.class, new Intent().putExtra("MIN", min).putExtra("MAX", max).putExtra("NAME", name));
+    }
+
+    @Test
+    public void slabListsTheProductsPricedInIt() {
+        RupeeStoreActivity slab = open("29", "50", "₹49 Store");
+        assertTrue(run.idleUntil(() -> slab.recyclerView.getChildCount() == 6));
+        assertEquals("₹49 store", slab.subcatText.getText().toString());
+        assertEquals(View.GONE, slab.progressLayout.getVisibility());
+        List<String> grid = shown(slab.recyclerView, new ArrayList<>());
+        assertTrue(grid.toString(), grid.contains("Robusta Banana 1 Dozen") && grid.contains("₹48"));
+        assertFalse(grid.contains("Amul Taaza Toned Milk 500 Ml"));
+    }
+
+    @Test
+    public void slabWithNothingInItSaysSo() {
+        RupeeStoreActivity slab = open("1000", "2000", "₹1999 Store");
+        assertTrue(run.idleUntil(() -> slab.noProductsLayout.getVisibility() == View.VISIBLE));
+        assertEquals(0, slab.recyclerView.getChildCount());
+    }
+}
