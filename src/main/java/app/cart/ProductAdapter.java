@@ -1,7 +1,7 @@
 package app.cart;
 
 import app.cart2.CartDatabase;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.MembershipUpgradeClickListener;
 import app.model.ProductItem;
 import com.android.volley.DefaultRetryPolicy;
@@ -50,7 +50,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
      * Screen width is read once here. Card widths keep using this value until a new adapter is
      * built.
      */
-    public ProductAdapter(ArrayList products, ActivityHost activity, int viewType) {
+    public ProductAdapter(ArrayList products, AppCompatActivity activity, int viewType) {
         this.products = products;
         this.activity = activity;
         this.session = new AppStateHolder(0, activity);

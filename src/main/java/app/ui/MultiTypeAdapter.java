@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.ProductAdapter;
 import app.cart.ProductAdapter2;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.model.CartItem;
 import app.model.CartPackage;
 import app.model.CategoryItem2;
@@ -74,13 +74,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
      * listType. Any other pairing throws ClassCastException the first time the list is counted or
      * bound.
      */
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
 
     /**
      * The caller must pass a listType that matches the concrete class of activityHost. Both fields
      * are final, so an adapter instance serves one screen for its whole life.
      */
-    public MultiTypeAdapter(ActivityHost activityHost, int i) {
+    public MultiTypeAdapter(AppCompatActivity activityHost, int i) {
         this.listType = i;
         this.activity = activityHost;
     }
@@ -93,7 +93,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int classId = this.listType;
-        ActivityHost activityHost = this.activity;
+        AppCompatActivity activityHost = this.activity;
         switch (classId) {
             case 0: {
                 CartActivity cartActivity = (CartActivity) activityHost;
@@ -1114,7 +1114,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final int getItemCount() {
         int size;
         int classId = this.listType;
-        ActivityHost activityHost = this.activity;
+        AppCompatActivity activityHost = this.activity;
         switch (classId) {
             case 0:
                 size = ((CartActivity) activityHost).items.size();
@@ -1178,7 +1178,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemViewType(int i) {
         int classId = this.listType;
-        ActivityHost activityHost = this.activity;
+        AppCompatActivity activityHost = this.activity;
         switch (classId) {
             case 0:
                 int i2 = ((CartItem) ((CartActivity) activityHost).items.get(i)).viewType;
@@ -1259,7 +1259,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         int classId = this.listType;
-        ActivityHost activityHost = this.activity;
+        AppCompatActivity activityHost = this.activity;
         RecyclerView.ViewHolder viewHolder = null;
         View view1;
         switch (classId) {

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import app.purchase.CapacityResponseListener;
  * Screen showing a monthly purchase amount for one category at a time, taken from the list held in
  * categories.
  */
-public class PurchaseCapacityActivity extends ActivityHost {
+public class PurchaseCapacityActivity extends AppCompatActivity {
     public ImageView animShop;
     public int categoryIndex=0;
     public TextView catText,fullText, nextButton;

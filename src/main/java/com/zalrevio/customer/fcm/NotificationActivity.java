@@ -9,10 +9,10 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 import com.zalrevio.customer.R;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
 
-public class NotificationActivity extends ActivityHost {
+public class NotificationActivity extends AppCompatActivity {
     public CardView closeCard;
     public ImageView notificationImage;
     @Override

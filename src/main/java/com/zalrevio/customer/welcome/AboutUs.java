@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.zalrevio.customer.R;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
 
 /**
  * Static about screen.
  */
-public class AboutUs extends ActivityHost {
+public class AboutUs extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.TaggedHandler;
 
 import app.state.AppStateHolder;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 /**
  * Lists the customer's saved addresses and reloads them after an address is added.
  */
-public class AddressActivity extends ActivityHost {
+public class AddressActivity extends AppCompatActivity {
     public LinearLayout fullLayout, noAddressLayout, addAddressLayout;
     public RecyclerView recyclerView;
     public RowAdapter adapter;

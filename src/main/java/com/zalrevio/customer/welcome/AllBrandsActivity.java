@@ -21,7 +21,7 @@ import com.zalrevio.customer.R;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.MultiReceiver;
 import app.click.TaggedHandler;
 
@@ -40,7 +40,7 @@ import com.android.volley.RequestQueue;
 /**
  * Shows all brands in a four-column grid fetched from the brand-list endpoint.
  */
-public class AllBrandsActivity extends ActivityHost {
+public class AllBrandsActivity extends AppCompatActivity {
    
     public AppStateHolder apiHelper;
     public CartDatabase storage;

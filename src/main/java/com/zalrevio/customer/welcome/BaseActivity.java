@@ -31,7 +31,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.MultiReceiver;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -47,7 +47,7 @@ import app.state.AppStateHolder;
  * The launching intent must carry "STORE" and "ADD" string extras, since onCreate and selectTab
  * read them through getExtras() directly.
  */
-public class BaseActivity extends ActivityHost {
+public class BaseActivity extends AppCompatActivity {
     public DrawerLayout drawerLayout;
     public String deviceId = "";
     public AppStateHolder session;

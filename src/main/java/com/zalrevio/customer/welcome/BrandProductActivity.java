@@ -25,7 +25,7 @@ import com.zalrevio.customer.R;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.click.MultiReceiver;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -46,7 +46,7 @@ import com.android.volley.RequestQueue;
  * Two-column product grid for one brand. The launching intent must carry "NAME" and "CID" string
  * extras; both are dereferenced or used without checks.
  */
-public class BrandProductActivity extends ActivityHost {
+public class BrandProductActivity extends AppCompatActivity {
     /**
      * Bound to the main looper, so anything posted here runs on the UI thread whichever thread
      * posts it.

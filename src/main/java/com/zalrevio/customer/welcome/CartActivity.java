@@ -2,7 +2,7 @@ package com.zalrevio.customer.welcome;
 
 import app.cart.ui.CartResponseHandler;
 import app.cart2.CartDatabase;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.state.AppStateHolder;
 import app.ui.CartClickListener;
 import app.ui.DialogClickListener;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * chosen on another screen. `instance` is set on every create, so it always points at the most
  * recently created cart screen.
  */
-public class CartActivity extends ActivityHost {
+public class CartActivity extends AppCompatActivity {
     public static CartActivity instance;
     public String deviceId = "";
     public AppStateHolder session;

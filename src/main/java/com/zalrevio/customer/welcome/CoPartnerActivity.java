@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class CoPartnerActivity extends ActivityHost {
+public class CoPartnerActivity extends AppCompatActivity {
 
     public ImageView backButton;
     public AppStateHolder session;

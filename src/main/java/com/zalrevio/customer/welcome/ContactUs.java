@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 
 import com.zalrevio.customer.R;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Contact form screen. Listener code 0 is submit and code 1 is back. The form fields are public so
  * the click listener can read them.
  */
-public class ContactUs extends ActivityHost {
+public class ContactUs extends AppCompatActivity {
 
     public EditText nameEdit, phoneEdit, subjectEdit, emailEdit, descriptionEdit;
     public LinearLayout submitButton, progressLayout;

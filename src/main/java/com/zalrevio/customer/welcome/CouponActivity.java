@@ -1,6 +1,6 @@
 package com.zalrevio.customer.welcome;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.TaggedHandler;
 import app.state.AppStateHolder;
 import app.ui.ApiRequest;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Lists coupons for the signed-in user. The progress bar stays visible and the empty view hidden
  * until the response or error handler changes them.
  */
-public class CouponActivity extends ActivityHost {
+public class CouponActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ImageView backButton;
     public AppStateHolder session;

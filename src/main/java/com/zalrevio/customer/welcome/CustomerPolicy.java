@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import com.zalrevio.customer.R;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
 
-public class CustomerPolicy extends ActivityHost {
+public class CustomerPolicy extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle b) {

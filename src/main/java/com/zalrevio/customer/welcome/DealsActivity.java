@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalrevio.customer.R;
 
 import app.click.ClickDispatcher;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class DealsActivity extends ActivityHost {
+public class DealsActivity extends AppCompatActivity {
 
     public ImageView closeButton;
     public AppStateHolder session;

@@ -1,6 +1,6 @@
 package com.zalrevio.customer.welcome;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.state.AppStateHolder;
 import app.state.LoadingDialog;
 import app.state.MapTouchListener;
@@ -55,7 +55,7 @@ import java.util.ArrayList;
  * Delivery address screen: a map with a fixed centre marker, plus a bottom sheet of address fields
  * that shrinks the map to half the screen while it is expanded.
  */
-public class DeliveryAddress extends ActivityHost implements View.OnClickListener, OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, MapTouchListener {
+public class DeliveryAddress extends AppCompatActivity implements View.OnClickListener, OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, MapTouchListener {
 
     public CustomMapFragment mapFragment;
     public GoogleMap googleMap;

@@ -5,7 +5,7 @@ import app.ui.BottomSheetCallback;
 import app.ui.GeocodeTask;
 import app.ui.SaveAddressClickListener;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.state.AppStateHolder;
 import app.state.LoadingDialog;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
  * under the marker after a touch release, after a location is picked through request 201, and from
  * the saved coordinates once the map is ready.
  */
-public class EditDeliveryAddress extends ActivityHost implements View.OnClickListener, OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, MapTouchListener {
+public class EditDeliveryAddress extends AppCompatActivity implements View.OnClickListener, OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, MapTouchListener {
 
     public CustomMapFragment mapFragment;
     public GoogleMap googleMap;

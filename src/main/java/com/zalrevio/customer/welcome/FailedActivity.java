@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Result screen after a failure. The back icon gets a FailedCloseClickListener built with 0, and
  * the my-orders text gets one built with 1.
  */
-public class FailedActivity extends ActivityHost {
+public class FailedActivity extends AppCompatActivity {
     public TextView myOrdersText;
     public ImageView backButton;
 

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.state.AppStateHolder;
 
-public class InstantActivity extends ActivityHost {
+public class InstantActivity extends AppCompatActivity {
 
 
     public ImageView backButton;

@@ -21,7 +21,7 @@ import com.zalrevio.customer.R;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import com.zalrevio.customer.utils.PermissionRequester;
 
 import app.model.PlaceItem;
 
-public class LocationAutocomplete extends ActivityHost{
+public class LocationAutocomplete extends AppCompatActivity{
 
     public ProgressBar progressBar;
     public ArrayList locations;

@@ -20,7 +20,7 @@ import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.utils.ViewPagerCustomDuration;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -33,7 +33,7 @@ import app.state.AppStateHolder;
  * Login screen with two steps on one layout: mobile-number entry, then a six-box OTP entry. A
  * pager auto-advances behind the form.
  */
-public class LoginActivity extends ActivityHost {
+public class LoginActivity extends AppCompatActivity {
     public TextView nextButton;
 
     public TextView titleText;

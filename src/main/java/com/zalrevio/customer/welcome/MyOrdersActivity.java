@@ -15,7 +15,7 @@ import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
 import app.click.ClickDispatcher;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.TaggedHandler;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import com.android.volley.toolbox.StringRequest;
  * Fetches the user's orders. The progress layout stays showing until the request callbacks change
  * visibility.
  */
-public class MyOrdersActivity extends ActivityHost {
+public class MyOrdersActivity extends AppCompatActivity {
     public ArrayList items;
 
     public LinearLayout noProductsLayout;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.zalrevio.customer.R;
 
 import app.click.MembershipUpgradeClickListener;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.state.LoadingDialog;
 import app.state.AppStateHolder;
@@ -24,7 +24,7 @@ import app.state.AppStateHolder;
  * Profile menu. Account-only sections are shown only when the session's active flag is "1". Other
  * entries always stay visible.
  */
-public class MyProfileActivity extends ActivityHost {
+public class MyProfileActivity extends AppCompatActivity {
     public LinearLayout savedAddressLayout;
     public LinearLayout myReferralsLayout;
     public LinearLayout myOrdersLayout;

@@ -15,7 +15,7 @@ import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
 import app.click.ClickDispatcher;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.TaggedHandler;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import com.android.volley.toolbox.StringRequest;
  * Lists customers linked to the logged-in user as agent. Progress shows until the request
  * callbacks update the view.
  */
-public class MyReferralActivity extends ActivityHost {
+public class MyReferralActivity extends AppCompatActivity {
     public RecyclerView referralsList;
     public AppStateHolder session;
     public LinearLayout progressLayout;

@@ -1,6 +1,6 @@
 package com.zalrevio.customer.welcome;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.state.AppStateHolder;
 import app.ui.JsonBodyRequest;
 import app.ui.KeypadClickListener;
@@ -42,7 +42,7 @@ import java.util.Objects;
  * Login screen with its own on-screen keypad. The user enters a mobile number, then a six-box OTP.
  * It also connects to the credentials API so a phone number hint picker can pre-fill the number.
  */
-public class NewLoginActivity extends ActivityHost implements GoogleApiClient.ConnectionCallbacks , GoogleApiClient.OnConnectionFailedListener {
+public class NewLoginActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks , GoogleApiClient.OnConnectionFailedListener {
     public TextView key1, key2, key3, key4, key5, key6, key7, key8, key9, key0, underscoreKey, dotKey, dashKey, commaKey, verifyOtpButton, sendOtpButton, resendButton, waitSecondsText, otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5, otpDigit6, mobileNumber, skipButton, termsText;
     public LinearLayout enterButton, backspaceButton, mobileLayout, otpLayout, progressLayout;
     public ImageView closeButton, backArrow;

@@ -1,6 +1,6 @@
 package com.zalrevio.customer.welcome;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
 import com.android.volley.toolbox.StringRequest;
 import app.state.AppStateHolder;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * Shows the user's top referrals and a form for submitting a new referral.
  */
-public class NewReferralsActivity extends ActivityHost {
+public class NewReferralsActivity extends AppCompatActivity {
 
     public EditText nameEdit, emailEdit, phoneEdit;
     public LinearLayout progressLayout;

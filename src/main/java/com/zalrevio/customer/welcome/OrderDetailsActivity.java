@@ -1,6 +1,6 @@
 package com.zalrevio.customer.welcome;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
 import app.click.TaggedHandler;
 import com.android.volley.DefaultRetryPolicy;
@@ -26,7 +26,7 @@ import com.android.volley.RetryPolicy;
 /**
  * Shows one order's details, fetched using the "OID" extra from the launching intent.
  */
-public class OrderDetailsActivity extends ActivityHost {
+public class OrderDetailsActivity extends AppCompatActivity {
     public RecyclerView shimmerList;
     public LinearLayout progressLayout, noProductsLayout;
     public ArrayList items;

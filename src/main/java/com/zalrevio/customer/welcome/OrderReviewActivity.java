@@ -1,7 +1,7 @@
 package com.zalrevio.customer.welcome;
 
 import com.zalrevio.customer.calendarview.CalendarAdapter;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import com.zalrevio.customer.calendarview.CalendarBuilder;
 import com.zalrevio.customer.calendarview.CalendarFormats;
 import com.zalrevio.customer.calendarview.CalendarScrollListener;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 @SuppressWarnings({"ConstantConditions", "rawtypes"})
-public class OrderReviewActivity extends ActivityHost {
+public class OrderReviewActivity extends AppCompatActivity {
     public LinearLayout sendButton, addLayout, addAddressLayout;
     public ImageView drawerImage;
     public ArrayList slotList;

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.RequestQueue;
 
 import com.android.volley.toolbox.Volley;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Screen listing the packages for the session's store.
  */
 @SuppressWarnings({"RedundantSuppression", "ConstantConditions", "rawtypes"})
-public class PackageActivity extends ActivityHost {
+public class PackageActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public RecyclerView packageRecycler;
     public AppStateHolder userSession;

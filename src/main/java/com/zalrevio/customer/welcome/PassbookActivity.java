@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
 import com.android.volley.RequestQueue;
 import com.android.volley.DefaultRetryPolicy;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * request returns.
  */
 @SuppressWarnings({"ConstantConditions", "RedundantSuppression", "rawtypes"})
-public class PassbookActivity extends ActivityHost {
+public class PassbookActivity extends AppCompatActivity {
     public ImageView backButton;
     public RecyclerView passbookRecycler;
     public AppStateHolder userSession;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
 import com.android.volley.RequestQueue;
 import com.android.volley.DefaultRetryPolicy;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Detail screen for one order, chosen by the "OID" extra.
  */
 @SuppressWarnings({"RedundantSuppression", "rawtypes", "ConstantConditions"})
-public class PassbookDetailsActivity extends ActivityHost {
+public class PassbookDetailsActivity extends AppCompatActivity {
     public RecyclerView shimmerRecycler;
     public AppStateHolder userSession;
     public LinearLayout progressLayout;

@@ -1,7 +1,7 @@
 package com.zalrevio.customer.welcome;
 
 import app.cart2.CartDatabase;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.state.AppStateHolder;
 import app.ui.ApiRequest;
 import app.ui.ConfirmPaymentRequest;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Cash orders end there; any other choice is paid on the MKIT screen and then confirmed with the
  * server.
  */
-public class PlaceOrderActivity extends ActivityHost {
+public class PlaceOrderActivity extends AppCompatActivity {
     public AppStateHolder memberInfo;
     public CartDatabase cartStorage;
     // One of "card", "netbanking", "wallet", "upi" or "cash". It is sent as pay_mode, and cash

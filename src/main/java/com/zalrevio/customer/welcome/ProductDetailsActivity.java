@@ -29,7 +29,7 @@ import com.zalrevio.customer.application.MyApplication;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.MembershipUpgradeClickListener;
 import app.click.MultiReceiver;
 
@@ -55,7 +55,7 @@ import app.cart.AddToCartRequest;
  * Product page for one product: details, the three membership plan cards, and brand and category
  * rows. Its fields are public, and each listener and handler below is given this activity.
  */
-public class ProductDetailsActivity extends ActivityHost {
+public class ProductDetailsActivity extends AppCompatActivity {
 
     public LoadingDialog waitDialog;
     public ImageView brandImage, mins, plls, productImage;

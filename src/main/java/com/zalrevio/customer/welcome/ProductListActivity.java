@@ -21,7 +21,7 @@ import com.zalrevio.customer.R;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.MultiReceiver;
 
 import com.android.volley.toolbox.StringRequest;
@@ -40,7 +40,7 @@ import com.android.volley.RequestQueue;
 /**
  * Lists the products of one category, named by the CID and NAME intent extras.
  */
-public class ProductListActivity extends ActivityHost {
+public class ProductListActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public LinearLayout progressLayout, noProductsLayout, proceedLayout;

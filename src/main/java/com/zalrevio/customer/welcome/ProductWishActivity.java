@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.state.AppStateHolder;
 
 /**
  * Shows one membership plan and whether the user can pick it.
  */
-public class ProductWishActivity extends ActivityHost {
+public class ProductWishActivity extends AppCompatActivity {
 
     public AppStateHolder pref;
     public ImageView back;

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.state.AppStateHolder;
 
 /**
  * Shows the user's referral code to share, or a login prompt when there is none.
  */
-public class ReferEarnActivity extends ActivityHost {
+public class ReferEarnActivity extends AppCompatActivity {
 
     public ImageView shareImage, back;
     public TextView infoText,referActionText, referCodeText;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
 
 import com.android.volley.toolbox.StringRequest;
@@ -31,7 +31,7 @@ import app.state.AppStateHolder;
 /**
  * Loads the user's referral passbook entries into a list.
  */
-public class ReferWalletActivity extends ActivityHost {
+public class ReferWalletActivity extends AppCompatActivity {
 
     public ImageView back;
     public AppStateHolder pref;

@@ -6,12 +6,12 @@ import android.webkit.WebView;
 import com.zalrevio.customer.R;
 
 import app.click.ClickDispatcher;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the refund policy as a local web page.
  */
-public class RefundPolicy extends ActivityHost {
+public class RefundPolicy extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

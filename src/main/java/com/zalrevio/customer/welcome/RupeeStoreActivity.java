@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.PagingScrollListener;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.MultiReceiver;
 import app.cart.ProductAdapter2;
 import app.cart2.CartDatabase;
@@ -38,7 +38,7 @@ import com.android.volley.DefaultRetryPolicy;
 
 import com.android.volley.RequestQueue;
 
-public class RupeeStoreActivity extends ActivityHost {
+public class RupeeStoreActivity extends AppCompatActivity {
 
     public String deviceKey="";
     public CardView mainCard;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.ui.LookupTextWatcher;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.state.AppStateHolder;
 import app.state.LoadingDialog;
 import app.ui.ResponseHandler;
@@ -25,7 +25,7 @@ import com.android.volley.RequestQueue;
 
 import com.android.volley.toolbox.StringRequest;
 
-public class SaveName extends ActivityHost {
+public class SaveName extends AppCompatActivity {
     public EditText nameEdit,emailEdit,lastNameEdit,membership;
     public LinearLayout referralLay;
     public TextView referredName;

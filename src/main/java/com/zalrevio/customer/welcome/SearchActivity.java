@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.MultiReceiver;
 import app.batch.Variants;
 import app.cart.ProductAdapter2;
@@ -47,7 +47,7 @@ import com.android.volley.RequestQueue;
 
 import com.android.volley.toolbox.StringRequest;
 
-public class SearchActivity extends ActivityHost {
+public class SearchActivity extends AppCompatActivity {
     public ImageView micImg,closeImg;
     public RecyclerView recyclerView,recyclerView2;
     public LinearLayout historyLay,filterLay,nextLayout,customLay;

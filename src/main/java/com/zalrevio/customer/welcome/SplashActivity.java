@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.location.LocationHelper;
 import app.state.AppStateHolder;
 import app.ui.CallbackDispatcher;
@@ -34,7 +34,7 @@ import com.android.volley.RequestQueue;
 
 import com.android.volley.toolbox.StringRequest;
 
-public class SplashActivity extends ActivityHost {
+public class SplashActivity extends AppCompatActivity {
     public VideoView videoView;
     public String locationStatus = "Identifying Location...",locationCode="0";
     public AppStateHolder prefs;

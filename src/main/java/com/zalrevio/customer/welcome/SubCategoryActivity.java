@@ -25,7 +25,7 @@ import com.zalrevio.customer.R;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.click.MultiReceiver;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -46,7 +46,7 @@ import com.android.volley.RequestQueue;
  * toLowerCase throw. SID is read into the request path, and a missing SID is concatenated as the
  * text null.
  */
-public class SubCategoryActivity extends ActivityHost {
+public class SubCategoryActivity extends AppCompatActivity {
 
     // ---- Views ----
     public ImageView backButton;

@@ -32,7 +32,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.click.MultiReceiver;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ import com.android.volley.RequestQueue;
  * Shows the sub-categories of CID beside a product grid. The grid is filled either for the whole
  * category (level /1/) or for one chosen sub-category (level /2/).
  */
-public class SubProductActivity extends ActivityHost {
+public class SubProductActivity extends AppCompatActivity {
 
     public AppStateHolder prefs;
 

@@ -22,7 +22,7 @@ import com.zalrevio.customer.R;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.click.MultiReceiver;
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -40,7 +40,7 @@ import com.android.volley.RequestQueue;
  * Lists the level-2 categories of CID. The intent needs a NAME extra, since a missing one makes
  * toLowerCase throw.
  */
-public class SubSubCategoryActivity extends ActivityHost {
+public class SubSubCategoryActivity extends AppCompatActivity {
 
     // ===================== UI =====================
     public ImageView searchButton;

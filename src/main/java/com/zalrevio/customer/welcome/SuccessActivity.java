@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.zalrevio.customer.R;
 
-import app.click.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Order success screen with a back action and a My Orders action.
  */
-public class SuccessActivity extends ActivityHost {
+public class SuccessActivity extends AppCompatActivity {
 
     public ImageView backButton;
     public TextView myOrdersText;
