@@ -7,8 +7,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.Response;
 
-import org.json.JSONObject;
-
 import app.cart.ProductAdapter;
 import app.cart.ProductAdapter2;
 import app.cart.model.CartItem;
@@ -52,13 +50,7 @@ public final class CartAddResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        boolean added = false;
-        try {
-            JSONObject obj = new JSONObject((String) response);
-            added = obj.getString("statusCode").equalsIgnoreCase("0") && obj.getString("message").equalsIgnoreCase("Success");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        boolean added = CartUpdateResponseListener.succeeded(response);
         switch (this.kind) {
             case 1: {
                 ProductAdapter productAdapter = (ProductAdapter) this.adapter;

@@ -34,15 +34,20 @@ public final class CartUpdateResponseListener implements Response.Listener {
         this.productId = productId;
     }
 
-    @Override
-    public final void onResponse(Object response) {
-        boolean removed = false;
+    /** True when the cart request was done: statusCode "0" and message "Success". */
+    public static boolean succeeded(Object response) {
         try {
             JSONObject obj = new JSONObject((String) response);
-            removed = obj.getString("statusCode").equalsIgnoreCase("0") && obj.getString("message").equalsIgnoreCase("Success");
+            return obj.getString("statusCode").equalsIgnoreCase("0") && obj.getString("message").equalsIgnoreCase("Success");
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        boolean removed = succeeded(response);
         switch (this.mode) {
             case 3: {
                 ProductAdapter productAdapter = (ProductAdapter) this.adapter;

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.cart2.CartDatabase;
 
 import com.zalrevio.customer.AppRun;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -19,8 +16,6 @@ import com.zalrevio.customer.R;
 import com.zalrevio.customer.welcome.CartActivity;
 import com.zalrevio.customer.welcome.ProductDetailsActivity;
 import com.zalrevio.customer.welcome.SearchActivity;
-
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,19 +44,6 @@ public class ProductCardCartTest {
         run.stop();
     }
 
-    private String cartId() {
-        return Settings.Secure.getString(run.app.getContentResolver(), Settings.Secure.ANDROID_ID) + "-1";
-    }
-
-    private Integer serverQty(String pid) {
-        Map<String, Integer> cart = run.server.carts.get(cartId());
-        return cart == null ? null : cart.get(pid);
-    }
-
-    private int localQty(String pid) {
-        return new CartDatabase(run.app).getProductQuantity(cartId(), pid, "1");
-    }
-
     private SearchActivity search(String text) {
         SearchActivity search = run.start(SearchActivity.class, new Intent(run.app, SearchActivity.class));
         search.searchEdit.setText(text);
@@ -85,15 +67,15 @@ public class ProductCardCartTest {
         assertEquals(View.GONE, search.cardView1.getVisibility());
 
         tap(search.recyclerView, 0, R.id.add_txt);
-        assertEquals(Integer.valueOf(1), serverQty("9"));
-        assertEquals(1, localQty("9"));
+        assertEquals(Integer.valueOf(1), run.serverQty("9"));
+        assertEquals(1, run.localQty("9"));
         assertEquals("1", qty(search.recyclerView, 0));
         assertEquals(View.VISIBLE, search.cardView1.getVisibility());
         assertEquals("1 ITEM", search.itemText.getText().toString());
 
         tap(search.recyclerView, 0, R.id.plls);
-        assertEquals(Integer.valueOf(2), serverQty("9"));
-        assertEquals(2, localQty("9"));
+        assertEquals(Integer.valueOf(2), run.serverQty("9"));
+        assertEquals(2, run.localQty("9"));
         assertEquals("2", qty(search.recyclerView, 0));
         assertEquals("2 ITEMS", search.itemText.getText().toString());
 
@@ -108,24 +90,23 @@ public class ProductCardCartTest {
         tap(search.recyclerView, 0, R.id.plls);
 
         tap(search.recyclerView, 0, R.id.mins);
-        assertEquals(Integer.valueOf(1), serverQty("9"));
-        assertEquals(1, localQty("9"));
+        assertEquals(Integer.valueOf(1), run.serverQty("9"));
+        assertEquals(1, run.localQty("9"));
 
         tap(search.recyclerView, 0, R.id.mins);
-        assertNull(serverQty("9"));
-        assertEquals(0, localQty("9"));
+        assertNull(run.serverQty("9"));
+        assertEquals(0, run.localQty("9"));
         assertEquals(View.VISIBLE, search.recyclerView.getChildAt(0).findViewById(R.id.add_txt).getVisibility());
         assertEquals(View.GONE, search.cardView1.getVisibility());
     }
 
     @Test
     public void aRefusedAddLeavesTheCardAsItWasAndSaysSo() {
-        new CartDatabase(run.app).addProduct("13", "20", cartId(), "1", "8901000000013");
-        run.server.carts.computeIfAbsent(cartId(), k -> new java.util.LinkedHashMap<>()).put("13", 20);
+        run.inCart("13", 20, "8901000000013");
         SearchActivity again = search("soan papdi");
         tap(again.recyclerView, 0, R.id.plls);
         assertEquals("Can't Add/Remove Product", ShadowToast.getTextOfLatestToast());
-        assertEquals(Integer.valueOf(20), serverQty("13"));
+        assertEquals(Integer.valueOf(20), run.serverQty("13"));
         assertEquals("20", qty(again.recyclerView, 0));
     }
 
@@ -165,8 +146,8 @@ public class ProductCardCartTest {
         assertEquals("Sugar 1 Kg", ((TextView) strip.getChildAt(1).findViewById(R.id.title)).getText().toString());
 
         tap(strip, 1, R.id.add_txt);
-        assertEquals(Integer.valueOf(1), serverQty("10"));
-        assertEquals(1, localQty("10"));
+        assertEquals(Integer.valueOf(1), run.serverQty("10"));
+        assertEquals(1, run.localQty("10"));
         assertEquals("Sugar 1 Kg", ((TextView) details.categoryProductRecycler.getChildAt(1).findViewById(R.id.title)).getText().toString());
         assertEquals("1", qty(details.categoryProductRecycler, 1));
     }

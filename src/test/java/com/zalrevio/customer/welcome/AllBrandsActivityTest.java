@@ -1,17 +1,14 @@
 package com.zalrevio.customer.welcome;
 
+import static com.zalrevio.customer.AppRun.shown;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zalrevio.customer.AppRun;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,43 +35,19 @@ public class AllBrandsActivityTest {
         run.stop();
     }
 
-    private static List<TextView> shown(View view, List<TextView> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView) out.add((TextView) view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shown(((ViewGroup) view).getChildAt(i), out);
-        return out;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        for (TextView text : shown(view, new ArrayList<>())) out.add(text.getText().toString());
-        return out;
-    }
-
-    /** Taps the tile showing this text: the nearest view that listens to clicks. */
-    private static void tap(View list, String text) {
-        View view = null;
-        for (TextView shown : shown(list, new ArrayList<>())) if (shown.getText().toString().equals(text)) view = shown;
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
     @Test
     public void brandTileOpensTheBrandsProducts() {
         AllBrandsActivity brands = run.start(AllBrandsActivity.class, new Intent());
         assertTrue(run.idleUntil(() -> brands.recyclerView.getChildCount() == 7));
         assertEquals(View.GONE, brands.progressLayout.getVisibility());
-        assertTrue(texts(brands.recyclerView).contains("Haldiram's"));
-        tap(brands.recyclerView, "Amul");
-        Intent next = run.nextStarted();
+        assertTrue(shown(brands.recyclerView).contains("Haldiram's"));
+        Intent next = run.tap(brands.recyclerView, "Amul");
         assertEquals(BrandProductActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("CID"));
         BrandProductActivity amul = run.start(BrandProductActivity.class, next);
         assertTrue(run.idleUntil(() -> amul.recyclerView.getChildCount() == 2));
         assertEquals("amul", amul.subcatText.getText().toString());
-        List<String> grid = texts(amul.recyclerView);
+        List<String> grid = shown(amul.recyclerView);
         assertTrue(grid.toString(), grid.contains("Amul Taaza Toned Milk 500 Ml") && grid.contains("Amul Masti Dahi 400 G"));
         assertEquals(View.GONE, amul.progressLayout.getVisibility());
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
 
@@ -119,7 +118,7 @@ public class BaseActivityTest {
     @Test
     public void cartBarFollowsTheLocalCart() {
         DashboardActivity home = home();
-        String cartId = Settings.Secure.getString(run.app.getContentResolver(), Settings.Secure.ANDROID_ID) + "-1";
+        String cartId = run.cartId();
         new CartDatabase(run.app).addProduct("12", "2", cartId, "1", "8901000000012");
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("filter_string"));
         assertTrue(run.idleUntil(() -> "2 ITEMS".equals(home.itemText.getText().toString())));

@@ -1,5 +1,6 @@
 package com.zalrevio.customer.welcome;
 
+import static com.zalrevio.customer.AppRun.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.cart2.CartDatabase;
@@ -19,7 +19,6 @@ import com.zalrevio.customer.AppRun;
 import com.zalrevio.customer.R;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.junit.After;
@@ -52,12 +51,6 @@ public class CartActivityTest {
         run.stop();
     }
 
-    /** A line as a product screen leaves it: on the server's cart and in the local table. */
-    private void inCart(String productId, int qty) {
-        run.server.carts.computeIfAbsent(cartId, k -> new LinkedHashMap<>()).put(productId, qty);
-        local.addProduct(productId, String.valueOf(qty), cartId, "1", productId);
-    }
-
     private CartActivity openCart() {
         CartActivity cart = Robolectric.buildActivity(CartActivity.class, new Intent()).setup().get();
         assertTrue(run.idleUntil(() -> cart.recyclerView.getAdapter() != null));
@@ -69,15 +62,6 @@ public class CartActivityTest {
         Object shown = cart.recyclerView.getAdapter();
         action.run();
         assertTrue(run.idleUntil(() -> cart.recyclerView.getAdapter() != shown && cart.progressLayout.getVisibility() == View.GONE));
-    }
-
-    private static List<View> all(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root.getId() == id) found.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(all(((ViewGroup) root).getChildAt(i), id));
-        }
-        return found;
     }
 
     private static View one(Activity screen, int id) {
@@ -121,8 +105,8 @@ public class CartActivityTest {
 
     @Test
     public void openingTheCartShowsTheLinesAndTotals() {
-        inCart("1", 2);
-        inCart("2", 1);
+        run.inCart("1", 2, "1");
+        run.inCart("2", 1, "2");
         CartActivity cart = openCart();
         assertEquals(View.VISIBLE, cart.proceedLayout.getVisibility());
         assertEquals(View.GONE, cart.emptyLayout.getVisibility());
@@ -137,7 +121,7 @@ public class CartActivityTest {
 
     @Test
     public void plusRaisesTheLineOnTheServerAndLocally() {
-        inCart("1", 2);
+        run.inCart("1", 2, "1");
         CartActivity cart = openCart();
         reloaded(cart, () -> row(cart, "Royal Gala Apple 1 Kg").findViewById(R.id.plls).performClick());
         assertEquals(Integer.valueOf(3), run.server.carts.get(cartId).get("1"));
@@ -152,8 +136,8 @@ public class CartActivityTest {
 
     @Test
     public void minusAtOneRemovesTheLine() {
-        inCart("1", 2);
-        inCart("2", 1);
+        run.inCart("1", 2, "1");
+        run.inCart("2", 1, "2");
         CartActivity cart = openCart();
         reloaded(cart, () -> row(cart, "Robusta Banana 1 Dozen").findViewById(R.id.mins).performClick());
         assertFalse(run.server.carts.get(cartId).containsKey("2"));
@@ -165,7 +149,7 @@ public class CartActivityTest {
 
     @Test
     public void applyingACouponTakesItOffTheTotal() {
-        inCart("1", 2);
+        run.inCart("1", 2, "1");
         CartActivity cart = openCart();
         one(cart, R.id.use_coupon).performClick();
         pick(cart, CouponActivity.class, 28, 0);
@@ -177,7 +161,7 @@ public class CartActivityTest {
 
     @Test
     public void removingTheCouponRestoresTheTotal() {
-        inCart("1", 2);
+        run.inCart("1", 2, "1");
         CartActivity cart = openCart();
         one(cart, R.id.use_coupon).performClick();
         pick(cart, CouponActivity.class, 28, 0);
@@ -190,7 +174,7 @@ public class CartActivityTest {
 
     @Test
     public void applyingAPackageAddsItsItems() {
-        inCart("1", 2);
+        run.inCart("1", 2, "1");
         CartActivity cart = openCart();
         one(cart, R.id.use_package).performClick();
         pick(cart, PackageActivity.class, 27, 0);
@@ -202,7 +186,7 @@ public class CartActivityTest {
 
     @Test
     public void removingThePackageDropsIt() {
-        inCart("1", 2);
+        run.inCart("1", 2, "1");
         CartActivity cart = openCart();
         one(cart, R.id.use_package).performClick();
         pick(cart, PackageActivity.class, 27, 0);
@@ -215,7 +199,7 @@ public class CartActivityTest {
 
     @Test
     public void proceedOpensOrderReviewWithTheCart() {
-        inCart("1", 2);
+        run.inCart("1", 2, "1");
         CartActivity cart = openCart();
         one(cart, R.id.use_coupon).performClick();
         pick(cart, CouponActivity.class, 28, 0);
@@ -236,7 +220,7 @@ public class CartActivityTest {
     @Test
     public void proceedWhenLoggedOutAsksForLogin() {
         run.prefs().edit().putString("isActive", "0").putString("bearer_token", "0").commit();
-        inCart("1", 1);
+        run.inCart("1", 1, "1");
         CartActivity cart = openCart();
         cart.proceedLayout.performClick();
         ShadowActivity.IntentForResult next = shadowOf(cart).getNextStartedActivityForResult();
@@ -255,7 +239,7 @@ public class CartActivityTest {
 
     @Test
     public void aCouponBelowItsMinimumIsRefused() {
-        inCart("2", 1);
+        run.inCart("2", 1, "2");
         CartActivity cart = openCart();
         one(cart, R.id.use_coupon).performClick();
         pick(cart, CouponActivity.class, 28, 0);
@@ -271,7 +255,7 @@ public class CartActivityTest {
 
     @Test
     public void aPackageBelowItsMinimumIsRefused() {
-        inCart("2", 1);
+        run.inCart("2", 1, "2");
         CartActivity cart = openCart();
         one(cart, R.id.use_package).performClick();
         pick(cart, PackageActivity.class, 27, 0);
@@ -283,7 +267,7 @@ public class CartActivityTest {
 
     @Test
     public void aRaisePastTheStockIsRefused() {
-        inCart("13", 20);
+        run.inCart("13", 20, "13");
         CartActivity cart = openCart();
         row(cart, "Haldiram's Soan Papdi 500 G").findViewById(R.id.plls).performClick();
         assertTrue(run.idleUntil(() -> "Can't Add/Remove Product".equals(ShadowToast.getTextOfLatestToast())));

@@ -1,12 +1,12 @@
 package com.zalrevio.customer.welcome;
 
+import static com.zalrevio.customer.AppRun.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalrevio.customer.AppRun;
@@ -38,15 +38,6 @@ public class CouponActivityTest {
     @After
     public void stop() {
         run.stop();
-    }
-
-    private static List<View> all(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root.getId() == id) found.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(all(((ViewGroup) root).getChildAt(i), id));
-        }
-        return found;
     }
 
     private CouponActivity coupons(int type) {

@@ -1,5 +1,6 @@
 package com.zalrevio.customer.welcome;
 
+import static com.zalrevio.customer.AppRun.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.cart2.CartDatabase;
@@ -48,27 +47,6 @@ public class DashboardActivityTest {
         return new Intent().putExtra("STORE", "1").putExtra("ADD", "12 MG Road, Bengaluru");
     }
 
-    /** The visible text view showing exactly this text, or null. */
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    /** Taps the tile that shows this text, as a finger on it would: the nearest view that listens to clicks. */
-    private Intent tap(DashboardActivity dash, String text) {
-        View view = find(dash.recyclerView, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        return run.nextStarted();
-    }
-
     private DashboardActivity open() {
         DashboardActivity dash = run.start(DashboardActivity.class, at());
         assertTrue(run.idleUntil(() -> find(dash.recyclerView, "Brands Spotlight") != null));
@@ -78,7 +56,7 @@ public class DashboardActivityTest {
     @Test
     public void homeShowsTheSectionsAndTheServerCart() {
         run.signIn();
-        String cartId = Settings.Secure.getString(run.app.getContentResolver(), Settings.Secure.ANDROID_ID) + "-1";
+        String cartId = run.cartId();
         Map<String, Integer> lines = new LinkedHashMap<>();
         lines.put("6", 2);
         lines.put("9", 1);
@@ -99,27 +77,24 @@ public class DashboardActivityTest {
     public void tilesOpenTheCatalogueScreens() {
         run.signIn();
         DashboardActivity dash = open();
-        Intent next = tap(dash, "Staples");
+        Intent next = run.tap(dash.recyclerView, "Staples");
         assertEquals(SubProductActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("CID"));
-        next = tap(dash, "Amul");
+        next = run.tap(dash.recyclerView, "Amul");
         assertEquals(BrandProductActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("CID"));
-        next = tap(dash, "99 स्टोर");
+        next = run.tap(dash.recyclerView, "99 स्टोर");
         assertEquals(RupeeStoreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("49", next.getStringExtra("MIN"));
         assertEquals("100", next.getStringExtra("MAX"));
-        next = tap(dash, "Milk & Curd");
+        next = run.tap(dash.recyclerView, "Milk & Curd");
         assertEquals(SubCategoryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("21", next.getStringExtra("SID"));
-        next = tap(dash, "Brands Spotlight");
+        next = run.tap(dash.recyclerView, "Brands Spotlight");
         assertEquals(AllBrandsActivity.class.getName(), next.getComponent().getClassName());
         dash.categoryCard.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View staples = find(dialog.findViewById(R.id.recyclerView), "Staples");
-        while (!staples.hasOnClickListeners()) staples = (View) staples.getParent();
-        staples.performClick();
-        assertEquals("3", run.nextStarted().getStringExtra("CID"));
+        assertEquals("3", run.tap(dialog.findViewById(R.id.recyclerView), "Staples").getStringExtra("CID"));
     }
 
     @Test
@@ -134,7 +109,7 @@ public class DashboardActivityTest {
     public void membershipUpgradeFromTheBanner() {
         run.signIn();
         DashboardActivity dash = open();
-        Intent deals = tap(dash, "Product Wish-Basket Membership");
+        Intent deals = run.tap(dash.recyclerView, "Product Wish-Basket Membership");
         assertEquals(DealsActivity.class.getName(), deals.getComponent().getClassName());
         assertEquals("D", deals.getStringExtra("TYPE"));
         shadowOf(dash).receiveResult(deals, Activity.RESULT_OK, new Intent().putExtra("ID", "3").putExtra("NAME", "Land Wish-Basket"));

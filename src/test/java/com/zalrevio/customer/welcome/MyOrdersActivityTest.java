@@ -1,23 +1,15 @@
 package com.zalrevio.customer.welcome;
 
+import static com.zalrevio.customer.AppRun.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalrevio.customer.AppRun;
 import com.zalrevio.customer.R;
-
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +35,7 @@ public class MyOrdersActivityTest {
 
     @Test
     public void placedOrderIsListedAndItsCardOpensTheDetails() throws Exception {
-        String id = placeOrder();
+        String id = run.placeOrder();
         MyOrdersActivity orders = run.start(MyOrdersActivity.class, new Intent());
         assertTrue(run.idleUntil(() -> orders.ordersList.getVisibility() == View.VISIBLE && orders.ordersList.getChildCount() > 0));
         String card = texts(orders.ordersList);
@@ -81,40 +73,5 @@ public class MyOrdersActivityTest {
         assertTrue(run.idleUntil(() -> details.noProductsLayout.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, details.progressLayout.getVisibility());
         assertEquals(View.GONE, details.shimmerList.getVisibility());
-    }
-
-    /** Two apples in a cart, ordered through the server's own add-to-cart and place-order endpoints. */
-    private String placeOrder() throws IOException {
-        String token = run.prefs().getString("bearer_token", "");
-        call("add-to-cart", "{\"cart_id\":\"t-1\",\"idstore\":\"1\",\"idproduct_master\":\"1\",\"idinventory\":\"1\",\"qty\":\"2\"}", null);
-        String reply = call("place-order", "{\"cart_id\":\"t-1\",\"idcustomer_address\":\"1\",\"idstore\":\"1\",\"coupon\":\"\","
-                + "\"selectedNonGenPkgId\":\"\",\"iddelivery_slots\":\"08:00 AM - 10:00 AM\",\"pay_mode\":\"cash\"}", token);
-        assertTrue(reply, reply.contains("\"statusCode\":\"0\""));
-        return (String) run.server.orders.get(0).get("idcustomer_order");
-    }
-
-    private String call(String endpoint, String json, String token) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + run.server.port + "/store-api/public/api/" + endpoint).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        if (token != null) http.setRequestProperty("Authorization", "Bearer " + token);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    private static String texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return String.join(" | ", out);
-    }
-
-    /** The texts a shopper sees: hidden views and their children are left out. */
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }
 }

@@ -1,24 +1,19 @@
 package com.zalrevio.customer.welcome;
 
+import static com.zalrevio.customer.AppRun.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zalrevio.customer.AppRun;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** J28 my referrals: the people the user referred, with their status and plan; none shows the empty view. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,18 +49,5 @@ public class MyReferralActivityTest {
         MyReferralActivity referrals = run.start(MyReferralActivity.class, new Intent());
         assertTrue(run.idleUntil(() -> referrals.noProductsLayout.getVisibility() == View.VISIBLE));
         assertEquals(0, referrals.referralsList.getChildCount());
-    }
-
-    private static String texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return String.join(" | ", out);
-    }
-
-    /** The texts a shopper sees: hidden views and their children are left out. */
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }
 }

@@ -1,19 +1,16 @@
 package com.zalrevio.customer.welcome;
 
+import static com.zalrevio.customer.AppRun.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalrevio.customer.AppRun;
 import com.zalrevio.customer.R;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -98,18 +95,5 @@ public class NewReferralsActivityTest {
         refer.submitButton.performClick();
         assertTrue(run.idleUntil(() -> "Can not Register Details".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(before, run.server.referrals.size());
-    }
-
-    private static String texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return String.join(" | ", out);
-    }
-
-    /** The texts a shopper sees: hidden views and their children are left out. */
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,8 +13,6 @@ import app.cart2.CartDatabase;
 
 import com.zalrevio.customer.AppRun;
 import com.zalrevio.customer.R;
-
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,19 +45,6 @@ public class ProductDetailsActivityTest {
         return details;
     }
 
-    private String cartId() {
-        return Settings.Secure.getString(run.app.getContentResolver(), Settings.Secure.ANDROID_ID) + "-1";
-    }
-
-    private Integer serverQty(String pid) {
-        Map<String, Integer> cart = run.server.carts.get(cartId());
-        return cart == null ? null : cart.get(pid);
-    }
-
-    private int localQty(String pid) {
-        return new CartDatabase(run.app).getProductQuantity(cartId(), pid, "1");
-    }
-
     /** Taps a quantity control and waits until the reply has been handled. */
     private void tap(ProductDetailsActivity details, View control) {
         control.performClick();
@@ -78,19 +61,19 @@ public class ProductDetailsActivityTest {
         assertEquals("India Gate", details.brandNameExtra.getText().toString());
 
         tap(details, details.addCartButton);
-        assertEquals(Integer.valueOf(1), serverQty("9"));
-        assertEquals(1, localQty("9"));
+        assertEquals(Integer.valueOf(1), run.serverQty("9"));
+        assertEquals(1, run.localQty("9"));
         assertEquals(View.VISIBLE, details.quantityLayout.getVisibility());
         assertEquals("1", details.quantityText.getText().toString());
         assertFalse(details.addCartButton.getVisibility() == View.VISIBLE);
 
         tap(details, details.plls);
-        assertEquals(Integer.valueOf(2), serverQty("9"));
-        assertEquals(2, localQty("9"));
+        assertEquals(Integer.valueOf(2), run.serverQty("9"));
+        assertEquals(2, run.localQty("9"));
         assertEquals("2", details.quantityText.getText().toString());
 
         tap(details, details.mins);
-        assertEquals(Integer.valueOf(1), serverQty("9"));
+        assertEquals(Integer.valueOf(1), run.serverQty("9"));
         assertEquals("1", details.quantityText.getText().toString());
     }
 
@@ -99,8 +82,8 @@ public class ProductDetailsActivityTest {
         ProductDetailsActivity details = open("9");
         tap(details, details.addCartButton);
         tap(details, details.mins);
-        assertNull(serverQty("9"));
-        assertEquals(0, localQty("9"));
+        assertNull(run.serverQty("9"));
+        assertEquals(0, run.localQty("9"));
         assertEquals(View.VISIBLE, details.addCartButton.getVisibility());
         assertFalse(details.quantityLayout.getVisibility() == View.VISIBLE);
     }
@@ -108,17 +91,16 @@ public class ProductDetailsActivityTest {
     @Test
     public void aQuantityAboveTheStockIsRefusedAndKeptAsItWas() {
         ProductDetailsActivity details = open("13");
-        new CartDatabase(run.app).addProduct("13", "20", cartId(), "1", "8901000000013");
-        run.server.carts.computeIfAbsent(cartId(), k -> new java.util.LinkedHashMap<>()).put("13", 20);
+        run.inCart("13", 20, "8901000000013");
         tap(details, details.plls);
         assertEquals("Can't Add/Remove Product", ShadowToast.getTextOfLatestToast());
-        assertEquals(Integer.valueOf(20), serverQty("13"));
-        assertEquals(20, localQty("13"));
+        assertEquals(Integer.valueOf(20), run.serverQty("13"));
+        assertEquals(20, run.localQty("13"));
     }
 
     @Test
     public void aProductAlreadyInTheCartOpensWithItsQuantity() {
-        new CartDatabase(run.app).addProduct("9", "3", cartId(), "1", "8901000000009");
+        new CartDatabase(run.app).addProduct("9", "3", run.cartId(), "1", "8901000000009");
         ProductDetailsActivity details = open("9");
         assertEquals(View.VISIBLE, details.quantityLayout.getVisibility());
         assertEquals("3", details.quantityText.getText().toString());

@@ -1,17 +1,15 @@
 package com.zalrevio.customer.welcome;
 
+import static com.zalrevio.customer.AppRun.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zalrevio.customer.AppRun;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -36,14 +34,6 @@ public class RupeeStoreActivityTest {
         run.stop();
     }
 
-    private static List<String> shown(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shown(((ViewGroup) view).getChildAt(i), out);
-        return out;
-    }
-
     private RupeeStoreActivity open(String min, String max, String name) {
         return run.start(RupeeStoreActivity.class, new Intent().putExtra("MIN", min).putExtra("MAX", max).putExtra("NAME", name));
     }
@@ -54,7 +44,7 @@ public class RupeeStoreActivityTest {
         assertTrue(run.idleUntil(() -> slab.recyclerView.getChildCount() == 6));
         assertEquals("₹49 store", slab.subcatText.getText().toString());
         assertEquals(View.GONE, slab.progressLayout.getVisibility());
-        List<String> grid = shown(slab.recyclerView, new ArrayList<>());
+        List<String> grid = shown(slab.recyclerView);
         assertTrue(grid.toString(), grid.contains("Robusta Banana 1 Dozen") && grid.contains("₹48"));
         assertFalse(grid.contains("Amul Taaza Toned Milk 500 Ml"));
     }

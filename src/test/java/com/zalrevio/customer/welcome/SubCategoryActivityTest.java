@@ -1,19 +1,16 @@
 package com.zalrevio.customer.welcome;
 
+import static com.zalrevio.customer.AppRun.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.cart2.CartDatabase;
 
 import com.zalrevio.customer.AppRun;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -38,26 +35,18 @@ public class SubCategoryActivityTest {
         run.stop();
     }
 
-    private static List<String> shown(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shown(((ViewGroup) view).getChildAt(i), out);
-        return out;
-    }
-
     private SubCategoryActivity open(String sid, String name) {
         return run.start(SubCategoryActivity.class, new Intent().putExtra("SID", sid).putExtra("NAME", name));
     }
 
     @Test
     public void subCategoryShowsItsProductsAndTheCartBar() {
-        String cartId = Settings.Secure.getString(run.app.getContentResolver(), Settings.Secure.ANDROID_ID) + "-1";
+        String cartId = run.cartId();
         new CartDatabase(run.app).addProduct("6", "1", cartId, "1", "8901000000006");
         SubCategoryActivity screen = open("21", "Milk & Curd");
         assertTrue(run.idleUntil(() -> screen.recyclerView.getChildCount() == 2));
         assertEquals("milk & curd", screen.subcatTitle.getText().toString());
-        List<String> grid = shown(screen.recyclerView, new ArrayList<>());
+        List<String> grid = shown(screen.recyclerView);
         assertTrue(grid.toString(), grid.contains("Amul Taaza Toned Milk 500 Ml") && grid.contains("Amul Masti Dahi 400 G"));
         assertEquals(View.GONE, screen.progressLayout.getVisibility());
         assertEquals(View.VISIBLE, screen.mainCard.getVisibility());

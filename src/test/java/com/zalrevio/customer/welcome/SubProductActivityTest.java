@@ -1,17 +1,15 @@
 package com.zalrevio.customer.welcome;
 
+import static com.zalrevio.customer.AppRun.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zalrevio.customer.AppRun;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,15 +36,6 @@ public class SubProductActivityTest {
         run.stop();
     }
 
-    /** The texts shown in this list, row after row. */
-    private static List<String> shown(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shown(((ViewGroup) view).getChildAt(i), out);
-        return out;
-    }
-
     private SubProductActivity open(String cid, String name) {
         return run.start(SubProductActivity.class, new Intent().putExtra("CID", cid).putExtra("NAME", name));
     }
@@ -56,11 +45,11 @@ public class SubProductActivityTest {
         SubProductActivity screen = open("3", "STAPLES");
         assertTrue(run.idleUntil(() -> screen.productRecycler.getChildCount() == 3));
         assertEquals("Staples", screen.subcatTitle.getText().toString());
-        assertEquals(List.of("All", "Rice", "Sugar & Salt"), shown(screen.subcatRecycler, new ArrayList<>()));
-        assertTrue(shown(screen.productRecycler, new ArrayList<>()).contains("India Gate Basmati Rice Classic 1 Kg"));
+        assertEquals(List.of("All", "Rice", "Sugar & Salt"), shown(screen.subcatRecycler));
+        assertTrue(shown(screen.productRecycler).contains("India Gate Basmati Rice Classic 1 Kg"));
         screen.subcatRecycler.getChildAt(2).findViewById(com.zalrevio.customer.R.id.lays).performClick();
         assertTrue(run.idleUntil(() -> screen.productRecycler.getChildCount() == 2));
-        List<String> grid = shown(screen.productRecycler, new ArrayList<>());
+        List<String> grid = shown(screen.productRecycler);
         assertTrue(grid.contains("Tata Salt 1 Kg"));
         assertFalse(grid.contains("India Gate Basmati Rice Classic 1 Kg"));
         screen.backButton.performClick();
@@ -80,7 +69,7 @@ public class SubProductActivityTest {
         assertTrue(run.idleUntil(() -> screen.productRecycler.getChildCount() == 10));
         screen.productRecycler.scrollBy(0, 100000);
         assertTrue(run.idleUntil(() -> screen.productRecycler.getChildCount() == 15 && !screen.loading));
-        assertTrue(shown(screen.productRecycler, new ArrayList<>()).contains("Rice Pack 11"));
+        assertTrue(shown(screen.productRecycler).contains("Rice Pack 11"));
         screen.productRecycler.scrollBy(0, 100000);
         assertTrue(run.idleUntil(() -> !screen.hasMore));
         assertEquals(15, screen.productRecycler.getChildCount());
