@@ -93,21 +93,21 @@ public final class MultiReceiver extends BroadcastReceiver {
             case 2:
                 // Only the action "filter_string" updates the cart bar. Other actions are ignored.
                 if (intent != null && intent.getAction().equals("filter_string")) {
-                    int totalCart = ((AllBrandsActivity) target).storage.getCartCount(((AllBrandsActivity) target).apiHelper.getUserId(), ((AllBrandsActivity) target).deviceId);
+                    int totalCart = ((AllBrandsActivity) target).storage.getCartCount(((AllBrandsActivity) target).apiHelper.getStoreId(), ((AllBrandsActivity) target).deviceId);
                     // A count of 0 or less hides the bar entirely.
                     if (totalCart > 0) {
                         ((AllBrandsActivity) target).visibleLayout.setVisibility(View.VISIBLE);
                         // The label is singular or plural from the same count. For example, 1
                         // gives "1 ITEM" and 3 gives "3 ITEMS".
-                        if(((AllBrandsActivity)target).storage.getCartCount(((AllBrandsActivity)target).apiHelper.getUserId(),((AllBrandsActivity)target).deviceId) > 1){
-                            ((AllBrandsActivity)target).itemText.setText(""+((AllBrandsActivity)target).storage.getCartCount(((AllBrandsActivity)target).apiHelper.getUserId(),((AllBrandsActivity)target).deviceId)+" ITEMS");
+                        if(((AllBrandsActivity)target).storage.getCartCount(((AllBrandsActivity)target).apiHelper.getStoreId(),((AllBrandsActivity)target).deviceId) > 1){
+                            ((AllBrandsActivity)target).itemText.setText(""+((AllBrandsActivity)target).storage.getCartCount(((AllBrandsActivity)target).apiHelper.getStoreId(),((AllBrandsActivity)target).deviceId)+" ITEMS");
                         }else {
-                            ((AllBrandsActivity)target).itemText.setText(""+((AllBrandsActivity)target).storage.getCartCount(((AllBrandsActivity)target).apiHelper.getUserId(),((AllBrandsActivity)target).deviceId)+" ITEM");
+                            ((AllBrandsActivity)target).itemText.setText(""+((AllBrandsActivity)target).storage.getCartCount(((AllBrandsActivity)target).apiHelper.getStoreId(),((AllBrandsActivity)target).deviceId)+" ITEM");
                         }
                         // The bar image is the cart image name with ".jpg" appended to the
                         // products path, loaded through the application context.
                         Glide.with(((AllBrandsActivity) target).getApplicationContext()).
-                                load("https://shop.example/api/public/products/" + ((AllBrandsActivity) target).storage.getCartImageName(((AllBrandsActivity) target).deviceId, ((AllBrandsActivity) target).apiHelper.getUserId()) + ".jpg").
+                                load("https://shop.example/api/public/products/" + ((AllBrandsActivity) target).storage.getCartImageName(((AllBrandsActivity) target).deviceId, ((AllBrandsActivity) target).apiHelper.getStoreId()) + ".jpg").
                                 placeholder(R.drawable.all_icon).centerCrop().into(((AllBrandsActivity) target).barImage);
                     } else {
                         ((AllBrandsActivity) target).visibleLayout.setVisibility(View.GONE);
@@ -118,17 +118,17 @@ public final class MultiReceiver extends BroadcastReceiver {
             case 3:
                 System.out.println("Alex Broad Base");
                 // This is the same cart bar update as for AllBrandsActivity. The count comes from
-                // deliveryTime and the user id from session.
+                // deliveryTime and the store id from session.
                 if (intent.getAction().equals("filter_string")) {
-                    if (((BaseActivity) target).cartHelper.getTotalQuantity(((BaseActivity) target).session.getUserId(), ((BaseActivity) target).deviceId) > 0) {
+                    if (((BaseActivity) target).cartHelper.getTotalQuantity(((BaseActivity) target).session.getStoreId(), ((BaseActivity) target).deviceId) > 0) {
                         ((BaseActivity) target).mainCard.setVisibility(View.VISIBLE);
-                        if(((BaseActivity) target).cartHelper.getTotalQuantity(((BaseActivity)target).session.getUserId(),((BaseActivity)target).deviceId) > 1){
-                            ((BaseActivity)target).itemText.setText(""+((BaseActivity) target).cartHelper.getTotalQuantity(((BaseActivity)target).session.getUserId(),((BaseActivity)target).deviceId)+" ITEMS");
+                        if(((BaseActivity) target).cartHelper.getTotalQuantity(((BaseActivity)target).session.getStoreId(),((BaseActivity)target).deviceId) > 1){
+                            ((BaseActivity)target).itemText.setText(""+((BaseActivity) target).cartHelper.getTotalQuantity(((BaseActivity)target).session.getStoreId(),((BaseActivity)target).deviceId)+" ITEMS");
                         }else {
-                            ((BaseActivity)target).itemText.setText(""+((BaseActivity) target).cartHelper.getTotalQuantity(((BaseActivity)target).session.getUserId(),((BaseActivity)target).deviceId)+" ITEM");
+                            ((BaseActivity)target).itemText.setText(""+((BaseActivity) target).cartHelper.getTotalQuantity(((BaseActivity)target).session.getStoreId(),((BaseActivity)target).deviceId)+" ITEM");
                         }
                         Glide.with(((BaseActivity) target).getApplicationContext()).
-                                load("https://shop.example/api/public/products/" + ((BaseActivity) target).cartHelper.getBarcode(((BaseActivity) target).deviceId, ((BaseActivity) target).session.getUserId()) + ".jpg").
+                                load("https://shop.example/api/public/products/" + ((BaseActivity) target).cartHelper.getBarcode(((BaseActivity) target).deviceId, ((BaseActivity) target).session.getStoreId()) + ".jpg").
                                 placeholder(R.drawable.all_icon).centerCrop().into(((BaseActivity) target).barImage);
                     } else {
                         ((BaseActivity) target).mainCard.setVisibility(View.GONE);
@@ -138,16 +138,16 @@ public final class MultiReceiver extends BroadcastReceiver {
             case 4:
                 // Runs on any non-null intent, whatever its action.
                 if (intent != null) {
-                    int totalCart = ((BrandProductActivity) target).cartDb.getTotalQuantity(((BrandProductActivity) target).session.getUserId(), ((BrandProductActivity) target).deviceId);
+                    int totalCart = ((BrandProductActivity) target).cartDb.getTotalQuantity(((BrandProductActivity) target).session.getStoreId(), ((BrandProductActivity) target).deviceId);
                     if (totalCart > 0) {
                         ((BrandProductActivity) target).mainCard.setVisibility(View.VISIBLE);
-                        if(((BrandProductActivity) target).cartDb.getTotalQuantity(((BrandProductActivity) target).session.getUserId(),((BrandProductActivity) target).deviceId) > 1){
-                            ((BrandProductActivity) target).itemText.setText(""+((BrandProductActivity) target).cartDb.getTotalQuantity(((BrandProductActivity) target).session.getUserId(),((BrandProductActivity) target).deviceId)+" ITEMS");
+                        if(((BrandProductActivity) target).cartDb.getTotalQuantity(((BrandProductActivity) target).session.getStoreId(),((BrandProductActivity) target).deviceId) > 1){
+                            ((BrandProductActivity) target).itemText.setText(""+((BrandProductActivity) target).cartDb.getTotalQuantity(((BrandProductActivity) target).session.getStoreId(),((BrandProductActivity) target).deviceId)+" ITEMS");
                         }else {
-                            ((BrandProductActivity) target).itemText.setText(""+((BrandProductActivity) target).cartDb.getTotalQuantity(((BrandProductActivity) target).session.getUserId(),((BrandProductActivity) target).deviceId)+" ITEM");
+                            ((BrandProductActivity) target).itemText.setText(""+((BrandProductActivity) target).cartDb.getTotalQuantity(((BrandProductActivity) target).session.getStoreId(),((BrandProductActivity) target).deviceId)+" ITEM");
                         }
                         Glide.with(((BrandProductActivity) target).getApplicationContext()).
-                                load("https://shop.example/api/public/products/" +  ((BrandProductActivity) target).cartDb.getBarcode(((BrandProductActivity) target).deviceId, ((BrandProductActivity) target).session.getUserId())+".jpg").
+                                load("https://shop.example/api/public/products/" +  ((BrandProductActivity) target).cartDb.getBarcode(((BrandProductActivity) target).deviceId, ((BrandProductActivity) target).session.getStoreId())+".jpg").
                                 placeholder(R.drawable.all_icon).centerCrop().into(((BrandProductActivity) target).barImage);
                     } else {
                         ((BrandProductActivity) target).mainCard.setVisibility(View.GONE);
@@ -219,10 +219,10 @@ public final class MultiReceiver extends BroadcastReceiver {
                 if (intent != null) {
                     // Only the total is shown here, always with the suffix " items", for example
                     // "2 items".
-                    int totalCart = ((ProductListActivity) target).cartManager.getCartCount(((ProductListActivity) target).prefs.getUserId(), ((ProductListActivity) target).deviceId);
+                    int totalCart = ((ProductListActivity) target).cartManager.getCartCount(((ProductListActivity) target).prefs.getStoreId(), ((ProductListActivity) target).deviceId);
                     if (totalCart > 0) {
                         ((ProductListActivity) target).proceedLayout.setVisibility(View.VISIBLE);
-                        ((ProductListActivity) target).totalItemText.setText("" + ((ProductListActivity) target).cartManager.getCartCount(((ProductListActivity) target).prefs.getUserId(), ((ProductListActivity) target).deviceId) + " items");
+                        ((ProductListActivity) target).totalItemText.setText("" + ((ProductListActivity) target).cartManager.getCartCount(((ProductListActivity) target).prefs.getStoreId(), ((ProductListActivity) target).deviceId) + " items");
                     } else {
                         ((ProductListActivity) target).proceedLayout.setVisibility(View.GONE);
                     }
@@ -232,21 +232,21 @@ public final class MultiReceiver extends BroadcastReceiver {
                 if (intent != null) {
                     // Runs on any non-null intent. The adapter refresh after this block runs for a
                     // null intent too.
-                    int totalCart = ((RupeeStoreActivity) target).cartDb.getCartCount(((RupeeStoreActivity) target).prefs.getUserId(), ((RupeeStoreActivity) target).deviceKey);
+                    int totalCart = ((RupeeStoreActivity) target).cartDb.getCartCount(((RupeeStoreActivity) target).prefs.getStoreId(), ((RupeeStoreActivity) target).deviceKey);
                     if (totalCart > 0) {
                         ((RupeeStoreActivity) target).mainCard.setVisibility(View.VISIBLE);
-                        if(((RupeeStoreActivity) target).cartDb.getCartCount(((RupeeStoreActivity) target).prefs.getUserId(),((RupeeStoreActivity) target).deviceKey) > 1){
-                            ((RupeeStoreActivity) target).itemText.setText(""+((RupeeStoreActivity) target).cartDb.getCartCount(((RupeeStoreActivity) target).prefs.getUserId(),((RupeeStoreActivity) target).deviceKey)+" ITEMS");
+                        if(((RupeeStoreActivity) target).cartDb.getCartCount(((RupeeStoreActivity) target).prefs.getStoreId(),((RupeeStoreActivity) target).deviceKey) > 1){
+                            ((RupeeStoreActivity) target).itemText.setText(""+((RupeeStoreActivity) target).cartDb.getCartCount(((RupeeStoreActivity) target).prefs.getStoreId(),((RupeeStoreActivity) target).deviceKey)+" ITEMS");
                         }else {
-                            ((RupeeStoreActivity) target).itemText.setText(""+((RupeeStoreActivity) target).cartDb.getCartCount(((RupeeStoreActivity) target).prefs.getUserId(),((RupeeStoreActivity) target).deviceKey)+" ITEM");
+                            ((RupeeStoreActivity) target).itemText.setText(""+((RupeeStoreActivity) target).cartDb.getCartCount(((RupeeStoreActivity) target).prefs.getStoreId(),((RupeeStoreActivity) target).deviceKey)+" ITEM");
                         }
                         Glide.with(((RupeeStoreActivity) target).getApplicationContext()).
-                                load("https://shop.example/api/public/products/" +  ((RupeeStoreActivity) target).cartDb.getCartImageName(((RupeeStoreActivity) target).deviceKey, ((RupeeStoreActivity) target).prefs.getUserId())+".jpg").
+                                load("https://shop.example/api/public/products/" +  ((RupeeStoreActivity) target).cartDb.getCartImageName(((RupeeStoreActivity) target).deviceKey, ((RupeeStoreActivity) target).prefs.getStoreId())+".jpg").
                                 placeholder(R.drawable.all_icon).centerCrop().into(((RupeeStoreActivity) target).barImage);
                     } else {
                         ((RupeeStoreActivity) target).mainCard.setVisibility(View.GONE);
                     }
-                    System.out.println("Smith Ji " +((RupeeStoreActivity) target).cartDb.getCartImageName(((RupeeStoreActivity) target).deviceKey, ((RupeeStoreActivity) target).prefs.getUserId()));
+                    System.out.println("Smith Ji " +((RupeeStoreActivity) target).cartDb.getCartImageName(((RupeeStoreActivity) target).deviceKey, ((RupeeStoreActivity) target).prefs.getStoreId()));
                 }
                 ((RupeeStoreActivity) target).adapter.notifyDataSetChanged();
                 return;
@@ -274,21 +274,21 @@ public final class MultiReceiver extends BroadcastReceiver {
             case 10:
                 if (intent != null) {
                     // Runs on any non-null intent, whatever its action.
-                    int totalCart = ((SubCategoryActivity) target).dbHelper.getTotalQuantity(((SubCategoryActivity) target).prefs.getUserId(), ((SubCategoryActivity) target).deviceKey);
+                    int totalCart = ((SubCategoryActivity) target).dbHelper.getTotalQuantity(((SubCategoryActivity) target).prefs.getStoreId(), ((SubCategoryActivity) target).deviceKey);
                     if (totalCart > 0) {
                         ((SubCategoryActivity) target).mainCard.setVisibility(View.VISIBLE);
-                        if(((SubCategoryActivity) target).dbHelper.getTotalQuantity(((SubCategoryActivity) target).prefs.getUserId(),((SubCategoryActivity) target).deviceKey) > 1){
-                            ((SubCategoryActivity) target).itemText.setText(""+((SubCategoryActivity) target).dbHelper.getTotalQuantity(((SubCategoryActivity) target).prefs.getUserId(),((SubCategoryActivity) target).deviceKey)+" ITEMS");
+                        if(((SubCategoryActivity) target).dbHelper.getTotalQuantity(((SubCategoryActivity) target).prefs.getStoreId(),((SubCategoryActivity) target).deviceKey) > 1){
+                            ((SubCategoryActivity) target).itemText.setText(""+((SubCategoryActivity) target).dbHelper.getTotalQuantity(((SubCategoryActivity) target).prefs.getStoreId(),((SubCategoryActivity) target).deviceKey)+" ITEMS");
                         }else {
-                            ((SubCategoryActivity) target).itemText.setText(""+((SubCategoryActivity) target).dbHelper.getTotalQuantity(((SubCategoryActivity) target).prefs.getUserId(),((SubCategoryActivity) target).deviceKey)+" ITEM");
+                            ((SubCategoryActivity) target).itemText.setText(""+((SubCategoryActivity) target).dbHelper.getTotalQuantity(((SubCategoryActivity) target).prefs.getStoreId(),((SubCategoryActivity) target).deviceKey)+" ITEM");
                         }
                         Glide.with(((SubCategoryActivity) target).getApplicationContext()).
-                                load("https://shop.example/api/public/products/" +  ((SubCategoryActivity) target).dbHelper.getBarcode( ((SubCategoryActivity) target).deviceKey,((SubCategoryActivity) target).prefs.getUserId())+".jpg").
+                                load("https://shop.example/api/public/products/" +  ((SubCategoryActivity) target).dbHelper.getBarcode( ((SubCategoryActivity) target).deviceKey,((SubCategoryActivity) target).prefs.getStoreId())+".jpg").
                                 placeholder(R.drawable.all_icon).centerCrop().into(((SubCategoryActivity) target).barImage);
                     } else {
                         ((SubCategoryActivity) target).mainCard.setVisibility(View.GONE);
                     }
-                    System.out.println("Smith Ji "+((SubCategoryActivity) target).dbHelper.getBarcode(((SubCategoryActivity) target).deviceKey,((SubCategoryActivity) target).prefs.getUserId()));
+                    System.out.println("Smith Ji "+((SubCategoryActivity) target).dbHelper.getBarcode(((SubCategoryActivity) target).deviceKey,((SubCategoryActivity) target).prefs.getStoreId()));
                     // The refresh is skipped while the adapter is still null.
                     if(((SubCategoryActivity) target).adapter!=null)
                         ((SubCategoryActivity) target).adapter.notifyDataSetChanged();
@@ -298,16 +298,16 @@ public final class MultiReceiver extends BroadcastReceiver {
                 // Filtered by the action "filter_string". This screen uses cardView and
                 // itemCountText in place of mainCard and itemText.
                 if (intent.getAction().equals("filter_string")) {
-                    int totalCart = ((SubProductActivity) target).dbHelper.getCartCount(((SubProductActivity) target).prefs.getUserId(), ((SubProductActivity) target).deviceKey);
+                    int totalCart = ((SubProductActivity) target).dbHelper.getCartCount(((SubProductActivity) target).prefs.getStoreId(), ((SubProductActivity) target).deviceKey);
                     if (totalCart > 0) {
                         ((SubProductActivity) target).cardView.setVisibility(View.VISIBLE);
-                        if(((SubProductActivity) target).dbHelper.getCartCount(((SubProductActivity) target).prefs.getUserId(),((SubProductActivity) target).deviceKey) > 1){
-                            ((SubProductActivity) target).itemCountText.setText(""+((SubProductActivity) target).dbHelper.getCartCount(((SubProductActivity) target).prefs.getUserId(),((SubProductActivity) target).deviceKey)+" ITEMS");
+                        if(((SubProductActivity) target).dbHelper.getCartCount(((SubProductActivity) target).prefs.getStoreId(),((SubProductActivity) target).deviceKey) > 1){
+                            ((SubProductActivity) target).itemCountText.setText(""+((SubProductActivity) target).dbHelper.getCartCount(((SubProductActivity) target).prefs.getStoreId(),((SubProductActivity) target).deviceKey)+" ITEMS");
                         }else {
-                            ((SubProductActivity) target).itemCountText.setText(""+((SubProductActivity) target).dbHelper.getCartCount(((SubProductActivity) target).prefs.getUserId(),((SubProductActivity) target).deviceKey)+" ITEM");
+                            ((SubProductActivity) target).itemCountText.setText(""+((SubProductActivity) target).dbHelper.getCartCount(((SubProductActivity) target).prefs.getStoreId(),((SubProductActivity) target).deviceKey)+" ITEM");
                         }
                         Glide.with(((SubProductActivity) target).getApplicationContext()).
-                                load("https://shop.example/api/public/products/" +  ((SubProductActivity) target).dbHelper.getCartImageName(((SubProductActivity) target).deviceKey, ((SubProductActivity) target).prefs.getUserId())+".jpg").
+                                load("https://shop.example/api/public/products/" +  ((SubProductActivity) target).dbHelper.getCartImageName(((SubProductActivity) target).deviceKey, ((SubProductActivity) target).prefs.getStoreId())+".jpg").
                                 placeholder(R.drawable.all_icon).centerCrop().into(((SubProductActivity) target).productImage);
                     } else {
                         ((SubProductActivity) target).cardView.setVisibility(View.GONE);
@@ -318,10 +318,10 @@ public final class MultiReceiver extends BroadcastReceiver {
             case 12:
                 if (intent != null) {
                     // Uses the same total-only label as ProductListActivity.
-                    int totalCart = ((SubSubCategoryActivity) target).dbHelper.getCartCount(((SubSubCategoryActivity) target).userPrefs.getUserId(), ((SubSubCategoryActivity) target).deviceKey);
+                    int totalCart = ((SubSubCategoryActivity) target).dbHelper.getCartCount(((SubSubCategoryActivity) target).userPrefs.getStoreId(), ((SubSubCategoryActivity) target).deviceKey);
                     if (totalCart > 0) {
                         ((SubSubCategoryActivity) target).proceedLayout.setVisibility(View.VISIBLE);
-                        ((SubSubCategoryActivity) target).totalItemText.setText("" + ((SubSubCategoryActivity) target).dbHelper.getCartCount(((SubSubCategoryActivity) target).userPrefs.getUserId(), ((SubSubCategoryActivity) target).deviceKey) + " items");
+                        ((SubSubCategoryActivity) target).totalItemText.setText("" + ((SubSubCategoryActivity) target).dbHelper.getCartCount(((SubSubCategoryActivity) target).userPrefs.getStoreId(), ((SubSubCategoryActivity) target).deviceKey) + " items");
                     } else {
                         ((SubSubCategoryActivity) target).proceedLayout.setVisibility(View.GONE);
                     }

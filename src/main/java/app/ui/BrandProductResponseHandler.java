@@ -133,7 +133,7 @@ public final class BrandProductResponseHandler implements Response.Listener, Res
                     jSONObject2.getString("listing_type");
                     // Looked up per product so each row starts with the quantity already held in
                     // the local cart.
-                    int cartQuantity = brandProductActivity.cartDb.getProductQuantity(brandProductActivity.deviceId, jSONObject2.getString("idproduct_master"), brandProductActivity.session.getUserId());
+                    int cartQuantity = brandProductActivity.cartDb.getProductQuantity(brandProductActivity.deviceId, jSONObject2.getString("idproduct_master"), brandProductActivity.session.getStoreId());
                     String product = jSONObject2.getString("product");
                     String copartner = jSONObject2.getString("copartner");
                     String land = jSONObject2.getString("land");
@@ -190,16 +190,16 @@ public final class BrandProductResponseHandler implements Response.Listener, Res
         brandProductActivity.isLoading = false;
         // Shows the cart count with a singular or plural label, for example 1 gives "1 ITEM" and 3
         // gives "3 ITEMS". The bar is hidden when the cart is empty.
-        if (brandProductActivity.cartDb.getTotalQuantity(brandProductActivity.session.getUserId(), brandProductActivity.deviceId) > 0) {
+        if (brandProductActivity.cartDb.getTotalQuantity(brandProductActivity.session.getStoreId(), brandProductActivity.deviceId) > 0) {
             brandProductActivity.mainCard.setVisibility(VISIBLE);
-            if (brandProductActivity.cartDb.getTotalQuantity(brandProductActivity.session.getUserId(), brandProductActivity.deviceId) > 1) {
-                brandProductActivity.itemText.setText(brandProductActivity.cartDb.getTotalQuantity(brandProductActivity.session.getUserId(), brandProductActivity.deviceId) + " ITEMS");
+            if (brandProductActivity.cartDb.getTotalQuantity(brandProductActivity.session.getStoreId(), brandProductActivity.deviceId) > 1) {
+                brandProductActivity.itemText.setText(brandProductActivity.cartDb.getTotalQuantity(brandProductActivity.session.getStoreId(), brandProductActivity.deviceId) + " ITEMS");
             } else {
-                brandProductActivity.itemText.setText(brandProductActivity.cartDb.getTotalQuantity(brandProductActivity.session.getUserId(), brandProductActivity.deviceId) + " ITEM");
+                brandProductActivity.itemText.setText(brandProductActivity.cartDb.getTotalQuantity(brandProductActivity.session.getStoreId(), brandProductActivity.deviceId) + " ITEM");
             }
             // The bar image URL is the product id from getCartProductId plus ".jpg", under the
             // public products path.
-            com.bumptech.glide.Glide.with(brandProductActivity.getApplicationContext()).load("https://store.example/api/public/products/" + brandProductActivity.cartDb.getBarcode(brandProductActivity.deviceId, brandProductActivity.session.getUserId()) + ".jpg").placeholder(R.drawable.all_icon).centerCrop().into(brandProductActivity.barImage);
+            com.bumptech.glide.Glide.with(brandProductActivity.getApplicationContext()).load("https://store.example/api/public/products/" + brandProductActivity.cartDb.getBarcode(brandProductActivity.deviceId, brandProductActivity.session.getStoreId()) + ".jpg").placeholder(R.drawable.all_icon).centerCrop().into(brandProductActivity.barImage);
         } else {
             brandProductActivity.mainCard.setVisibility(GONE);
         }

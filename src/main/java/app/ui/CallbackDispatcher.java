@@ -192,11 +192,11 @@ public final class CallbackDispatcher implements Response.Listener, Response.Err
                     jsonObject.getString("listing_type");
                     jsonObject.getString("listing_type");
                     // This is the quantity already in the local cart for the product, looked up by
-                    // device, product and user, so that rows show existing counts.
+                    // device, product and store, so that rows show existing counts.
                     int cartQuantity = ((ProductListActivity) this.target).cartManager.getProductQuantity(
                             ((ProductListActivity) this.target).deviceId,
                             jsonObject.getString("idproduct_master"),
-                            ((ProductListActivity) this.target).prefs.getUserId());
+                            ((ProductListActivity) this.target).prefs.getStoreId());
                     String product = jsonObject.getString("product");
                     String copartner = jsonObject.getString("copartner");
                     String land = jsonObject.getString("land");
@@ -222,9 +222,9 @@ public final class CallbackDispatcher implements Response.Listener, Response.Err
         }
         // This runs after success and after failure alike, so the checkout bar always reflects the
         // stored cart. For example, a count of 3 shows "3 items".
-        if (((ProductListActivity) this.target).cartManager.getCartCount(((ProductListActivity) this.target).prefs.getUserId(), ((ProductListActivity) this.target).deviceId) > 0) {
+        if (((ProductListActivity) this.target).cartManager.getCartCount(((ProductListActivity) this.target).prefs.getStoreId(), ((ProductListActivity) this.target).deviceId) > 0) {
             ((ProductListActivity) this.target).proceedLayout.setVisibility(View.VISIBLE);
-            ((ProductListActivity) this.target).totalItemText.setText(((ProductListActivity) this.target).cartManager.getCartCount(((ProductListActivity) this.target).prefs.getUserId(), ((ProductListActivity) this.target).deviceId) + " items");
+            ((ProductListActivity) this.target).totalItemText.setText(((ProductListActivity) this.target).cartManager.getCartCount(((ProductListActivity) this.target).prefs.getStoreId(), ((ProductListActivity) this.target).deviceId) + " items");
         } else {
             ((ProductListActivity) this.target).proceedLayout.setVisibility(View.GONE);
         }

@@ -96,30 +96,30 @@ public final class DeliveryCheckCallback implements Response.Listener, Response.
                     sb.append(" minutes");
                     textView.setText(sb.toString());
                     StringBuilder sb2 = new StringBuilder();
-                    // Cart rows are keyed by this android_id-userId pair. deviceId must be set
+                    // Cart rows are keyed by this android_id-storeId pair. deviceId must be set
                     // before the counts below use it.
                     sb2.append(Settings.Secure.getString(baseActivity.getContentResolver(), "android_id"));
                     sb2.append("-");
-                    sb2.append(baseActivity.session.getUserId());
+                    sb2.append(baseActivity.session.getStoreId());
                     baseActivity.deviceId = sb2.toString();
                     // The label is "ITEM" for a count of exactly one and "ITEMS" above that. An
                     // empty cart hides the card.
-                    if (baseActivity.cartHelper.getCartCount(baseActivity.session.getUserId(), baseActivity.deviceId) > 0) {
+                    if (baseActivity.cartHelper.getCartCount(baseActivity.session.getStoreId(), baseActivity.deviceId) > 0) {
                         baseActivity.mainCard.setVisibility(0);
-                        if (baseActivity.cartHelper.getCartCount(baseActivity.session.getUserId(), baseActivity.deviceId) > 1) {
+                        if (baseActivity.cartHelper.getCartCount(baseActivity.session.getStoreId(), baseActivity.deviceId) > 1) {
                             TextView textView2 = baseActivity.itemText;
                             StringBuilder sb3 = new StringBuilder();
-                            sb3.append(baseActivity.cartHelper.getCartCount(baseActivity.session.getUserId(), baseActivity.deviceId));
+                            sb3.append(baseActivity.cartHelper.getCartCount(baseActivity.session.getStoreId(), baseActivity.deviceId));
                             sb3.append(" ITEMS");
                             textView2.setText(sb3.toString());
                         } else {
                             TextView textView3 = baseActivity.itemText;
                             StringBuilder sb4 = new StringBuilder();
-                            sb4.append(baseActivity.cartHelper.getCartCount(baseActivity.session.getUserId(), baseActivity.deviceId));
+                            sb4.append(baseActivity.cartHelper.getCartCount(baseActivity.session.getStoreId(), baseActivity.deviceId));
                             sb4.append(" ITEM");
                             textView3.setText(sb4.toString());
                         }
-                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(baseActivity.getApplicationContext()).load("https://store.example/api/public/products/" + baseActivity.cartHelper.getBarcode(baseActivity.deviceId, baseActivity.session.getUserId()) + ".jpg").placeholder(R.drawable.all_icon)).centerCrop()).into(baseActivity.barImage);
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(baseActivity.getApplicationContext()).load("https://store.example/api/public/products/" + baseActivity.cartHelper.getBarcode(baseActivity.deviceId, baseActivity.session.getStoreId()) + ".jpg").placeholder(R.drawable.all_icon)).centerCrop()).into(baseActivity.barImage);
                     } else {
                         baseActivity.mainCard.setVisibility(8);
                     }

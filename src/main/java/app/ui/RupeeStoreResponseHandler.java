@@ -133,7 +133,7 @@ public final class RupeeStoreResponseHandler implements Response.Listener, Respo
                     jSONObject2.getString("listing_type");
                     // The per-product cart quantity lets each row show what is already in the
                     // local cart.
-                    int cartQuantity = rupeeStoreActivity.cartDb.getCartQuantity(rupeeStoreActivity.deviceKey, jSONObject2.getString("idproduct_master"), rupeeStoreActivity.prefs.getUserId());
+                    int cartQuantity = rupeeStoreActivity.cartDb.getCartQuantity(rupeeStoreActivity.deviceKey, jSONObject2.getString("idproduct_master"), rupeeStoreActivity.prefs.getStoreId());
                     String product = jSONObject2.getString("product");
                     String copartner = jSONObject2.getString("copartner");
                     String land = jSONObject2.getString("land");
@@ -180,15 +180,15 @@ public final class RupeeStoreResponseHandler implements Response.Listener, Respo
         }
         // The cart bar shows, for example, "1 ITEM" or "4 ITEMS", and is hidden when the cart
         // count is 0.
-        if (rupeeStoreActivity.cartDb.getCartCount(rupeeStoreActivity.prefs.getUserId(), rupeeStoreActivity.deviceKey) > 0) {
+        if (rupeeStoreActivity.cartDb.getCartCount(rupeeStoreActivity.prefs.getStoreId(), rupeeStoreActivity.deviceKey) > 0) {
             rupeeStoreActivity.mainCard.setVisibility(VISIBLE);
-            if (rupeeStoreActivity.cartDb.getCartCount(rupeeStoreActivity.prefs.getUserId(), rupeeStoreActivity.deviceKey) > 1) {
-                rupeeStoreActivity.itemText.setText(rupeeStoreActivity.cartDb.getCartCount(rupeeStoreActivity.prefs.getUserId(), rupeeStoreActivity.deviceKey) + " ITEMS");
+            if (rupeeStoreActivity.cartDb.getCartCount(rupeeStoreActivity.prefs.getStoreId(), rupeeStoreActivity.deviceKey) > 1) {
+                rupeeStoreActivity.itemText.setText(rupeeStoreActivity.cartDb.getCartCount(rupeeStoreActivity.prefs.getStoreId(), rupeeStoreActivity.deviceKey) + " ITEMS");
             } else {
-                rupeeStoreActivity.itemText.setText(rupeeStoreActivity.cartDb.getCartCount(rupeeStoreActivity.prefs.getUserId(), rupeeStoreActivity.deviceKey) + " ITEM");
+                rupeeStoreActivity.itemText.setText(rupeeStoreActivity.cartDb.getCartCount(rupeeStoreActivity.prefs.getStoreId(), rupeeStoreActivity.deviceKey) + " ITEM");
             }
             // The bar image URL is the product id from getCartProductId plus ".jpg".
-            com.bumptech.glide.Glide.with(rupeeStoreActivity.getApplicationContext()).load("https://store.example/api/public/products/" + rupeeStoreActivity.cartDb.getBarcode(rupeeStoreActivity.deviceKey, rupeeStoreActivity.prefs.getUserId()) + ".jpg").placeholder(R.drawable.all_icon).centerCrop().into(rupeeStoreActivity.barImage);
+            com.bumptech.glide.Glide.with(rupeeStoreActivity.getApplicationContext()).load("https://store.example/api/public/products/" + rupeeStoreActivity.cartDb.getBarcode(rupeeStoreActivity.deviceKey, rupeeStoreActivity.prefs.getStoreId()) + ".jpg").placeholder(R.drawable.all_icon).centerCrop().into(rupeeStoreActivity.barImage);
         } else {
             rupeeStoreActivity.mainCard.setVisibility(GONE);
         }

@@ -96,9 +96,9 @@ public final class SubSubCategoryCallback implements Response.Listener, Response
 
                 // The cart bar is updated whatever the parse outcome. For example, a count of 3
                 // shows "3 items".
-                if (activity.dbHelper.getTotalQuantity(activity.userPrefs.getUserId(),activity.deviceKey) > 0) {
+                if (activity.dbHelper.getTotalQuantity(activity.userPrefs.getStoreId(),activity.deviceKey) > 0) {
                     activity.proceedLayout.setVisibility(View.VISIBLE);
-                    activity.totalItemText.setText(activity.dbHelper.getTotalQuantity(activity.userPrefs.getUserId(),activity.deviceKey) + " items");
+                    activity.totalItemText.setText(activity.dbHelper.getTotalQuantity(activity.userPrefs.getStoreId(),activity.deviceKey) + " items");
                 } else {
                     activity.proceedLayout.setVisibility(View.GONE);
                 }
@@ -189,7 +189,7 @@ public final class SubSubCategoryCallback implements Response.Listener, Response
                             // Current cart quantity for this product comes from the local
                             // database. Note the argument order here (deviceKey, product id, user
                             // id) differs from getCartItemCount (user id, deviceKey).
-                            int qty1 = activity.dbHelper.getProductQuantity(activity.deviceKey,jobj.getString("idproduct_master"),activity.prefs.getUserId());
+                            int qty1 = activity.dbHelper.getProductQuantity(activity.deviceKey,jobj.getString("idproduct_master"),activity.prefs.getStoreId());
 
                             ProductItem productItems = new ProductItem(id, productName, barcode, qty, imageUrl, salePrice, mrpPrice,qty1, jobj.getString("product"), jobj.getString("copartner"), jobj.getString("land"));
                             mProducts.add(productItems);

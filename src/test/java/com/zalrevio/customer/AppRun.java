@@ -72,7 +72,7 @@ public class AppRun {
         atStore();
         prefs().edit().putString("bearer_token", server.tokenFor(MOBILE)).putString("mobile", MOBILE).putString("name", "Asha Rao")
                 .putString("email", "asha@example.com").putString("status", "1").putString("membership_id", "2")
-                .putString("membership_name", "Product Wish Basket").putString("userid", "1").putString("isActive", "1").commit();
+                .putString("membership_name", "Product Wish Basket").putString("userid", "7").putString("isActive", "1").commit();
     }
 
     public android.content.SharedPreferences prefs() {

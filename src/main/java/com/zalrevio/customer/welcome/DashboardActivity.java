@@ -116,11 +116,11 @@ public class DashboardActivity extends BaseActivity {
         // One receiver instance handles both the "Login" and the "filter_string" actions.
         LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver, new IntentFilter("Login"));
         LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver, new IntentFilter("filter_string"));
-        // Cart rows are keyed by device id plus user id
+        // Cart rows are keyed by device id plus store id
         deviceKey = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-        // Example: an ANDROID_ID of "9f3c" with user id 57 gives "9f3c-57". The key must keep
+        // Example: an ANDROID_ID of "9f3c" with store id 57 gives "9f3c-57". The key must keep
         // being built this way, or cart rows stored under it will not be matched.
-        deviceKey = deviceKey + "-" + session.getUserId();
+        deviceKey = deviceKey + "-" + session.getStoreId();
         cartStore = new CartDatabase(getApplicationContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
 
@@ -148,15 +148,15 @@ public class DashboardActivity extends BaseActivity {
 
         // The card is shown only for a positive total. Example: 3 gives "3 ITEMS", 1 gives "1
         // ITEM", and 0 hides the card.
-        if (cartStore.getTotalQuantity(session.getUserId(), deviceKey) > 0) {
+        if (cartStore.getTotalQuantity(session.getStoreId(), deviceKey) > 0) {
             mainCard.setVisibility(View.VISIBLE);
-            if (cartStore.getTotalQuantity(session.getUserId(), deviceKey) > 1)
-                itemText.setText(cartStore.getTotalQuantity(session.getUserId(), deviceKey) + " ITEMS");
+            if (cartStore.getTotalQuantity(session.getStoreId(), deviceKey) > 1)
+                itemText.setText(cartStore.getTotalQuantity(session.getStoreId(), deviceKey) + " ITEMS");
             else
-                itemText.setText(cartStore.getTotalQuantity(session.getUserId(), deviceKey) + " ITEM");
+                itemText.setText(cartStore.getTotalQuantity(session.getStoreId(), deviceKey) + " ITEM");
             // The preview image name is the cart's barcode with ".jpg" appended, and
             // R.drawable.all_icon is passed alongside it.
-            com.bumptech.glide.Glide.with(this).load("https://shop.example/shop-api/public/products/" + cartStore.getBarcode(deviceKey, session.getUserId()) + ".jpg").placeholder(R.drawable.all_icon).centerCrop().into(barImage);
+            com.bumptech.glide.Glide.with(this).load("https://shop.example/shop-api/public/products/" + cartStore.getBarcode(deviceKey, session.getStoreId()) + ".jpg").placeholder(R.drawable.all_icon).centerCrop().into(barImage);
         } else {
             mainCard.setVisibility(View.GONE);
         }
@@ -351,7 +351,7 @@ public class DashboardActivity extends BaseActivity {
                 // The argument order here is device key, product id, user id. getTotalQuantity
                 // takes the user id first and getBarcode takes the device key first, so keep each
                 // call in its own order.
-                int pQuantity = cartStore.getProductQuantity(deviceKey, day_json.getString("idproduct_master"), session.getUserId());
+                int pQuantity = cartStore.getProductQuantity(deviceKey, day_json.getString("idproduct_master"), session.getStoreId());
                 String product_avail = day_json.getString("product");
                 String copartner = day_json.getString("copartner");
                 String land = day_json.getString("land");
@@ -467,7 +467,7 @@ public class DashboardActivity extends BaseActivity {
                 String instantDiscountPercent = day_json.getString("instant_discount_percent");
                 String listingType = day_json.getString("listing_type");
                 String origListingType = day_json.getString("origListType");
-                int pQuantity = cartStore.getProductQuantity(deviceKey, day_json.getString("idproduct_master"), session.getUserId());
+                int pQuantity = cartStore.getProductQuantity(deviceKey, day_json.getString("idproduct_master"), session.getStoreId());
                 String product_avail = day_json.getString("product");
                 String copartner = day_json.getString("copartner");
                 String land = day_json.getString("land");
@@ -546,7 +546,7 @@ public class DashboardActivity extends BaseActivity {
                 String instantDiscountPercent = day_json.getString("instant_discount_percent");
                 String listingType = day_json.getString("listing_type");
                 String origListingType = day_json.getString("origListType");
-                int pQuantity = cartStore.getProductQuantity(deviceKey, day_json.getString("idproduct_master"), session.getUserId());
+                int pQuantity = cartStore.getProductQuantity(deviceKey, day_json.getString("idproduct_master"), session.getStoreId());
                 String product_avail = day_json.getString("product");
                 String copartner = day_json.getString("copartner");
                 String land = day_json.getString("land");
@@ -625,7 +625,7 @@ public class DashboardActivity extends BaseActivity {
                 String instantDiscountPercent = day_json.getString("instant_discount_percent");
                 String listingType = day_json.getString("listing_type");
                 String origListingType = day_json.getString("origListType");
-                int pQuantity = cartStore.getProductQuantity(deviceKey, day_json.getString("idproduct_master"), session.getUserId());
+                int pQuantity = cartStore.getProductQuantity(deviceKey, day_json.getString("idproduct_master"), session.getStoreId());
                 String product_avail = day_json.getString("product");
                 String copartner = day_json.getString("copartner");
                 String land = day_json.getString("land");

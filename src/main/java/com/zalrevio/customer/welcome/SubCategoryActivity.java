@@ -97,9 +97,9 @@ public class SubCategoryActivity extends AppCompatActivity {
 
         // Prepare device key
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        // Example: ANDROID_ID "a1b2" and user id 42 give "a1b2-42". A null ANDROID_ID is
+        // Example: ANDROID_ID "a1b2" and store id 42 give "a1b2-42". A null ANDROID_ID is
         // concatenated as "null".
-        deviceKey = androidId + "-" + prefs.getUserId();
+        deviceKey = androidId + "-" + prefs.getStoreId();
 
         // UI Mapping
         mainCard = findViewById(R.id.main_card_v);

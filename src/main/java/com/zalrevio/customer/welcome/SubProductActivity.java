@@ -123,9 +123,9 @@ public class SubProductActivity extends AppCompatActivity {
                 getContentResolver(),
                 Settings.Secure.ANDROID_ID
         );
-        // Same key format as elsewhere: ANDROID_ID "a1b2" and user 42 give "a1b2-42". A null id
+        // Same key format as elsewhere: ANDROID_ID "a1b2" and store 42 give "a1b2-42". A null id
         // becomes "null".
-        deviceKey = androidId + "-" + prefs.getUserId();
+        deviceKey = androidId + "-" + prefs.getStoreId();
 
         // Cart DB
         dbHelper = new CartDatabase(getApplicationContext());
@@ -209,22 +209,22 @@ public class SubProductActivity extends AppCompatActivity {
         );
 
         // ---------- Cart Update UI ----------
-        if (dbHelper.getCartCount(prefs.getUserId(), deviceKey) > 0) {
+        if (dbHelper.getCartCount(prefs.getStoreId(), deviceKey) > 0) {
             cardView.setVisibility(View.VISIBLE);
 
-            if (dbHelper.getCartCount(prefs.getUserId(), deviceKey) > 1) {
+            if (dbHelper.getCartCount(prefs.getStoreId(), deviceKey) > 1) {
                 itemCountText.setText(
-                        dbHelper.getCartCount(prefs.getUserId(), deviceKey) + " ITEMS"
+                        dbHelper.getCartCount(prefs.getStoreId(), deviceKey) + " ITEMS"
                 );
             } else {
                 itemCountText.setText(
-                        dbHelper.getCartCount(prefs.getUserId(), deviceKey) + " ITEM"
+                        dbHelper.getCartCount(prefs.getStoreId(), deviceKey) + " ITEM"
                 );
             }
 
             ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(getApplicationContext())
                     .load("https://store.example/shop-api/public/products/" +
-                            dbHelper.getBarcode(deviceKey, prefs.getUserId()) +
+                            dbHelper.getBarcode(deviceKey, prefs.getStoreId()) +
                             ".jpg")
                     .placeholder(R.drawable.all_icon)).centerCrop())
                     .into(productImage);

@@ -90,9 +90,9 @@ public class SubSubCategoryActivity extends AppCompatActivity {
                 getContentResolver(),
                 Settings.Secure.ANDROID_ID
         );
-        // Example: ANDROID_ID "a1b2" and user 42 give "a1b2-42". A null id is concatenated as
+        // Example: ANDROID_ID "a1b2" and store 42 give "a1b2-42". A null id is concatenated as
         // "null".
-        deviceKey = androidId + "-" + prefs.getUserId();
+        deviceKey = androidId + "-" + prefs.getStoreId();
 
         // ===================== Cart Database =====================
         dbHelper = new CartDatabase(getApplicationContext());

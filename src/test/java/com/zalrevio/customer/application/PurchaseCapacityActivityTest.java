@@ -60,7 +60,7 @@ public class PurchaseCapacityActivityTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(String.valueOf(i + 1), rows.get(i).get("cat_id"));
             assertEquals(amounts[i], rows.get(i).get("cat_amount"));
-            assertEquals("1", rows.get(i).get("idcustomer"));
+            assertEquals("7", rows.get(i).get("idcustomer"));
         }
     }
 

@@ -94,7 +94,7 @@ public class DeliveryAddressTest {
         assertEquals("Parents", saved.get("tag"));
         assertEquals("Ashok Nagar, Bengaluru", saved.get("address"));
         assertEquals("560025", saved.get("pincode"));
-        assertEquals("1", saved.get("idcustomer"));
+        assertEquals("7", saved.get("idcustomer"));
         assertEquals(AppRun.STORE_LAT + 0.002, Double.parseDouble((String) saved.get("lat")), 1e-4);
     }
 

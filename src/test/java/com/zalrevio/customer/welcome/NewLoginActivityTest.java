@@ -81,14 +81,14 @@ public class NewLoginActivityTest {
         assertTrue(run.idleUntil(() -> login.isFinishing() && !heard.isEmpty()));
         assertEquals(run.prefs().getString("fb_id", "NA"), run.server.customers.get(0).get("active_firebaseId"));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        assertEquals("1", run.server.tokens.get(run.prefs().getString("bearer_token", "")));
+        assertEquals("7", run.server.tokens.get(run.prefs().getString("bearer_token", "")));
         assertEquals("1", run.prefs().getString("isActive", ""));
-        assertEquals("1", run.prefs().getString("userid", ""));
+        assertEquals("7", run.prefs().getString("userid", ""));
         assertEquals(AppRun.MOBILE, run.prefs().getString("mobile", ""));
         assertEquals("Asha Rao", run.prefs().getString("name", ""));
         assertEquals("2", run.prefs().getString("membership_id", ""));
         assertEquals("Product Wish Basket", run.prefs().getString("membership_name", ""));
-        assertEquals("GGB0001", run.prefs().getString("referral", ""));
+        assertEquals("GGB0007", run.prefs().getString("referral", ""));
         assertEquals(HintPickerActivity.class.getName(), run.nextStarted().getComponent().getClassName());
         assertNull(run.nextStarted());
     }

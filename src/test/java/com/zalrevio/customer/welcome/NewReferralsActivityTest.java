@@ -55,7 +55,7 @@ public class NewReferralsActivityTest {
         assertTrue(message, message.contains("You have referred KIRAN SHAH having mobile no: 9000000001"));
         Map<String, Object> saved = run.server.referrals.get(run.server.referrals.size() - 1);
         assertEquals("9000000001", saved.get("mobile"));
-        assertEquals("1", saved.get("ref_id"));
+        assertEquals("7", saved.get("ref_id"));
 
         ShadowDialog.getLatestDialog().findViewById(R.id.share).performClick();
         Intent chooser = run.nextStarted();

@@ -98,7 +98,7 @@ public class PlaceOrderActivityTest {
         Map<String, Object> placed = run.server.orders.get(0);
         assertEquals("cash", placed.get("pay_mode"));
         assertEquals("1", placed.get("iddelivery_slots"));
-        assertEquals("1", placed.get("idcustomer"));
+        assertEquals("7", placed.get("idcustomer"));
         assertEquals("2", String.valueOf(placed.get("total_quantity")));
         assertFalse(run.server.carts.containsKey(cartId));
         assertEquals(0, localRows("1", cartId));

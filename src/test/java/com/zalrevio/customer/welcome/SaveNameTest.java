@@ -88,7 +88,7 @@ public class SaveNameTest {
         assertEquals("ravi@example.com", save.emailEdit.getText().toString());
         save.saveText.performClick();
         assertTrue(run.idleUntil(save::isFinishing));
-        assertEquals("1", customer(REFERRED_MOBILE).get("referrer_id"));
+        assertEquals("7", customer(REFERRED_MOBILE).get("referrer_id"));
         assertEquals("1", customer(REFERRED_MOBILE).get("idmembership_plan"));
         assertEquals("Instant Discount", run.prefs().getString("membership_name", ""));
     }
@@ -98,14 +98,14 @@ public class SaveNameTest {
         SaveName save = openFor(NEW_MOBILE);
         save.nameEdit.setText("Meera");
         save.emailEdit.setText("meera@example.com");
-        save.referralCode.setText("ggb0001");
+        save.referralCode.setText("ggb0007");
         assertTrue(run.idleUntil(() -> save.referralNameText.isShown()));
         assertEquals("Referral Name: Asha Rao", save.referralNameText.getText().toString());
         save.saveText.performClick();
         assertTrue(run.idleUntil(save::isFinishing));
         Intent next = shadowOf(save).getNextStartedActivityForResult().intent;
         assertEquals(PurchaseCapacityActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", customer(NEW_MOBILE).get("referrer_id"));
+        assertEquals("7", customer(NEW_MOBILE).get("referrer_id"));
         assertEquals("1", run.prefs().getString("isActive", ""));
     }
 

@@ -81,6 +81,14 @@ public class SubProductActivityTest {
     }
 
     @Test
+    public void cartBarCountsTheSignedInCustomersCart() {
+        run.inCart("10", 2, "8901000000010");
+        SubProductActivity screen = open("3", "Staples");
+        assertEquals(View.VISIBLE, screen.cardView.getVisibility());
+        assertEquals("2 ITEMS", screen.itemCountText.getText().toString());
+    }
+
+    @Test
     public void unknownCategoryShowsNoChipsAndNoProducts() {
         SubProductActivity screen = open("99", "Gone");
         assertEquals(View.VISIBLE, screen.recyclerLayout.getVisibility());
