@@ -29,9 +29,9 @@ public final class SubProductResponseHandler implements Response.ErrorListener, 
     }
 
     /**
-     * Both modes parse the response the same way. Mode 1 also clears the activity's loading flag
-     * after every outcome. Every other mode instead prints the response, and its exception path
-     * skips the removal when the list is empty.
+     * Both modes parse the response the same way and clear the activity's loading flag after every
+     * outcome. Every other mode also prints the response, and its exception path skips the removal
+     * when the list is empty.
      */
     public final void parseResponse(String response) {
         int mode = this.mode;
@@ -346,6 +346,7 @@ public final class SubProductResponseHandler implements Response.ErrorListener, 
                 }
                 // The raw response is printed after parsing, whatever the outcome.
                 Util.printConcat("Response  ", response, System.out);
+                subProductActivity.loading = false;
                 return;
         }
     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.zalrevio.customer.AppRun;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,15 +57,20 @@ public class SubProductActivityTest {
         assertTrue(screen.isFinishing());
     }
 
-    @Test
-    public void scrollingToTheEndLoadsTheNextPage() {
+    /** Rice packs from..to-1 at the server, beside the seeded rice product. */
+    private void addRice(int from, int to) {
         Map<String, Object> rice = run.server.products.get(8);
-        for (int i = 0; i < 12; i++) {
+        for (int i = from; i < to; i++) {
             Map<String, Object> more = new LinkedHashMap<>(rice);
             more.put("idproduct_master", String.valueOf(100 + i));
             more.put("prod_name", "Rice pack " + i);
             run.server.products.add(more);
         }
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() {
+        addRice(0, 12);
         SubProductActivity screen = open("3", "Staples");
         assertTrue(run.idleUntil(() -> screen.productRecycler.getChildCount() == 10));
         screen.productRecycler.scrollBy(0, 100000);
@@ -73,11 +79,16 @@ public class SubProductActivityTest {
         screen.productRecycler.scrollBy(0, 100000);
         assertTrue(run.idleUntil(() -> !screen.hasMore));
         assertEquals(15, screen.productRecycler.getChildCount());
-        // the "Rice" chip pages its own list the same way
+        // the "Rice" chip pages its own list the same way, through its third page
+        addRice(12, 22);
         screen.subcatRecycler.getChildAt(1).findViewById(com.zalrevio.customer.R.id.lays).performClick();
         assertTrue(run.idleUntil(() -> screen.productRecycler.getChildCount() == 10));
         screen.productRecycler.scrollBy(0, 100000);
-        assertTrue(run.idleUntil(() -> screen.productRecycler.getChildCount() == 13));
+        assertTrue(run.idleUntil(() -> screen.productRecycler.getChildCount() == 20 && !screen.loading));
+        screen.productRecycler.scrollBy(0, 100000);
+        assertTrue(run.idleUntil(() -> screen.productRecycler.getChildCount() == 23 && !screen.loading));
+        List<String> grid = shown(screen.productRecycler);
+        for (int i = 0; i < 22; i++) assertEquals(1, Collections.frequency(grid, "Rice Pack " + i));
     }
 
     @Test
