@@ -665,9 +665,11 @@ public class ShopServer {
         for (Map<String, Object> sl : slots)
             if (slotText.equals(sl.get("iddelivery_slots")) || slotText.equals(sl.get("start") + " - " + sl.get("end"))) slot = sl;
         need(slot, "Invalid delivery slot");
-        String date = null;
-        for (int i = 6; i >= 0; i--) if (left(LocalDate.now().plusDays(i).toString(), slot) > 0) date = LocalDate.now().plusDays(i).toString();
-        if (date == null) throw new Bad("Delivery slot is full");
+        String date = req(b, "delivery_date");
+        boolean offered = false;
+        for (int i = 0; i < 7; i++) offered |= LocalDate.now().plusDays(i).toString().equals(date);
+        if (!offered) throw new Bad("Invalid delivery date");
+        if (left(date, slot) <= 0) throw new Bad("Delivery slot is full");
         for (Map.Entry<String, Integer> e : lines.entrySet())
             if (e.getValue() > stock(find(products, "idproduct_master", e.getKey()))) throw new Bad("Some items are out of stock");
         Map<String, Object> c = cart(cartId, store, opt(b, "coupon"), opt(b, "selectedNonGenPkgId"), me);

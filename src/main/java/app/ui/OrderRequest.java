@@ -101,6 +101,7 @@ public final class OrderRequest extends StringRequest {
                 // discount level.
                 hashMap6.put("isAppliedDynFxDis", "0");
                 hashMap6.put("iddelivery_slots", placeOrderActivity.getIntent().getExtras().getString("SLOT"));
+                hashMap6.put("delivery_date", placeOrderActivity.getIntent().getExtras().getString("DDATE"));
                 hashMap6.put("pay_mode", this.value);
                 System.out.println(hashMap6.toString());
                 return new JSONObject(hashMap6).toString().getBytes();

@@ -28,6 +28,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -164,7 +165,7 @@ public class AppRun {
         String token = prefs().getString("bearer_token", "");
         post("add-to-cart", "{\"cart_id\":\"t-1\",\"idstore\":\"1\",\"idproduct_master\":\"1\",\"idinventory\":\"1\",\"qty\":\"2\"}", null);
         String reply = post("place-order", "{\"cart_id\":\"t-1\",\"idcustomer_address\":\"1\",\"idstore\":\"1\",\"coupon\":\"\","
-                + "\"selectedNonGenPkgId\":\"\",\"iddelivery_slots\":\"08:00 AM - 10:00 AM\",\"pay_mode\":\"cash\"}", token);
+                + "\"selectedNonGenPkgId\":\"\",\"iddelivery_slots\":\"08:00 AM - 10:00 AM\",\"delivery_date\":\"" + LocalDate.now() + "\",\"pay_mode\":\"cash\"}", token);
         assertTrue(reply, reply.contains("\"statusCode\":\"0\""));
         return (String) server.orders.get(0).get("idcustomer_order");
     }

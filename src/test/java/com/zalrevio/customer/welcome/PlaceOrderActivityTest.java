@@ -38,6 +38,7 @@ public class PlaceOrderActivityTest {
     CartDatabase local;
     String cartId;
     CartActivity cart;
+    String dayAfterTomorrow = LocalDate.now().plusDays(2).toString();
 
     @Before
     public void server() throws Exception {
@@ -57,9 +58,9 @@ public class PlaceOrderActivityTest {
         run.stop();
     }
 
-    /** The screen as OrderReview leaves it: the 08:00-10:00 slot today, the seeded address. */
+    /** The screen as OrderReview leaves it: the 08:00-10:00 slot the day after tomorrow, the seeded address. */
     private PlaceOrderActivity placeOrder() {
-        Intent intent = new Intent(run.app, PlaceOrderActivity.class).putExtra("CID", cartId).putExtra("DDATE", LocalDate.now().toString())
+        Intent intent = new Intent(run.app, PlaceOrderActivity.class).putExtra("CID", cartId).putExtra("DDATE", dayAfterTomorrow)
                 .putExtra("DTIME", "1").putExtra("SLOT", "08:00 AM - 10:00 AM").putExtra("TOTAL", "398.00").putExtra("ITEMS", "2")
                 .putExtra("MD", "0.00").putExtra("PID", "").putExtra("CP", "").putExtra("AID", "1");
         return run.start(PlaceOrderActivity.class, intent);
@@ -98,6 +99,7 @@ public class PlaceOrderActivityTest {
         Map<String, Object> placed = run.server.orders.get(0);
         assertEquals("cash", placed.get("pay_mode"));
         assertEquals("1", placed.get("iddelivery_slots"));
+        assertEquals(dayAfterTomorrow, placed.get("delivery_date"));
         assertEquals("7", placed.get("idcustomer"));
         assertEquals("2", String.valueOf(placed.get("total_quantity")));
         assertFalse(run.server.carts.containsKey(cartId));
