@@ -99,8 +99,8 @@ public final class ApiRequest
                 params.put("is_default", "0");
                 params.put("phone", activity.mobileField.getText().toString().trim());
                 params.put("status", "1");
-                params.put("lat", activity.selectedLabel);
-                params.put("long", activity.selectedAddress);
+                params.put("lat", "" + activity.latitude);
+                params.put("long", "" + activity.longitude);
                 params.put("tag", activity.addressTag);
                 return new JSONObject(params).toString().getBytes();
             }
@@ -114,8 +114,8 @@ public final class ApiRequest
                 params.put("is_default", "0");
                 params.put("phone", activity.mobileField.getText().toString().trim());
                 params.put("status", "1");
-                params.put("lat", activity.latText);
-                params.put("long", activity.lngText);
+                params.put("lat", "" + activity.latitude);
+                params.put("long", "" + activity.longitude);
                 params.put("tag", activity.addressTag);
                 return new JSONObject(params).toString().getBytes();
             }

@@ -126,6 +126,8 @@ public final class GeocodeTask extends AsyncTask {
                         // deliverable.
                         if (distance < radius) {
                             da.isLocationConfirmed = true;
+                            da.latitude = latLng.latitude;
+                            da.longitude = latLng.longitude;
                             da.saveButton.setBackgroundResource(R.drawable.round_button);
                         } else {
                             da.isLocationConfirmed = false;
@@ -155,7 +157,7 @@ public final class GeocodeTask extends AsyncTask {
                         // ignore
                     }
 
-                    // Only this mode records the coordinates, and only when the point is
+                    // As in mode 0, the coordinates are recorded only when the point is
                     // deliverable, so a rejected point leaves the earlier latitude and longitude
                     // in place.
                     if (distance < radius) {

@@ -8,11 +8,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.zalrevio.customer.AppRun;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.utils.CustomMapFragment;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 import java.util.Locale;
@@ -98,21 +104,40 @@ public class DeliveryAddressTest {
         assertEquals(AppRun.STORE_LAT + 0.002, Double.parseDouble((String) saved.get("lat")), 1e-4);
     }
 
+    /** A finger drag that leaves the map centred on lat,lng: the camera moves, then the finger lifts off the map. */
+    static void dragTo(GoogleMap map, CustomMapFragment fragment, double lat, double lng) {
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lng), 16f, 45, 0)));
+        fragment.mapWrapper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
     @Test
-    public void aSearchedPlaceMovesTheMapAndRefillsTheForm() {
+    public void theAddressIsSavedWhereTheSearchedThenDraggedPinIs() {
         run.locateAt(AppRun.STORE_LAT, AppRun.STORE_LNG);
         DeliveryAddress screen = run.start(DeliveryAddress.class, null);
         assertTrue(run.idleUntil(() -> "560025".equals(screen.pinCodeField.getText().toString())));
         screen.addressField.performClick();
         Intent search = run.nextStarted();
         assertEquals(LocationAutocomplete.class.getName(), search.getComponent().getClassName());
-        DeviceGeocoder.answer("Koramangala", "560034");
-        Intent picked = new Intent().putExtra("ADD", "80 Feet Road, Koramangala").putExtra("LAT", "12.9352").putExtra("LNG", "77.6245");
+        DeviceGeocoder.answer("MG Road", "560001");
+        Intent picked = new Intent().putExtra("ADD", "MG Road, Bengaluru").putExtra("LAT", "12.9756").putExtra("LNG", "77.6066");
         shadowOf(screen).receiveResult(search, Activity.RESULT_OK, picked);
-        assertTrue(run.idleUntil(() -> "560034".equals(screen.pinCodeField.getText().toString())));
-        assertEquals("Koramangala, Bengaluru", screen.areaField.getText().toString());
-        assertEquals(12.9352, screen.googleMap.getCameraPosition().target.latitude, 1e-6);
-        assertEquals(77.6245, screen.googleMap.getCameraPosition().target.longitude, 1e-6);
+        assertTrue(run.idleUntil(() -> "560001".equals(screen.pinCodeField.getText().toString())));
+        assertEquals("MG Road, Bengaluru", screen.areaField.getText().toString());
+        assertEquals(12.9756, screen.googleMap.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(77.6066, screen.googleMap.getCameraPosition().target.longitude, 1e-6);
+        DeviceGeocoder.answer("Richmond Town", "560025");
+        dragTo(screen.googleMap, screen.mapFragment, 12.9789, 77.6013);
+        assertTrue(run.idleUntil(() -> "560025".equals(screen.pinCodeField.getText().toString())));
+        type(screen, R.id.name, "Asha Rao");
+        type(screen, R.id.mobile, "9876543210");
+        type(screen, R.id.land_mark, "Opposite Park");
+        screen.findViewById(R.id.radioWork).performClick();
+        screen.saveButton.performClick();
+        assertTrue(run.idleUntil(screen::isFinishing));
+        Map<String, Object> saved = run.server.addresses.get(run.server.addresses.size() - 1);
+        assertEquals("Work", saved.get("tag"));
+        assertEquals(12.9789, Double.parseDouble((String) saved.get("lat")), 1e-3);
+        assertEquals(77.6013, Double.parseDouble((String) saved.get("long")), 1e-3);
     }
 
     @Test

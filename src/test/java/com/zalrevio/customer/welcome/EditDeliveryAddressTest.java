@@ -56,6 +56,9 @@ public class EditDeliveryAddressTest {
         assertEquals(R.id.radioHome, ((RadioGroup) screen.findViewById(R.id.radioGroup1)).getCheckedRadioButtonId());
         assertTrue(run.idleUntil(() -> screen.locationReady));
         assertEquals("MG Road, Bengaluru", screen.addressField.getText().toString());
+        DeliveryAddressTest.DeviceGeocoder.answer("Shanthala Nagar", "560001");
+        DeliveryAddressTest.dragTo(screen.googleMap, screen.mapFragment, 12.9660, 77.6000);
+        assertTrue(run.idleUntil(() -> screen.addressField.getText().toString().startsWith("Shanthala Nagar")));
         screen.landmarkField.setText("Behind the Metro Station");
         screen.findViewById(R.id.radioWork).performClick();
         screen.saveButton.performClick();
@@ -66,7 +69,8 @@ public class EditDeliveryAddressTest {
         Map<String, Object> saved = run.server.addresses.get(0);
         assertEquals("Behind the Metro Station", saved.get("landmark"));
         assertEquals("Work", saved.get("tag"));
-        assertEquals("12.9719", saved.get("lat"));
+        assertEquals(12.9660, Double.parseDouble((String) saved.get("lat")), 1e-3);
+        assertEquals(77.6000, Double.parseDouble((String) saved.get("long")), 1e-3);
     }
 
     @Test
