@@ -140,8 +140,11 @@ public final class ReferralResponseCallback implements Response.Listener, Respon
                             activity.submitButton.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        // A non-zero status shows the server's "message". If that key is missing,
-                        // the exception is only logged.
+                        // A non-zero status is a free number: Submit comes back, the message goes
+                        // and the server's "message" shows. If that key is missing, the exception
+                        // is only logged.
+                        activity.messageText.setVisibility(View.GONE);
+                        activity.submitButton.setVisibility(View.VISIBLE);
                         Toast.makeText(activity.getApplicationContext(), object.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {

@@ -66,12 +66,18 @@ public class NewReferralsActivityTest {
     }
 
     @Test
-    public void registeredNumberIsRefused() {
+    public void registeredNumberIsRefusedUntilAFreeOneIsTyped() {
         NewReferralsActivity refer = run.start(NewReferralsActivity.class, new Intent());
         refer.phoneEdit.setText(AppRun.MOBILE);
         assertTrue(run.idleUntil(() -> refer.messageText.getText().toString().contains("under the name Asha Rao")));
         assertEquals(View.VISIBLE, refer.messageText.getVisibility());
         assertEquals(View.GONE, refer.submitButton.getVisibility());
+        refer.nameEdit.setText("Meera Iyer");
+        refer.phoneEdit.setText("9000067890");
+        assertTrue(run.idleUntil(() -> refer.submitButton.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, refer.messageText.getVisibility());
+        refer.submitButton.performClick();
+        assertTrue(run.idleUntil(() -> "9000067890".equals(run.server.referrals.get(run.server.referrals.size() - 1).get("mobile"))));
     }
 
     @Test
