@@ -13,6 +13,10 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.locks.LockSupport;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
@@ -33,6 +37,8 @@ public class ShopServer {
     public final int port;
     /** When set, every OTP issued is this one; otherwise a random 6 digits. */
     public volatile String fixedOtp;
+    /** Request path → milliseconds its reply waits, as on a slow network; requests are answered side by side. */
+    public final Map<String, Integer> lag = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> stores, places, plans, categories, brands, products, coupons, packages,
             slots, banners, customers, addresses, wallet, referWallet, referrals, purchaseCategories;
     public final List<Map<String, Object>> orders = new ArrayList<>(), orderLines = new ArrayList<>(), capacities = new ArrayList<>();
@@ -76,6 +82,7 @@ public class ShopServer {
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool());
         this.port = http.getAddress().getPort();
     }
 
@@ -86,6 +93,7 @@ public class ShopServer {
 
     public void stop() {
         http.stop(0);
+        ((ExecutorService) http.getExecutor()).shutdown();
     }
 
     /** The OTP last issued for this mobile number (used or not), or null. */
@@ -125,6 +133,7 @@ public class ShopServer {
         int code = 200;
         String type = "application/json; charset=utf-8", path = ex.getRequestURI().getRawPath(), method = ex.getRequestMethod();
         byte[] out;
+        LockSupport.parkNanos(lag.getOrDefault(path, 0) * 1_000_000L);
         try {
             String override = ex.getRequestHeaders().getFirst("X-HTTP-Method-Override");
             if (override != null) method = override.toUpperCase(Locale.ROOT);

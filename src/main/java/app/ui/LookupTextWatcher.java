@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.zalrevio.customer.application.MyApplication;
 import com.zalrevio.customer.welcome.LocationAutocomplete;
 import com.zalrevio.customer.welcome.NewReferralsActivity;
 import com.zalrevio.customer.welcome.SaveName;
@@ -37,6 +37,11 @@ public final class LookupTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         String text = editable.toString().trim();
+        // A look-up the field has moved past must not land: this watcher's requests go on the
+        // app's queue tagged with it, and each change cancels those still waiting.
+        if (MyApplication.getInstance().requestQueue != null) {
+            MyApplication.getInstance().requestQueue.cancelAll(this);
+        }
         switch (this.kind) {
             case 1: {
                 if (text.isEmpty()) {
@@ -45,7 +50,7 @@ public final class LookupTextWatcher implements TextWatcher {
                 LocationAutocomplete activity = (LocationAutocomplete) this.screen;
                 activity.progressBar.setVisibility(View.VISIBLE);
                 // Same service and key placeholder as the place details request of CardClickListener.
-                Volley.newRequestQueue(activity).add(new StringRequest(1,
+                send(new StringRequest(1,
                         "https://maps.googleapis.com/maps/api/place/autocomplete/json?input=" + Uri.encode(text) + "&key=YOUR_API_KEY",
                         new PlaceSuggestionsListener(activity), new LocationErrorHandler(activity, 0)));
                 return;
@@ -57,7 +62,7 @@ public final class LookupTextWatcher implements TextWatcher {
                 }
                 NewReferralsActivity activity = (NewReferralsActivity) this.screen;
                 // The check's URL is not in the app; same host and prefix as save-mobile-referral.
-                Volley.newRequestQueue(activity).add(new StringRequest(0,
+                send(new StringRequest(0,
                         "https://shop.example/store-api/public/api/check-mobile/" + text,
                         new ReferralResponseCallback(activity, 2), new ReferralResponseCallback(activity, 2)));
                 return;
@@ -68,7 +73,7 @@ public final class LookupTextWatcher implements TextWatcher {
                 }
                 SaveName activity = (SaveName) this.screen;
                 // The check's URL is not in the app; same host and prefix as get-referral-details.
-                Volley.newRequestQueue(activity).add(new StringRequest(0,
+                send(new StringRequest(0,
                         "https://store.example/store-api/public/api/get-referral-name/" + text,
                         new ResponseHandler(activity, 1), new ResponseHandler(activity, 1)));
                 return;
@@ -88,5 +93,10 @@ public final class LookupTextWatcher implements TextWatcher {
                 return;
             }
         }
+    }
+
+    private void send(StringRequest request) {
+        request.setTag(this);
+        MyApplication.getInstance().addToRequestQueue(request);
     }
 }

@@ -98,8 +98,12 @@ public class SaveNameTest {
         SaveName save = openFor(NEW_MOBILE);
         save.nameEdit.setText("Meera");
         save.emailEdit.setText("meera@example.com");
-        save.referralCode.setText("ggb0007");
+        // typed faster than the replies come, the reply for "G" last
+        run.server.lag.put("/store-api/public/api/get-referral-name/G", 1000);
+        for (char key : "ggb0007".toCharArray()) save.referralCode.append(String.valueOf(key));
         assertTrue(run.idleUntil(() -> save.referralNameText.isShown()));
+        run.settle();
+        assertTrue(save.referralNameText.isShown());
         assertEquals("Referral Name: Asha Rao", save.referralNameText.getText().toString());
         save.saveText.performClick();
         assertTrue(run.idleUntil(save::isFinishing));
