@@ -38,7 +38,7 @@ public class PurchaseCapacityActivityTest {
 
     private void next(PurchaseCapacityActivity survey, String amount) {
         survey.amountEdit.setText(amount);
-        survey.nextButton.performClick();
+        run.tap(survey.findViewById(android.R.id.content), "Next");
     }
 
     @Test

@@ -53,7 +53,9 @@ public class SearchActivityTest {
     @Test
     public void typingANameShowsTheMatchingProductsAndKeepsThemAsHistory() {
         SearchActivity search = search("basmati");
-        assertEquals(View.VISIBLE, search.recyclerView.getVisibility());
+        // a first search: no history is stored, so the history layout stays hidden
+        assertEquals(View.GONE, search.historyLay.getVisibility());
+        assertTrue(search.recyclerView.isShown());
         assertEquals(1, search.recyclerView.getChildCount());
         assertEquals("India Gate Basmati Rice Classic 1 Kg", title(search, 0));
         assertEquals("₹199", ((TextView) search.recyclerView.getChildAt(0).findViewById(R.id.price)).getText().toString());

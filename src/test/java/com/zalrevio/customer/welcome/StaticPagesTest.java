@@ -58,6 +58,7 @@ public class StaticPagesTest {
         policy.findViewById(R.id.back_bt).performClick();
         assertTrue(policy.isFinishing());
         AboutUs about = run.start(AboutUs.class, new Intent());
+        assertTrue(AppRun.shown(about.findViewById(android.R.id.content)).contains(about.getString(R.string.app_name)));
         about.findViewById(R.id.back_bt).performClick();
         assertTrue(about.isFinishing());
     }
