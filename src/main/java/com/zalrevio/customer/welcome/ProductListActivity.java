@@ -57,10 +57,8 @@ public class ProductListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_list);
         prefs = new AppStateHolder(0, getApplicationContext());
-        // Plain ANDROID_ID here, without the "-" and store id suffix that the product details
-        // screen adds.
         deviceId = Settings.Secure.getString(getContentResolver(),
-                Settings.Secure.ANDROID_ID);
+                Settings.Secure.ANDROID_ID) + "-" + prefs.getStoreId();
         cartManager = new CartDatabase(getApplicationContext());
         progressLayout = findViewById(R.id.progress_layout);
         noProductsLayout = findViewById(R.id.no_products);
