@@ -188,7 +188,7 @@ public final class h_2 implements Runnable {
                     // The 11 characters of "  Read More" plus 3 for the dots make 14. For example,
                     // a second line ending at offset 90 keeps 76 characters, and the suffix brings
                     // the total back to 90.
-                    String endLetter = txt4.substring(0, endOfSecondLine-(seeMoreLength+3));
+                    String endLetter = (txt4.isEmpty() ? textView.getText().toString() : txt4).substring(0, endOfSecondLine-(seeMoreLength+3));
                     String ellipsizeStr = "...  Read More";
 
                     String str = endLetter + ellipsizeStr;
