@@ -369,9 +369,9 @@ public final class CartResponseHandler implements androidx.appcompat.view.Action
                 }
             }
 
-            // Size above 1 means the type 1 summary sits at index 0. A failed status also reaches
-            // the else branch, because nothing was added after the clear. The else branch then
-            // deletes this store's local cart rows.
+            // Size above 1 means the type 1 summary sits at index 0. A failed status leaves
+            // nothing after the clear and skips both branches. Only statusCode "0" reaches the
+            // else branch, which then deletes this store's local cart rows.
             if (((CartActivity) this.target).items.size() > 1) {
                 ((CartActivity) this.target).emptyLayout.setVisibility(View.GONE);
                 ((CartActivity) this.target).cutsPriceText.setText("\u20B9"+ ((app.model.CartItem) ((CartActivity) this.target).items.get(0)).getOriginalPrice());
@@ -390,7 +390,7 @@ public final class CartResponseHandler implements androidx.appcompat.view.Action
                 }
 
                 ((CartActivity) this.target).recyclerView.setVisibility(View.VISIBLE);
-            } else {
+            } else if (status.equalsIgnoreCase("0")) {
                 ((CartActivity) this.target).emptyLayout.setVisibility(View.VISIBLE);
                 ((CartActivity) this.target).recyclerView.setVisibility(View.GONE);
                 ((CartActivity) this.target).cartStore.getWritableDatabase().delete("ggb_cart_1", "store_id = ?",
