@@ -27,7 +27,9 @@ public final class AddressResponseListener implements Response.Listener, Respons
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        // Errors only print the stack trace. The address list and layouts stay as they were.
+        // Errors close the dialog and print the stack trace. The address list and layouts stay as
+        // they were.
+        this.activity.loadingDialog.dismiss();
         error.printStackTrace();
     }
 
