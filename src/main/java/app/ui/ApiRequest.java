@@ -19,8 +19,11 @@ import com.zalrevio.customer.welcome.ReferWalletActivity;
 import com.zalrevio.customer.welcome.RupeeStoreActivity;
 import com.zalrevio.customer.welcome.SaveName;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -119,26 +122,26 @@ public final class ApiRequest
                 params.put("tag", activity.addressTag);
                 return new JSONObject(params).toString().getBytes();
             }
-            // Types 8, 5 and 11 send the same literal validity bounds, not ones derived from the
-            // current date.
+            // Types 8, 5 and 11 send the same literal start date and an end date of the current
+            // day.
             case 8: {
                 Map params = new HashMap();
                 params.put("valid_from", "2023-11-05");
-                params.put("valid_till", "2024-11-10");
+                params.put("valid_till", today());
 
                 return new JSONObject(params).toString().getBytes();
             }
             case 5: {
                 Map params = new HashMap();
                 params.put("valid_from", "2023-11-05");
-                params.put("valid_till", "2024-11-10");
+                params.put("valid_till", today());
 
                 return new JSONObject(params).toString().getBytes();
             }
             case 11: {
                 Map params = new HashMap();
                 params.put("valid_from", "2023-11-05");
-                params.put("valid_till", "2024-11-10");
+                params.put("valid_till", today());
 
                 return new JSONObject(params).toString().getBytes();
             }
@@ -193,7 +196,7 @@ public final class ApiRequest
                 params.put("password", "12345678");
                 // A membership id of "0" or empty becomes "1". The change is written back to the
                 // activity field, so later reads there also see "1".
-                if (activity.membershipId.equalsIgnoreCase("0") || activity.membershipId.equalsIgnoreCase("") || activity.membershipId == null) {
+                if (activity.membershipId == null || activity.membershipId.equalsIgnoreCase("0") || activity.membershipId.equalsIgnoreCase("")) {
                     activity.membershipId = "1";
                 }
                 params.put("idmembership_plan", activity.membershipId);
@@ -372,5 +375,9 @@ public final class ApiRequest
 
         }
         return "application/x-www-form-urlencoded; charset=" + "UTF-8";
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 }
