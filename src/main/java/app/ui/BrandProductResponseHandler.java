@@ -215,6 +215,8 @@ public final class BrandProductResponseHandler implements Response.Listener, Res
         requestError.printStackTrace();
         int i = this.type;
         BrandProductActivity brandProductActivity = this.activity;
+        brandProductActivity.progressLayout.setVisibility(GONE);
+        brandProductActivity.isLoading = false;
         brandProductActivity.hasMore = false;
         if (i == 1) {
             brandProductActivity.recyclerView.setVisibility(GONE);
