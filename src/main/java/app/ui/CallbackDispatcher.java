@@ -914,6 +914,7 @@ public final class CallbackDispatcher implements Response.Listener, Response.Err
 
     public CallbackDispatcher(SwipeDismissBehavior swipeDismissBehavior) {
         this.mode = 25;
+        this.target = swipeDismissBehavior;
         // Both alpha distances are clamped to the range 0 to 1. The values 0.1 and 0.6 already lie
         // inside it, so they stay unchanged.
         swipeDismissBehavior.alphaStartSwipeDistance = Math.min(Math.max(0.0f, 0.1f), 1.0f);
