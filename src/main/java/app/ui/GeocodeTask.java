@@ -145,6 +145,10 @@ public final class GeocodeTask extends AsyncTask {
                     eda.areaField.setText(result[0]);
                     eda.pinCodeField.setText(result[1]);
 
+                    if (eda.membershipStore.getStoreLatLong().split(",").length < 2) {
+                        break;
+                    }
+
                     double distance = GeoUtils.distance(latLng.latitude, latLng.longitude,
                             Double.parseDouble(eda.membershipStore.getStoreLatLong().split(",")[0]),
                             Double.parseDouble(eda.membershipStore.getStoreLatLong().split(",")[1]));
