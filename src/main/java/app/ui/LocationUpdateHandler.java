@@ -5,6 +5,7 @@ import static android.view.View.VISIBLE;
 
 import android.util.Log;
 
+import com.zalrevio.customer.application.MyApplication;
 import com.zalrevio.customer.welcome.LocationAutocomplete;
 
 import app.state.LocationListener;
@@ -12,7 +13,6 @@ import app.state.LocationResult;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 /**
  * Starts a reverse-geocode request for each location fix. If that request fails, the progress bar
@@ -43,6 +43,6 @@ public final class LocationUpdateHandler implements Response.ErrorListener, Loca
         String str2 = "" + locationResult.longitude;
         // LocationErrorHandler with type 1 hides the progress bar shown above if the request
         // fails.
-        Volley.newRequestQueue(locationAutocomplete).add(new StringRequest(1, "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + str + "," + str2 + "&key=" + "YOUR_MAPS_API_KEY", new LocationResponseHandler(locationAutocomplete, str, str2, 19, 0), new LocationErrorHandler(locationAutocomplete, 1)));
+        MyApplication.getInstance().getRequestQueue().add(new StringRequest(1, "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + str + "," + str2 + "&key=" + "YOUR_MAPS_API_KEY", new LocationResponseHandler(locationAutocomplete, str, str2, 19, 0), new LocationErrorHandler(locationAutocomplete, 1)));
     }
 }

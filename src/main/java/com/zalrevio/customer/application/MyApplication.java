@@ -36,6 +36,14 @@ public class MyApplication extends Application {
         }
         requestQueue.add(jsonRequest);
     }
+    /** The same shared queue, for callers that add to it themselves. */
+    public RequestQueue getRequestQueue()
+    {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
     public void addToRequestQueueWithTag(StringRequest jsonRequest, String tag)
     {
         if (TextUtils.isEmpty(tag));
