@@ -40,7 +40,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
                 StringRequest request = new OrderRequest(placeOrderActivity, url,
                         new PaymentResponseListener(placeOrderActivity, paymentMode, 1),
                         new PaymentErrorListener(placeOrderActivity, 1), paymentMode, 5);
-                request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                request.setRetryPolicy(new DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 queue.add(request);
                 return;
             case 1:
