@@ -35,6 +35,8 @@ public final class ProductListResponseListener implements Response.Listener, Res
     public final void onErrorResponse(VolleyError error) {
         // Any failure stops further paging.
         this.activity.hasMore = false;
+        this.activity.loading = false;
+        this.activity.progressLayout.setVisibility(8);
         if (this.page != 1) {
             ArrayList arrayList = this.activity.items;
             // Later pages expect a placeholder appended as the last item before the request. On an
@@ -53,6 +55,8 @@ public final class ProductListResponseListener implements Response.Listener, Res
         String str = (String) obj;
         // Hidden before parsing so the progress view goes away even if parsing throws.
         this.activity.progressLayout.setVisibility(8);
+        // index of the loading placeholder for later pages, before any item is added
+        int placeholder = this.activity.items.size() - 1;
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (!jSONObject.getString("statusCode").equalsIgnoreCase("0")) {
@@ -178,12 +182,12 @@ public final class ProductListResponseListener implements Response.Listener, Res
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // Same handling as a failed status: paging stops, and later pages drop their last item
-            // while page 1 shows the empty layout.
+            // Same handling as a failed status: paging stops, and later pages drop their
+            // placeholder while page 1 shows the empty layout.
             this.activity.hasMore = false;
             if (this.page != 1) {
                 ArrayList arrayList3 = this.activity.items;
-                arrayList3.remove(arrayList3.size() - 1);
+                arrayList3.remove(placeholder);
                 this.activity.adapter.notifyDataSetChanged();
             } else {
                 this.activity.recyclerView.setVisibility(8);
