@@ -55,8 +55,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Create the notification
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ggb_channel_id");
             builder.setSmallIcon(R.drawable.notification);
-            builder.setContentTitle(body);
-            builder.setContentText(title);
+            builder.setContentTitle(title);
+            builder.setContentText(body);
             builder.setAutoCancel(true);
             builder.setContentIntent(pendingIntent);
             // A full-screen intent lets the screen launch directly for a high-priority

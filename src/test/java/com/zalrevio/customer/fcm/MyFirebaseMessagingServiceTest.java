@@ -49,8 +49,8 @@ public class MyFirebaseMessagingServiceTest {
         Notification posted = shadowOf(manager).getNotification(0);
         assertNotNull(posted);
         assertEquals("ggb_channel_id", posted.getChannelId());
-        assertEquals(java.util.Set.of("Diwali sale", "20% off sweets"),
-                java.util.Set.of(shadowOf(posted).getContentTitle().toString(), shadowOf(posted).getContentText().toString()));
+        assertEquals("Diwali sale", shadowOf(posted).getContentTitle().toString());
+        assertEquals("20% off sweets", shadowOf(posted).getContentText().toString());
         assertNotNull(manager.getNotificationChannel("ggb_channel_id"));
 
         NotificationActivity screen = run.start(NotificationActivity.class, opened);
