@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.click.TaggedHandler;
@@ -76,7 +76,7 @@ public class AddressActivity extends AppCompatActivity {
 
         loadingDialog = LoadingDialog.show(this, "Please Wait...");
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
 
         // Success is handled by AddressResponseListener and failure by TaggedHandler; both receive
         // this activity.
