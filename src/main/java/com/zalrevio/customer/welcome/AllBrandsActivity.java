@@ -137,4 +137,10 @@ public class AllBrandsActivity extends AppCompatActivity {
 
         backButton.setOnClickListener(new AllBrandsClickListener(this, 2));
     }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.receiver);
+        super.onDestroy();
+    }
 }
