@@ -137,6 +137,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
         super.onDestroy();
     }
 
