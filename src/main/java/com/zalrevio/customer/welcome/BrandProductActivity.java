@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.PagingScrollListener;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -82,7 +82,7 @@ public class BrandProductActivity extends AppCompatActivity {
         if (pres_status == 1) {
             progressLayout.setVisibility(View.VISIBLE);
         }
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         String URL = "https://shop.example/shop-api/public/api/prod-list-brand/" + session.getStoreId() + "/" + cid + "?page=" + pageNumber;
         System.out.println(URL);
         StringRequest obreq = new StringRequest(0, URL,
@@ -136,5 +136,11 @@ public class BrandProductActivity extends AppCompatActivity {
         mainCard.setOnClickListener(new BrandProductClickListener(this, 1));
         backIcon.setOnClickListener(new BrandProductClickListener(this, 2));
         recyclerView.addOnScrollListener(new PagingScrollListener(1, this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
+        super.onDestroy();
     }
 }
