@@ -27,8 +27,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import java.util.ArrayList;
 
@@ -107,7 +107,7 @@ public class CartActivity extends AppCompatActivity {
         proceedLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = MyApplication.getInstance().getRequestQueue();
 
         AppStateHolder errorListener = new AppStateHolder(
                 this, 1, pId);
