@@ -128,7 +128,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Declared final, as is onDestroy, so subclasses cannot override pause or destroy handling.
+     * Declared final, so subclasses cannot override pause handling.
      */
     @Override
     public final void onPause() {
@@ -136,7 +136,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
         super.onDestroy();
     }

@@ -161,9 +161,9 @@ public class DashboardActivity extends BaseActivity {
             mainCard.setVisibility(View.GONE);
         }
         categoryCard.setOnClickListener(new ClickDispatcher(6, this));
-        // Status "0" opens login with a plain startActivity, so no result comes back to this
-        // screen from it.
-        if (session.getLoginStatus().equalsIgnoreCase("0")) {
+        // Status "0" opens login with a plain startActivity, unless it was already opened for
+        // result above, so no result comes back to this screen from it.
+        if (session.getLoginStatus().equalsIgnoreCase("0") && session.getMobile().length() <= 4) {
             startActivity(new Intent(getApplicationContext(), NewLoginActivity.class));
         }
     }
@@ -174,6 +174,12 @@ public class DashboardActivity extends BaseActivity {
         // onCreate, before any dashboard response has arrived.
         super.onResume();
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver);
+        super.onDestroy();
     }
 
     /**
@@ -194,8 +200,8 @@ public class DashboardActivity extends BaseActivity {
 
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjectRequest.setRetryPolicy(policy);
-        // The request goes through the application-wide queue under the tag "DASHBOARD", unlike
-        // loadCart, which adds to the queue returned by f_2.A.
+        // The request goes through the application-wide queue under the tag "DASHBOARD"; loadCart
+        // uses the same queue under the tag "CART".
         MyApplication.getInstance().addToRequestQueueWithTag(jsonObjectRequest, "DASHBOARD");
 
 
@@ -206,14 +212,13 @@ public class DashboardActivity extends BaseActivity {
      * every complete dashboard load.
      */
     public final void loadCart() {
-        RequestQueue queue = Volley.newRequestQueue(this);
         final StringRequest jsonObjectRequest = new ApiRequest(this, 1, "https://shop.example/shop-api/public/api/get-cart", new DashboardResponseHandler(this, 2), new DashboardTokenListener(this, 2), 2);
 
         // The cart request gets twelve times the dashboard's value: 120000 against 10000.
         int socketTimeout = 120000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjectRequest.setRetryPolicy(policy);
-        queue.add(jsonObjectRequest);
+        MyApplication.getInstance().addToRequestQueueWithTag(jsonObjectRequest, "CART");
     }
 
     public final void parseDashboard(String dbData) {

@@ -3,6 +3,7 @@ package com.zalrevio.customer.welcome;
 import static com.zalrevio.customer.AppRun.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,15 @@ public class DashboardActivityTest {
         DashboardActivity dash = open();
         assertEquals(NewLoginActivity.class.getName(), run.nextStarted().getComponent().getClassName());
         assertNotNull(find(dash.recyclerView, "Instant Discount Membership"));
+    }
+
+    @Test
+    public void aLoggedOutCustomerGetsOneLoginScreen() {
+        run.signIn();
+        run.prefs().edit().putString("isActive", "0").commit();
+        open();
+        assertEquals(NewLoginActivity.class.getName(), run.nextStarted().getComponent().getClassName());
+        assertNull(run.nextStarted());
     }
 
     @Test
