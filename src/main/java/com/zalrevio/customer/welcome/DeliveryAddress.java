@@ -344,5 +344,16 @@ public class DeliveryAddress extends AppCompatActivity implements View.OnClickLi
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            if (locationClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(locationClient, this);
+            }
+            locationClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
 
 }
