@@ -117,8 +117,8 @@ public class EditDeliveryAddress extends AppCompatActivity implements View.OnCli
         UiSettings uiSettings5 = this.googleMap.getUiSettings();
         uiSettings5.setZoomGesturesEnabled(true);
 
-        // The location client and the saved position are set up only when fine location is already
-        // granted (0 is PERMISSION_GRANTED). Without that permission the map opens without either.
+        // The location client is set up only when fine location is already granted (0 is
+        // PERMISSION_GRANTED). Without that permission the map opens without it.
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
 
 
@@ -130,20 +130,18 @@ public class EditDeliveryAddress extends AppCompatActivity implements View.OnCli
                 this.locationClient = builder.build();
                 locationClient.connect();
             }
-            // A saved latitude or longitude that is not a number throws NumberFormatException. It
-            // is swallowed here so map setup still finishes, but the camera does not move and no
-            // lookup starts.
-            try {
-
-                showSavedLocation();
-            }catch (NumberFormatException nfe){
-
-            }
-
-
 
             GoogleMap googleMap3 = this.googleMap;
             googleMap3.setMyLocationEnabled(true);
+        }
+        // A saved latitude or longitude that is not a number throws NumberFormatException. It
+        // is swallowed here so map setup still finishes, but the camera does not move and no
+        // lookup starts.
+        try {
+
+            showSavedLocation();
+        }catch (NumberFormatException nfe){
+
         }
         // The drag listener is registered whether or not permission was granted.
         this.mapFragment.mapWrapper.setOnDragListener(this);
@@ -381,6 +379,17 @@ public class EditDeliveryAddress extends AppCompatActivity implements View.OnCli
     public final void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            if (locationClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(locationClient, this);
+            }
+            locationClient.disconnect();
+        }
+        super.onDestroy();
     }
     /**
      * Views report their real size only after layout, so the marker centre is read once the window

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.RadioGroup;
@@ -71,6 +72,15 @@ public class EditDeliveryAddressTest {
         assertEquals("Work", saved.get("tag"));
         assertEquals(12.9660, Double.parseDouble((String) saved.get("lat")), 1e-3);
         assertEquals(77.6000, Double.parseDouble((String) saved.get("long")), 1e-3);
+    }
+
+    @Test
+    public void withoutTheLocationPermissionTheSavedPlaceStillShows() {
+        shadowOf(run.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        EditDeliveryAddress screen = edit("12.9719", "77.5950");
+        assertTrue(run.idleUntil(() -> screen.locationReady));
+        assertEquals("MG Road, Bengaluru", screen.addressField.getText().toString());
+        assertEquals(12.9719, screen.googleMap.getCameraPosition().target.latitude, 1e-4);
     }
 
     @Test
