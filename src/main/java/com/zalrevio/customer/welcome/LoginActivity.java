@@ -63,6 +63,7 @@ public class LoginActivity extends AppCompatActivity {
 
     public ViewPagerCustomDuration viewPager;
     public AppStateHolder session;
+    private Timer pagerTimer;
 
     /**
      * Resets to the mobile-number step. The back button is hidden because there is no earlier
@@ -162,6 +163,7 @@ public class LoginActivity extends AppCompatActivity {
         // First run comes after 4000 ms and then every 4000 ms. java.util.Timer runs the task on
         // its own thread, not the UI thread.
         Timer timer = new Timer();
+        this.pagerTimer = timer;
         long j = 4000;
 
         timer.schedule(loginTimerTask, j, j);
@@ -176,6 +178,15 @@ public class LoginActivity extends AppCompatActivity {
         this.otp6Input.addTextChangedListener(new OtpTextWatcher(this,5));
         this.resendLayout.setOnClickListener(new LoginClickListener(this, 0));
         this.backButton.setOnClickListener(new LoginClickListener(this, 1));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.pagerTimer != null) {
+            this.pagerTimer.cancel();
+            this.pagerTimer = null;
+        }
+        super.onDestroy();
     }
 
 
