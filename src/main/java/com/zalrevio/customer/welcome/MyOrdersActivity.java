@@ -52,7 +52,6 @@ public class MyOrdersActivity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.back_bt)).setOnClickListener(new ClickDispatcher(9,this));
         this.ordersList = (RecyclerView) findViewById(R.id.shimmer);
         this.ordersList.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        System.out.println(this.session.getBearerToken());
         // Before the request, only progress is visible and both the list and the empty view are
         // hidden.
         this.progressLayout.setVisibility(View.VISIBLE);
