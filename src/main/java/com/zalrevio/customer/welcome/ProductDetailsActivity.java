@@ -371,4 +371,10 @@ public class ProductDetailsActivity extends AppCompatActivity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(ProductDetailsActivity.this).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
 }
