@@ -105,4 +105,10 @@ public class ProductListActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(ProductListActivity.this).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
+
 }
