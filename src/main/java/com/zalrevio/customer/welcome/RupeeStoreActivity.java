@@ -26,8 +26,8 @@ import app.ui.ApiRequest;
 import app.ui.RupeeStoreClickListener;
 import app.ui.RupeeStoreResponseHandler;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -108,7 +108,7 @@ public class RupeeStoreActivity extends AppCompatActivity {
             progressLayout.setVisibility(View.VISIBLE);
         }
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = MyApplication.getInstance().getRequestQueue();
         ApiRequest stringRequest =new ApiRequest(this, 1, "https://store.example/store-api/public/api/get-products-by-price",
                 new RupeeStoreResponseHandler(this,i),new RupeeStoreResponseHandler(this,i),12);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -120,4 +120,10 @@ public class RupeeStoreActivity extends AppCompatActivity {
      * Registered in onCreate for "filter_string" broadcasts.
      */
     public final MultiReceiver receiver = new MultiReceiver(8,this);
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        super.onDestroy();
+    }
 }
