@@ -31,8 +31,8 @@ import app.state.AppStateHolder;
 import app.ui.CallbackDispatcher;
 import app.ui.SearchClickListener;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -68,6 +68,12 @@ public class SearchActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     @Override
@@ -270,7 +276,7 @@ public class SearchActivity extends AppCompatActivity {
     public final void searchProducts(String searchItem){
         recyclerView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = MyApplication.getInstance().getRequestQueue();
         StringRequest stringRequest =new StringRequest(0, "https://store.example/store-api/public/api/find-products/"+userSession.getStoreId()+"/"+searchItem,
                 new AppStateHolder(this,5,searchItem),new CallbackDispatcher(
                 11,this));
