@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.PagingScrollListener;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -162,7 +162,7 @@ public class SubCategoryActivity extends AppCompatActivity {
             progressLayout.setVisibility(View.VISIBLE);
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(SubCategoryActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
 
         // Example: user 42, SID "17" and page 3 give .../prod-list-catlvl/42/2/17?page=3.
         String apiUrl = "https://store.example/shop-api/public/api/prod-list-catlvl/"
@@ -179,6 +179,13 @@ public class SubCategoryActivity extends AppCompatActivity {
 
         request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(SubCategoryActivity.this)
+                .unregisterReceiver(filterReceiver);
+        super.onDestroy();
     }
 
 }
