@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.PagingScrollListener;
 
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.RequestBuilder;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -171,7 +171,7 @@ public class SubProductActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         // ---------- Category Request ----------
-        RequestQueue requestQueue = Volley.newRequestQueue(SubProductActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
 
         // Example: CID "5" gives .../category-level-1/5. A missing CID is appended as the text
         // null.
@@ -253,7 +253,7 @@ public class SubProductActivity extends AppCompatActivity {
             productRecycler.setVisibility(View.GONE);
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(SubProductActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
 
         // Level 1 request for CID. Example: user 42, CID "5" and page 2 give .../42/1/5?page=2.
         String apiUrl = "https://store.example/shop-api/public/api/prod-list-catlvl/" +
@@ -288,7 +288,7 @@ public class SubProductActivity extends AppCompatActivity {
             productRecycler.setVisibility(View.GONE);
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(SubProductActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
 
         // Level 2 path with the given id. Example: user 42, id "9" and page 1 give
         // .../42/2/9?page=1.
@@ -308,5 +308,11 @@ public class SubProductActivity extends AppCompatActivity {
 
         productReq.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(productReq);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(SubProductActivity.this).unregisterReceiver(filterReceiver);
+        super.onDestroy();
     }
 }
