@@ -212,4 +212,12 @@ public class SubSubCategoryActivity extends AppCompatActivity {
         requestQueue.add(productReq);
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager
+                .getInstance(SubSubCategoryActivity.this)
+                .unregisterReceiver(filterReceiver);
+        super.onDestroy();
+    }
+
 }
