@@ -43,6 +43,8 @@ public final class BrandProductResponseHandler implements Response.Listener, Res
         brandProductActivity.progressLayout.setVisibility(GONE);
         int i = 0;
         int i2 = this.type;
+        // index of the loading placeholder for later pages, before any item is added
+        int placeholder = brandProductActivity.productList.size() - 1;
         try {
             JSONObject jSONObject = new JSONObject(str);
             // statusCode is compared as text, so both "0" and a numeric 0 match. Any other value
@@ -174,7 +176,7 @@ public final class BrandProductResponseHandler implements Response.Listener, Res
             }
         } catch (Exception e) {
             // A parse failure stops paging. It is handled the same way as a non-zero statusCode:
-            // an empty view on the first page, or removal of the trailing entry otherwise.
+            // an empty view on the first page, or removal of the placeholder otherwise.
             e.printStackTrace();
             brandProductActivity.hasMore = false;
             if (i2 == 1) {
@@ -182,7 +184,7 @@ public final class BrandProductResponseHandler implements Response.Listener, Res
                 brandProductActivity.noProductsLayout.setVisibility(VISIBLE);
             } else {
                 ArrayList arrayList4 = brandProductActivity.productList;
-                arrayList4.remove(arrayList4.size() - 1);
+                arrayList4.remove(placeholder);
                 brandProductActivity.productAdapter.notifyDataSetChanged();
             }
         }

@@ -37,6 +37,8 @@ public final class SubProductResponseHandler implements Response.ErrorListener, 
         int mode = this.mode;
         SubProductActivity subProductActivity = this.activity;
         int refresh = this.refresh;
+        // index of the loading placeholder for later pages, before any item is added
+        int placeholder = subProductActivity.subItems.size() - 1;
         switch (mode) {
             case 1:
                 // The list is made visible before parsing starts. Each outcome below may then
@@ -192,8 +194,7 @@ public final class SubProductResponseHandler implements Response.ErrorListener, 
                         subProductActivity.productRecycler.setVisibility(8);
                         subProductActivity.noProductsLayout.setVisibility(0);
                     } else {
-                        int lastItem = subProductActivity.subItems.size() - 1;
-                        subProductActivity.subItems.remove(lastItem);
+                        subProductActivity.subItems.remove(placeholder);
                         subProductActivity.productAdapter.notifyDataSetChanged();
                     }
                 }
@@ -339,8 +340,7 @@ public final class SubProductResponseHandler implements Response.ErrorListener, 
                         subProductActivity.productRecycler.setVisibility(8);
                         subProductActivity.noProductsLayout.setVisibility(0);
                     } else if (subProductActivity.subItems.size() > 0) {
-                        int lastItem = subProductActivity.subItems.size() - 1;
-                        subProductActivity.subItems.remove(lastItem);
+                        subProductActivity.subItems.remove(placeholder);
                         subProductActivity.productAdapter.notifyDataSetChanged();
                     }
                 }
