@@ -368,14 +368,16 @@ public final class SubProductResponseHandler implements Response.ErrorListener, 
 
     /**
      * A failed request gets the same UI handling as a non-zero status. The mode only changes
-     * whether the stack trace is printed before or after paging stops. The loading flag is not
-     * touched here.
+     * whether the stack trace is printed before or after paging stops. The progress bar is hidden
+     * and the loading flag cleared, as after a reply.
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
         int mode = this.mode;
         int refresh = this.refresh;
         SubProductActivity subProductActivity = this.activity;
+        subProductActivity.productProgress.setVisibility(8);
+        subProductActivity.loading = false;
         switch (mode) {
             case 0:
                 subProductActivity.hasMore = false;
