@@ -179,6 +179,9 @@ public class DashboardActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver);
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
