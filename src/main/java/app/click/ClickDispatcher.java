@@ -45,8 +45,8 @@ import com.zalrevio.customer.welcome.PassbookActivity;
 import com.zalrevio.customer.welcome.PassbookDetailsActivity;
 import com.zalrevio.customer.welcome.ReferWalletActivity;
 import com.zalrevio.customer.welcome.RefundPolicy;
+import com.zalrevio.customer.application.MyApplication;
 import com.google.android.material.internal.NavigationMenuItemView;
-import com.android.volley.toolbox.Volley;
 
 // Shared click listener; kind selects which action is run on target.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     // The loading dialog is shown before the request is queued.
                     host2.progressDialog = LoadingDialog.show(host2, "Please Wait...");
-                    RequestQueue queue = Volley.newRequestQueue(host2);
+                    RequestQueue queue = MyApplication.getInstance().getRequestQueue();
                     String str = "https://shop.example/store-api/public/api/submit-purchase-capacity";
                     StringRequest request = new CapacityRequest(host2, 1, str, new CapacityResponseListener(host2, 1), new CapacityResponseListener(host2, 1), 1);
                     request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -186,7 +186,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // cannot send a second request from this handler.
                     newReferralsActivity.submitButton.setEnabled(false);
                     newReferralsActivity.listAdapter = LoadingDialog.show(newReferralsActivity, "Please Wait..");
-                    RequestQueue referralQueue = Volley.newRequestQueue(newReferralsActivity);
+                    RequestQueue referralQueue = MyApplication.getInstance().getRequestQueue();
                     String str2 = "https://shop.example/store-api/public/api/save-mobile-referral";
                     referralQueue.add(new ApiRequest(newReferralsActivity, 1, str2, new ReferralResponseCallback(newReferralsActivity, 1), new ReferralResponseCallback(newReferralsActivity, 1), 6));
                     return;

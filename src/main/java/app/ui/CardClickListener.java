@@ -20,6 +20,7 @@ import com.zalrevio.customer.welcome.RupeeStoreActivity;
 import com.zalrevio.customer.welcome.SubCategoryActivity;
 import com.zalrevio.customer.welcome.SubProductActivity;
 import com.zalrevio.customer.welcome.SubSubCategoryActivity;
+import com.zalrevio.customer.application.MyApplication;
 import com.google.android.material.datepicker.c_2;
 import com.google.android.material.datepicker.l_2;
 import com.google.android.material.datepicker.o_2;
@@ -40,7 +41,6 @@ import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import com.android.volley.toolbox.Volley;
 
 /**
  * One click handler shared by several adapters. The action picks the branch and fixes which type
@@ -145,7 +145,7 @@ public final class CardClickListener implements View.OnClickListener {
                     String id2 = ((PlaceItem) ((ArrayList) adapter.items).get(position)).placeId;
                     activity3.progressBar.setVisibility(0);
                     // The place id goes into the query string without URL encoding.
-                    Volley.newRequestQueue(activity3)
+                    MyApplication.getInstance().getRequestQueue()
                             .add(new StringRequest(1,
                             Util.concat3("https://maps.googleapis.com/maps/api/place/details/json?placeid=", id2,
                             "&key=YOUR_API_KEY"), new LocationResponseHandler(activity3, id2, 1),

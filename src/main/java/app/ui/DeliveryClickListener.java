@@ -10,10 +10,10 @@ import app.state.LoadingDialog;
 
 import com.zalrevio.customer.welcome.DeliveryAddress;
 import com.zalrevio.customer.welcome.LocationAutocomplete;
+import com.zalrevio.customer.application.MyApplication;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 /** Shared click handler used by DeliveryAddress for several of its widgets. */
 public final class DeliveryClickListener implements View.OnClickListener {
@@ -108,7 +108,7 @@ public final class DeliveryClickListener implements View.OnClickListener {
                             // duplicate address.
                             this.address.saveButton.setEnabled(false);
                             this.address.clientHelper = LoadingDialog.show(this.address, "Please Wait...");
-                            final RequestQueue requestQueue = Volley.newRequestQueue(this.address);
+                            final RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
                             final StringRequest jsonRequest = new ApiRequest(this.address, 1, "https://grocer.example/store-api/public/api/customer-address", new DeliveryAddressCallback(this.address), new DeliveryAddressCallback(this.address), 3);
                             jsonRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                             requestQueue.add(jsonRequest);

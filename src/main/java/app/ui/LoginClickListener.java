@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zalrevio.customer.welcome.LoginActivity;
-import com.android.volley.toolbox.Volley;
+import com.zalrevio.customer.application.MyApplication;
 import app.click.TaggedHandler;
 
 /**
@@ -55,7 +55,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 loginActivity.nextButton.setText("");
                 // The mobile number is passed as the first parameter and the OTP as the second.
                 // JsonBodyRequest mode 1 sends them as "contact" and "otp".
-                Volley.newRequestQueue(loginActivity).add(new JsonBodyRequest(loginActivity, "https://market.example/store-api/public/api/VerifyOTP", new TaggedHandler(25, loginActivity), new LoginErrorListener(loginActivity, 1), trim, str, 1));
+                MyApplication.getInstance().getRequestQueue().add(new JsonBodyRequest(loginActivity, "https://market.example/store-api/public/api/VerifyOTP", new TaggedHandler(25, loginActivity), new LoginErrorListener(loginActivity, 1), trim, str, 1));
                 return;
         }
     }

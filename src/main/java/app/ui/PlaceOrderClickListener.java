@@ -3,10 +3,10 @@ package app.ui;
 import android.view.View;
 
 import com.zalrevio.customer.welcome.PlaceOrderActivity;
+import com.zalrevio.customer.application.MyApplication;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 /**
  * One click handler for the order screen. The action is fixed at construction and chooses what the
@@ -35,7 +35,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
                 // shown before the request is queued.
                 placeOrderActivity.contentLayout.setVisibility(8);
                 placeOrderActivity.progressBar.setVisibility(0);
-                RequestQueue queue = Volley.newRequestQueue(placeOrderActivity);
+                RequestQueue queue = MyApplication.getInstance().getRequestQueue();
                 String url = "https://shop.example/store-api/public/api/place-order";
                 StringRequest request = new OrderRequest(placeOrderActivity, url,
                         new PaymentResponseListener(placeOrderActivity, paymentMode, 1),

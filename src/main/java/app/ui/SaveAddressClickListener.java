@@ -7,13 +7,13 @@ import android.widget.Toast;
 
 import com.zalrevio.customer.welcome.EditDeliveryAddress;
 import com.zalrevio.customer.welcome.LocationAutocomplete;
+import com.zalrevio.customer.application.MyApplication;
 
 import app.state.LoadingDialog;
 import app.util.GeoUtils;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 /**
  * Click handling of EditDeliveryAddress.
@@ -115,7 +115,7 @@ public final class SaveAddressClickListener implements View.OnClickListener
                             // pending.
                             screen.saveButton.setEnabled(false);
                             screen.mapController = LoadingDialog.show(screen, "Please Wait...");
-                            RequestQueue queue = Volley.newRequestQueue(screen);
+                            RequestQueue queue = MyApplication.getInstance().getRequestQueue();
                             StringRequest request = new ApiRequest(screen, 7, "https://store.example/shop-api/public/api/customer-address/" + screen.addressModel.id, new EditAddressResponseHandler(screen), new CallbackDispatcher(2, screen), 4);
                             request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                             queue.add(request);

@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import com.zalrevio.customer.welcome.DealsActivity;
 import com.zalrevio.customer.welcome.SaveName;
+import com.zalrevio.customer.application.MyApplication;
 
 import app.state.LoadingDialog;
-import com.android.volley.toolbox.Volley;
 
 /**
  * kind 0 validates and submits the profile. Any other value opens DealsActivity.
@@ -47,7 +47,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
                             new ResponseHandler(paidSurvey, 2),
                             new ResponseHandler(paidSurvey, 2),
                             13);
-                    Volley.newRequestQueue(paidSurvey).add(stringRequest);
+                    MyApplication.getInstance().getRequestQueue().add(stringRequest);
                     return;
                 }
                 Toast.makeText(paidSurvey.getApplicationContext(), "Enter Valid Email", Toast.LENGTH_SHORT).show();

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 
 import com.bumptech.glide.Glide;
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -60,7 +59,7 @@ public class PurchaseCapacityActivity extends AppCompatActivity {
         // Starts empty; updateCategoryText changes nothing while the list has no entries.
         categories = new ArrayList<>();
         progressDialog = LoadingDialog.create(this, "Please Wait...");
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         CapacityResponseListener successListener = new CapacityResponseListener(this,0);
         CapacityResponseListener errorListener = new CapacityResponseListener(this,0);
         // This request goes through a queue obtained here rather than through

@@ -16,8 +16,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -115,7 +115,7 @@ public class AllBrandsActivity extends AppCompatActivity {
         mainCard.setVisibility(View.GONE);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
 
 
         // Success goes to TaggedHandler and errors to CallbackDispatcher, both bound to this

@@ -17,8 +17,8 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class CouponActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         noProductsLayout.setVisibility(View.GONE);
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = MyApplication.getInstance().getRequestQueue();
         // The user id is appended to the path as is. An empty id leaves the URL ending in "/".
         String url = "https://shop.example/shop-api/public/api/get-coupon-by-customer/" + session.getUserId();
         TaggedHandler responseListener = new TaggedHandler(24, this);

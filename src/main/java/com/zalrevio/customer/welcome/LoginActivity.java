@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.utils.ViewPagerCustomDuration;
+import com.zalrevio.customer.application.MyApplication;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -111,7 +111,7 @@ public class LoginActivity extends AppCompatActivity {
         String url = "https://shop.example/store-api/public/api/LoginOTP";
 
           AppStateHolder params = new AppStateHolder(this, 2, mobileNumber);
-        Volley.newRequestQueue(this).add(new OrderRequest(this, url, params,
+        MyApplication.getInstance().getRequestQueue().add(new OrderRequest(this, url, params,
 
                 new LoginErrorListener(this, 0),mobileNumber,2));
 

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import app.click.ClickDispatcher;
 import androidx.appcompat.app.AppCompatActivity;
@@ -59,7 +59,7 @@ public class MyOrdersActivity extends AppCompatActivity {
         this.ordersList.setVisibility(View.GONE);
         String url =  "https://shop.example/store-api/public/api/myy-order";
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         TaggedHandler taggedHandler = new TaggedHandler(26,this);
         CallbackDispatcher vollyCallbackDispatcher = new CallbackDispatcher(3,this);
 

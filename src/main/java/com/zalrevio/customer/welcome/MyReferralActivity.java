@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import app.click.ClickDispatcher;
 import androidx.appcompat.app.AppCompatActivity;
@@ -54,7 +54,7 @@ public class MyReferralActivity extends AppCompatActivity {
         String userId = this.session.getUserId();
         this.noProductsLayout.setVisibility(View.GONE);
         this.progressLayout.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         // The user id sits between the fixed path and "/GGB", e.g. id 42 gives
         // ".../get-linked-customers-by-agent/42/GGB".
         String url = Util.concat3("https://shop.example/store-api/public/api/get-linked-customers-by-agent/", userId, "/GGB");

@@ -25,8 +25,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
@@ -325,7 +325,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
         // Error listener code 1 here and 0 in sendLoginOtp let NewLoginErrorListener tell the two
         // calls apart.
         JsonBodyRequest sr = new JsonBodyRequest(NewLoginActivity.this, URL, new NewLoginVerifyCallback(NewLoginActivity.this), new NewLoginErrorListener(NewLoginActivity.this, 1), mobile, otp, 2);
-        Volley.newRequestQueue(this).add(sr);
+        MyApplication.getInstance().getRequestQueue().add(sr);
     }
 
     @Override
@@ -369,6 +369,6 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
         otpLayout.setVisibility(View.GONE);
         final String URL = "https://samplemarket.example/sm-api/public/api/LoginOTP";
         OrderRequest sr = new OrderRequest(NewLoginActivity.this, URL, new AppStateHolder(NewLoginActivity.this, 3, mobile), new NewLoginErrorListener(NewLoginActivity.this, 0), mobile, 4);
-        Volley.newRequestQueue(this).add(sr);
+        MyApplication.getInstance().getRequestQueue().add(sr);
     }
 }

@@ -19,8 +19,8 @@ import app.ui.LookupTextWatcher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class NewReferralsActivity extends AppCompatActivity {
                 new ReferralResponseCallback(NewReferralsActivity.this, 0),
                 new ReferralResponseCallback(NewReferralsActivity.this, 0)
         );
-        Volley.newRequestQueue(this).add(postRequest);
+        MyApplication.getInstance().getRequestQueue().add(postRequest);
         phoneEdit.addTextChangedListener(new LookupTextWatcher(NewReferralsActivity.this, 2));
         submitButton.setOnClickListener(new ClickDispatcher(11, NewReferralsActivity.this));
     }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import java.util.ArrayList;
 import com.android.volley.RetryPolicy;
@@ -62,7 +62,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         RetryPolicy myRetryPolicy = new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         // Assigned before add() so the queued request carries this policy.
         myReq.setRetryPolicy(myRetryPolicy);
-        Volley.newRequestQueue(this).add(myReq);
+        MyApplication.getInstance().getRequestQueue().add(myReq);
 
     }
 

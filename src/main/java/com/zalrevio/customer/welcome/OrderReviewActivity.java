@@ -35,10 +35,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalrevio.customer.calendarview.CalendarItemStyle;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.calendarview.HorizontalCalendarView;
 import com.zalrevio.customer.calendarview.HorizontalLayoutManager;
+import com.zalrevio.customer.application.MyApplication;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -223,7 +223,7 @@ public class OrderReviewActivity extends AppCompatActivity {
         params.dimAmount = 0.4f;
         progressDialog.getWindow().setAttributes(params);
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(OrderReviewActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         System.out.println("https://shop.example/api/public/api/get-delivery-slots/" + userSession.getStoreId());
         // Slots are fetched for the store id held in the session. TaskDispatcher 0 handles the
         // response and DateSetHandler 1 handles errors.

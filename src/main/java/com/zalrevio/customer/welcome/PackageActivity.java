@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.RequestQueue;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import com.android.volley.toolbox.StringRequest;
 
@@ -49,7 +49,7 @@ public class PackageActivity extends AppCompatActivity {
         // callbacks switch them.
         progressBar.setVisibility(View.VISIBLE);
         noProductsLayout.setVisibility(View.GONE);
-        RequestQueue requestQueue = Volley.newRequestQueue(PackageActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         // The URL ends with the store id from the session. TaskDispatcher 1 handles success and
         // CallbackDispatcher 6 handles failure.
         requestQueue.add(new StringRequest(0, "https://shop.example/api/public/api/get-packages/" + userSession.getStoreId(), new TaskDispatcher(1, PackageActivity.this), new CallbackDispatcher(6, PackageActivity.this)));

@@ -18,8 +18,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.DefaultRetryPolicy;
 import app.state.AppStateHolder;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import com.android.volley.toolbox.StringRequest;
 
@@ -50,7 +50,7 @@ public class PassbookActivity extends AppCompatActivity {
         backButton.setOnClickListener(new ClickDispatcher(13, PassbookActivity.this));
         progressLayout.setVisibility(View.VISIBLE);
         passbookRecycler.setVisibility(View.GONE);
-        RequestQueue requestQueue = Volley.newRequestQueue(PassbookActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         String url = "https://shop.example/api/public/api/passbook";
         TaskDispatcher taskDispatcher = new TaskDispatcher(2, PassbookActivity.this);
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(7, PassbookActivity.this);

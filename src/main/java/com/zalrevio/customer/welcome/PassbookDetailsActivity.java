@@ -19,8 +19,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.DefaultRetryPolicy;
 import app.state.AppStateHolder;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import com.android.volley.toolbox.StringRequest;
 
@@ -66,7 +66,7 @@ public class PassbookDetailsActivity extends AppCompatActivity {
         TextView titleText = (TextView) findViewById(R.id.title);
         progressLayout.setVisibility(View.VISIBLE);
         shimmerRecycler.setVisibility(View.GONE);
-        RequestQueue requestQueue = Volley.newRequestQueue(PassbookDetailsActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         // The intent must carry extras with an "OID" string. It is appended to the URL as given.
         String url = "https://shop.example/api/public/api/get-order-dtl/" + getIntent().getExtras().getString("OID");
         TaskDispatcher taskDispatcher = new TaskDispatcher(3, PassbookDetailsActivity.this);

@@ -12,7 +12,6 @@ import app.ui.PlaceOrderClickListener;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -26,6 +25,7 @@ import android.widget.TextView;
 import com.mkitpaymediatorbank.activity.MKITPayActivity;
 import com.mkitpaymediatorbank.activity.MKITUpiPayActivity;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -111,7 +111,7 @@ public class PlaceOrderActivity extends AppCompatActivity {
      * the reply, which starts the MKIT screen, and the error.
      */
     public final void preparePayment(String orderId) {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = MyApplication.getInstance().getRequestQueue();
         // The app's code does not hold the initiate-payment address: this uses the host and
         // prefix of place-order, with the order id as the last part of the path.
         String url = "https://shop.example/store-api/public/api/initiate-payment/" + orderId;
@@ -152,7 +152,7 @@ public class PlaceOrderActivity extends AppCompatActivity {
             }
             // PaymentResponseListener mode 0 opens SuccessActivity when payStatus is "0" and
             // offers a retry otherwise.
-            RequestQueue queue = Volley.newRequestQueue(this);
+            RequestQueue queue = MyApplication.getInstance().getRequestQueue();
             StringRequest request = new ConfirmPaymentRequest(this, new PaymentResponseListener(this, payStatus, 0), new PaymentResponseHandler(this), orderRef, orderInfo, paymentSign, payStatus);
             request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(request);

@@ -23,7 +23,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.application.MyApplication;
 
@@ -312,7 +311,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         // during the load.
         progressLayout.setVisibility(View.VISIBLE);
         detailLayout.setVisibility(View.INVISIBLE);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = MyApplication.getInstance().getRequestQueue();
         // The path ends with the store id and the PID extra. The intent must carry extras, or
         // getExtras() is null and this throws; a missing PID puts "null" in the path.
         String url = "https://shop.example/shop-api/public/api/product-details/"+prefs.getStoreId()+"/" + getIntent().getExtras().getString("PID");

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -86,7 +86,7 @@ public class ProductListActivity extends AppCompatActivity {
         subCatText.setText(getIntent().getStringExtra("NAME").toLowerCase(Locale.ROOT));
         String cid = getIntent().getStringExtra("CID");
         progressLayout.setVisibility(View.VISIBLE);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = MyApplication.getInstance().getRequestQueue();
         System.out.println("https://shop.example/shop-api/public/api/prod-list-catlvl/" + prefs.getStoreId() + "/3/" + cid + "?page=1");
         // Only page 1 is requested. The path holds the store id, the fixed segment 3 and the CID,
         // and a missing CID becomes "null".

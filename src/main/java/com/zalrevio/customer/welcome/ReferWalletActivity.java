@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
@@ -58,7 +58,7 @@ public class ReferWalletActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         passbookRecycler.setVisibility(View.GONE);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         // Unlike the other list requests, no store id or user id is put in this URL's path.
         // ApiRequest is also given this activity.
         StringRequest jsonObjectRequest = new ApiRequest(

@@ -16,8 +16,8 @@ import app.state.LoadingDialog;
 import app.ui.ResponseHandler;
 import app.ui.SaveNameClickListener;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import com.android.volley.DefaultRetryPolicy;
 
@@ -62,7 +62,7 @@ public class SaveName extends AppCompatActivity {
         String mobile = ((Context) prefs.second).getSharedPreferences("userinfo_x", 0).getString("mobile", "0");
 
 // Send a GET request to get the referral details
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = MyApplication.getInstance().getRequestQueue();
         StringRequest jorequest = new StringRequest(0,
                 "https://store.example/store-api/public/api/get-referral-details/" + mobile.trim(),
                 new ResponseHandler(this, 0),

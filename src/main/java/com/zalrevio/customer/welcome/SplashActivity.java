@@ -23,8 +23,8 @@ import app.ui.SplashVideoPreparedListener;
 import app.ui.Util;
 import app.ui.VideoErrorListener;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import androidx.core.content.ContextCompat;
 
@@ -178,7 +178,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final void reverseGeocode(String lat,String lng)
     {
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        RequestQueue requestQueue= MyApplication.getInstance().getRequestQueue();
         String url= "https://maps.googleapis.com/maps/api/geocode/json?latlng="+lat+","+lng+"&key=YOUR_API_KEY";
         StringRequest request = new StringRequest(1,url,new CallbackDispatcher(
                 12,this),new SplashLocationListener(this));

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.zalrevio.customer.R;
+import com.zalrevio.customer.application.MyApplication;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -148,7 +148,7 @@ public class SubSubCategoryActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         // ===================== Load Sub-Subcategories =====================
-        RequestQueue requestQueue = Volley.newRequestQueue(SubSubCategoryActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
 
         // Example: CID "5" gives .../category-level-2/5. A missing CID is appended as the text
         // null.
@@ -188,7 +188,7 @@ public class SubSubCategoryActivity extends AppCompatActivity {
      */
     public final void loadProducts() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(SubSubCategoryActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
 
         // Always requests page 1 at level /2/ for CID. This class keeps no page counter, so
         // repeated calls fetch the same page.
