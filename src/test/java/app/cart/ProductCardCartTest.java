@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12: the shopper puts products in the cart from a product card, in a grid (ProductAdapter2, here
+ * The shopper puts products in the cart from a product card, in a grid (ProductAdapter2, here
  * the search results) or a strip (ProductAdapter, here the product page's strips).
  */
 @RunWith(RobolectricTestRunner.class)

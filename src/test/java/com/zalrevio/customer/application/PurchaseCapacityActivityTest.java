@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30: after registering with a referral the customer states a monthly amount per category. */
+/** After registering with a referral the customer states a monthly amount per category. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseCapacityActivityTest {
     AppRun run;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32 push notification: a data message opens the notification screen and posts a notification; close shuts it. */
+/** Push notification: a data message opens the notification screen and posts a notification; close shuts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
     AppRun run;

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the saved addresses, with edit and add. */
+/** The saved addresses, with edit and add. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressActivityTest {
     AppRun run;

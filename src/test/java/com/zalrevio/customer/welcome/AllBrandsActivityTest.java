@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the brand grid, and a brand's product grid. */
+/** The brand grid, and a brand's product grid. */
 @RunWith(RobolectricTestRunner.class)
 public class AllBrandsActivityTest {
     AppRun run;

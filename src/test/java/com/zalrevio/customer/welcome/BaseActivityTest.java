@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: the shell around the home screens: delivery banner, tabs, drawer, change of location, cart bar. */
+/** The shell around the home screens: delivery banner, tabs, drawer, change of location, cart bar. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
     static final String ADD = "12 MG Road, Bengaluru";

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Cart jobs J1-J8: load the cart, change quantities, coupons, packages and checkout. */
+/** Load the cart, change quantities, coupons, packages and checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class CartActivityTest {
     AppRun run;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the category tab lists every category of the loaded dashboard; back returns home. */
+/** The category tab lists every category of the loaded dashboard; back returns home. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
     AppRun run;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26: from the profile menu the customer picks another membership plan and upgrades to it. */
+/** From the profile menu the customer picks another membership plan and upgrades to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeMembershipTest {
     AppRun run;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the shopper's coupons, browsed from the profile (view only), and the coupon list's states. */
+/** The shopper's coupons, browsed from the profile (view only), and the coupon list's states. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
     AppRun run;

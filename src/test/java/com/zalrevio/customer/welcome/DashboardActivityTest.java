@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4: the home dashboard shows its sections, syncs the server cart, and its tiles open the catalogue screens. */
+/** The home dashboard shows its sections, syncs the server cart, and its tiles open the catalogue screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
     AppRun run;

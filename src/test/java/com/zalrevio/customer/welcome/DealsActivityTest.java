@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the shopper looks at the four membership plans and picks one. */
+/** The shopper looks at the four membership plans and picks one. */
 @RunWith(RobolectricTestRunner.class)
 public class DealsActivityTest {
     AppRun run;

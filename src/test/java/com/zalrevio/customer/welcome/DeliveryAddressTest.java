@@ -35,7 +35,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: a new address from the map's location fix and the bottom sheet form. */
+/** A new address from the map's location fix and the bottom sheet form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeliveryAddressTest.DeviceGeocoder.class)
 public class DeliveryAddressTest {

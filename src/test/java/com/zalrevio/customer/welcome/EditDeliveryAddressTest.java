@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: a saved address is edited and the change reaches the server. */
+/** A saved address is edited and the change reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeliveryAddressTest.DeviceGeocoder.class)
 public class EditDeliveryAddressTest {

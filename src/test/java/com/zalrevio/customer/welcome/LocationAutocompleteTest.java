@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: the place search of the address screens, and its current-location row. */
+/** The place search of the address screens, and its current-location row. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationAutocompleteTest {
     AppRun run;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20 my orders and J21 order details: an order placed on the server is listed, and its card opens its details. */
+/** My orders and order details: an order placed on the server is listed, and its card opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersActivityTest {
     AppRun run;

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J25: the profile menu of a signed-in customer and of a guest, and logging out from it. */
+/** The profile menu of a signed-in customer and of a guest, and logging out from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileActivityTest {
     AppRun run;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28 my referrals: the people the user referred, with their status and plan; none shows the empty view. */
+/** My referrals: the people the user referred, with their status and plan; none shows the empty view. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReferralActivityTest {
     AppRun run;

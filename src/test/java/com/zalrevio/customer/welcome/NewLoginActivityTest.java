@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: log in with mobile + OTP on the app's own keypad. */
+/** Log in with mobile + OTP on the app's own keypad. */
 @RunWith(RobolectricTestRunner.class)
 public class NewLoginActivityTest {
     AppRun run;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29 refer a new customer: the leaderboard, the registered-number check, and a referral saved on the server. */
+/** Refer a new customer: the leaderboard, the registered-number check, and a referral saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewReferralsActivityTest {
     AppRun run;

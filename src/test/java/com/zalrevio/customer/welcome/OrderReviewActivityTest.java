@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10-J12: the order review screen: delivery date and slot, the delivery address, on to payment. */
+/** The order review screen: delivery date and slot, the delivery address, on to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderReviewActivityTest {
     AppRun run;

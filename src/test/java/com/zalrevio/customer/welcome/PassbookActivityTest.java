@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22 passbook: the cashback wallet shows the wallet and plan amounts and the transactions of the user's plan. */
+/** Passbook: the cashback wallet shows the wallet and plan amounts and the transactions of the user's plan. */
 @RunWith(RobolectricTestRunner.class)
 public class PassbookActivityTest {
     AppRun run;

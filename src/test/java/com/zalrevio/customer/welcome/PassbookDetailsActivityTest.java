@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 passbook order detail: the order's lines with their savings; an unknown order says so. */
+/** Passbook order detail: the order's lines with their savings; an unknown order says so. */
 @RunWith(RobolectricTestRunner.class)
 public class PassbookDetailsActivityTest {
     AppRun run;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17-J18: place the order, cash or paid online through the MKIT screen. */
+/** Place the order, cash or paid online through the MKIT screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderActivityTest {
     AppRun run;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: the shopper opens one product, reads its prices and changes how many are in the cart. */
+/** The shopper opens one product, reads its prices and changes how many are in the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsActivityTest {
     AppRun run;

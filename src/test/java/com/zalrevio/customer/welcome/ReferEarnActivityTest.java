@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27 refer & earn: a signed-in user shares their code; without a code the screen sends them to log in. */
+/** Refer & earn: a signed-in user shares their code; without a code the screen sends them to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferEarnActivityTest {
     AppRun run;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24 referral wallet: the earned and withdrawn amounts and each referral transaction. */
+/** Referral wallet: the earned and withdrawn amounts and each referral transaction. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferWalletActivityTest {
     AppRun run;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the screens after checkout: success leads to my orders, failed just closes. */
+/** The screens after checkout: success leads to my orders, failed just closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreensTest {
     AppRun run;

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: a price slab lists the products priced inside it. */
+/** A price slab lists the products priced inside it. */
 @RunWith(RobolectricTestRunner.class)
 public class RupeeStoreActivityTest {
     AppRun run;

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: a first-time customer completes the profile after the OTP login. */
+/** A first-time customer completes the profile after the OTP login. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveNameTest {
     static final String NEW_MOBILE = "9000000001", REFERRED_MOBILE = "9123456780";

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 
-/** J11: the shopper types a product name and the matching products show in the grid. */
+/** The shopper types a product name and the matching products show in the grid. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     AppRun run;

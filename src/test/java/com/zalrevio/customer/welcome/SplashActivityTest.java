@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J1: the app locates the user, picks the nearest store and opens the dashboard. */
+/** The app locates the user, picks the nearest store and opens the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     AppRun run;

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31 static pages: about, the contact form's checks, and the two policy pages from the app's assets. */
+/** Static pages: about, the contact form's checks, and the two policy pages from the app's assets. */
 @RunWith(RobolectricTestRunner.class)
 public class StaticPagesTest {
     AppRun run;

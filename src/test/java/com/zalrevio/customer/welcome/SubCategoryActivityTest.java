@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: an "Explore" sub-category opens its product grid with the cart bar. */
+/** An "Explore" sub-category opens its product grid with the cart bar. */
 @RunWith(RobolectricTestRunner.class)
 public class SubCategoryActivityTest {
     AppRun run;

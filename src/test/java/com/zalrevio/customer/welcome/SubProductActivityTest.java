@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: a category's sub-category chips over its product grid, filtered by chip and paged on scrolling. */
+/** A category's sub-category chips over its product grid, filtered by chip and paged on scrolling. */
 @RunWith(RobolectricTestRunner.class)
 public class SubProductActivityTest {
     AppRun run;
