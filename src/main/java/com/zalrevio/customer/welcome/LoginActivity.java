@@ -123,7 +123,7 @@ public class LoginActivity extends AppCompatActivity {
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_login);
+        setContentView(R.layout.activity_login);
         this.session = new AppStateHolder(0,getApplicationContext());
         this.mainLayout = (LinearLayout) findViewById(R.id.main_1);
         this.confirmLayout = (LinearLayout) findViewById(R.id.confirm_1);

@@ -43,7 +43,7 @@ public class MyOrdersActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_my_orders);
+        setContentView(R.layout.activity_my_orders);
         this.session = new AppStateHolder(0,getApplicationContext());
         this.items = new ArrayList<>();
         this.noProductsLayout = (LinearLayout) findViewById(R.id.no_products);

@@ -65,7 +65,7 @@ public class MyProfileActivity extends AppCompatActivity {
                 // FEATURE_NO_TITLE has to be requested before setContentView, or the platform
                 // throws.
                 dialog.getWindow().requestFeature(1);
-                dialog.setContentView((int) R.layout.dialog_memebrship_upgrade);
+                dialog.setContentView(R.layout.dialog_memebrship_upgrade);
                 // A transparent window background, so only the layout's own background is drawn.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.findViewById(R.id.send_now).setOnClickListener(new MembershipUpgradeClickListener(this,dialog,string,string2,4));
@@ -88,7 +88,7 @@ public class MyProfileActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_my_profile);
+        setContentView(R.layout.activity_my_profile);
         this.session = new AppStateHolder(0,getApplicationContext());
         this.userNameText = (TextView) findViewById(R.id.user_name);
         this.myReferralsLayout = (LinearLayout) findViewById(R.id.my_referrals);
@@ -175,7 +175,7 @@ public class MyProfileActivity extends AppCompatActivity {
     public final void showMembershipUpgradeDialog(String str) {
         Dialog dialog = new Dialog(this);
         dialog.getWindow().requestFeature(1);
-        dialog.setContentView((int) R.layout.success_upgrade);
+        dialog.setContentView(R.layout.success_upgrade);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         ((TextView) dialog.findViewById(R.id.message)).setText("Your Membership has been updated successfully. Now your membership is " + str);
         dialog.findViewById(R.id.send_now).setOnClickListener(new DialogDismissClickListener(dialog,1));

@@ -42,7 +42,7 @@ public class MyReferralActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_my_referral);
+        setContentView(R.layout.activity_my_referral);
         this.backButton = (ImageView) findViewById(R.id.back_bt);
         this.session = new AppStateHolder(0,getApplicationContext());
         this.referrals = new ArrayList<>();
