@@ -10,6 +10,8 @@ import app.ui.DeliveryClickListener;
 import app.ui.AddressTypeListener;
 import app.ui.GeocodeTask;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.location.Location;
 import android.graphics.Point;
@@ -113,9 +115,9 @@ public class DeliveryAddress extends AppCompatActivity implements View.OnClickLi
         googleMap.setBuildingsEnabled(false);
         uiSettings = googleMap.getUiSettings();
         uiSettings.setZoomGesturesEnabled(true);
-        // Zero means the permission is granted. Without it there is no location client and no
-        // location updates, but dragging the map still geocodes the marker point.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        // Without the permission there is no location client and no location updates, but
+        // dragging the map still geocodes the marker point.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // The client is built and stored under the activity's lock.
             synchronized (this) {
                 GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
@@ -151,7 +153,7 @@ public class DeliveryAddress extends AppCompatActivity implements View.OnClickLi
         locationRequest.setFastestInterval(1000L);
         locationRequest.setPriority(102);
         // Permission is checked again here because this callback comes later than onMapReady.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             GoogleApiClient client = locationClient;
             LocationRequest request = locationRequest;
             Preconditions.checkNotNull(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");

@@ -13,6 +13,8 @@ import app.state.MapTouchListener;
 
 import app.model.AddressItem;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.location.Location;
 import android.graphics.Point;
@@ -117,9 +119,9 @@ public class EditDeliveryAddress extends AppCompatActivity implements View.OnCli
         UiSettings uiSettings5 = this.googleMap.getUiSettings();
         uiSettings5.setZoomGesturesEnabled(true);
 
-        // The location client is set up only when fine location is already granted (0 is
-        // PERMISSION_GRANTED). Without that permission the map opens without it.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        // The location client is set up only when fine location is already granted. Without that
+        // permission the map opens without it.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
 
             synchronized (this) {
@@ -168,7 +170,7 @@ public class EditDeliveryAddress extends AppCompatActivity implements View.OnCli
 
         // Permission is checked again because it can be withdrawn between connect and this
         // callback.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             GoogleApiClient client = this.locationClient;
             LocationRequest request2 = this.locationRequest;
 

@@ -2,6 +2,8 @@ package com.zalrevio.customer.welcome;
 
 import app.ui.RowAdapter;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -50,7 +52,7 @@ public class LocationAutocomplete extends AppCompatActivity{
         searchHelper=new PermissionRequester(this,4);
         // Permission is only asked for when it is not already granted. In every case the screen
         // goes on to build its list.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Context context = searchHelper.context;
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
