@@ -4,7 +4,9 @@ import java.util.ArrayList;
 
 /**
  * A section of the cart screen: viewType 1 is the store row with its packages and product lines,
- * 2 the bill row. The amounts are the cart's "total" object.
+ * 2 the bill row. The amounts are the cart's "total" object, in the order CartResponseHandler
+ * passes them: flat_discount holds the total at MRP, base_amount the discount, deal_discount the
+ * coupon and total_amount the grand total.
  */
 public class CartItem {
     public int viewType;
