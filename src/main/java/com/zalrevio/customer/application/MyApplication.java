@@ -31,12 +31,9 @@ public class MyApplication extends Application {
      */
     public void addToRequestQueue(StringRequest jsonRequest)
     {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        requestQueue.add(jsonRequest);
+        getRequestQueue().add(jsonRequest);
     }
-    /** The same shared queue, for callers that add to it themselves. */
+    /** The shared queue, for callers that add to it themselves. */
     public RequestQueue getRequestQueue()
     {
         if (requestQueue == null) {
@@ -47,10 +44,7 @@ public class MyApplication extends Application {
     public void addToRequestQueueWithTag(StringRequest jsonRequest, String tag)
     {
         if (TextUtils.isEmpty(tag));
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        requestQueue.add(jsonRequest);
+        getRequestQueue().add(jsonRequest);
     }
     @Override
     public void attachBaseContext(Context context) {
