@@ -291,7 +291,7 @@ public class ShopServer {
         need(find(plans, "id", plan), "Invalid membership plan");
         Map<String, Object> referrer = ref.isEmpty() ? null : need(byReferralCode(ref), "Invalid referral code");
         if (referrer == me) throw new Bad("Invalid referral code");
-        me.putAll(obj("name", name, "email", email, "idmembership_plan", plan));
+        me.putAll(obj("name", name, "email", email, "idmembership_plan", plan, "password", opt(b, "password")));
         if (referrer != null && "".equals(me.get("referrer_id"))) {
             me.put("referrer_id", referrer.get("idcustomer"));
             referWallet.add(obj("idcustomer", referrer.get("idcustomer"), "referred_name", name, "amount", "50.00", "type", "REFERRAL",

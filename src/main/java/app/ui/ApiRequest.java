@@ -25,6 +25,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 import org.json.JSONObject;
 import com.android.volley.Response;
@@ -193,7 +194,8 @@ public final class ApiRequest
                         params.put("referrer_id", "");
                     }
                 }
-                params.put("password", "12345678");
+                // Sign-in is by OTP; each account still gets a password of its own, never a shared one.
+                params.put("password", UUID.randomUUID().toString());
                 // A membership id of "0" or empty becomes "1". The change is written back to the
                 // activity field, so later reads there also see "1".
                 if (activity.membershipId == null || activity.membershipId.equalsIgnoreCase("0") || activity.membershipId.equalsIgnoreCase("")) {

@@ -69,6 +69,7 @@ public class SaveNameTest {
         assertEquals("Meera Iyer", me.get("name"));
         assertEquals("meera@example.com", me.get("email"));
         assertEquals("2", me.get("idmembership_plan"));
+        assertFalse(((String) me.get("password")).isEmpty() || "12345678".equals(me.get("password")));
         assertEquals("Meera Iyer", run.prefs().getString("name", ""));
         assertEquals("meera@example.com", run.prefs().getString("email", ""));
         assertEquals("1", run.prefs().getString("isActive", ""));
