@@ -1,5 +1,7 @@
 package app.model;
 
+import java.util.ArrayList;
+
 /**
  * A top-level category.
  */
@@ -8,6 +10,8 @@ public class CategoryItem2 {
     public String name;
     public String image;
     public String description;
+    /** SubCategoryItems shown under the category on the category screen. */
+    public ArrayList subCategories = new ArrayList();
 
     public CategoryItem2(String id, String name, String image, String description) {
         this.id = id;

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrevio.customer.R;
 import com.zalrevio.customer.welcome.BaseActivity;
-import com.zalrevio.customer.welcome.DashboardActivity;
 
 import java.util.ArrayList;
 
@@ -20,7 +19,8 @@ import app.model.PriceSlabItem;
 import app.model.SubCategoryItem;
 
 /**
- * Adapter for the card lists of DashboardActivity.
+ * Adapter for the card lists of DashboardActivity and the sub-category grids of
+ * CategoryActivity.
  *
  * Mode flag values:
  * 0 : brands
@@ -34,10 +34,10 @@ public final class HomeCardAdapter extends RecyclerView.Adapter
      * otherwise. A mismatch makes the casts in binding fail.
      */
     public final ArrayList items;
-    public final DashboardActivity activity;
+    public final BaseActivity activity;
     public final int kind;
 
-    public HomeCardAdapter(DashboardActivity activity, ArrayList data, int type)
+    public HomeCardAdapter(BaseActivity activity, ArrayList data, int type)
     {
         this.kind = type;
         this.activity = activity;

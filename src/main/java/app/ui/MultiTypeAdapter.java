@@ -402,6 +402,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 categoryViewHolder2.description.setText(((CategoryItem2) categoryActivity.categoryList.get(position)).description);
                 categoryActivity.getApplicationContext();
                 categoryViewHolder2.productList.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3));
+                categoryViewHolder2.productList.setAdapter(new HomeCardAdapter(categoryActivity, ((CategoryItem2) categoryActivity.categoryList.get(position)).subCategories, 2));
                 return;
             }
             case 2: {

@@ -50,6 +50,8 @@ import app.state.AppStateHolder;
 public class BaseActivity extends AppCompatActivity {
     public DrawerLayout drawerLayout;
     public String deviceId = "";
+    /** Screen width in pixels, set by the screens whose cards are sized from it. */
+    public int screenWidth;
     public AppStateHolder session;
     public LinearLayout holdLayout, nextButton;
     public LinearLayout mainCategoryLayout, bagLayout, homeLayout;

@@ -39,6 +39,7 @@ public class CategoryActivity extends BaseActivity {
         editLocLayout.setVisibility(View.GONE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        screenWidth = displayMetrics.widthPixels;
 
         categoryList = new ArrayList();
 
@@ -112,6 +113,7 @@ public class CategoryActivity extends BaseActivity {
                 }
 
                 CategoryItem2 item = new CategoryItem2(id, name, image, descpr);
+                item.subCategories = subCategoryList;
 
                 categoryList.add(item);
             }

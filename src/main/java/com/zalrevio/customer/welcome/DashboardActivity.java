@@ -74,7 +74,6 @@ public class DashboardActivity extends BaseActivity {
     public static final int NO_FLAG = View.INVISIBLE & View.FOCUSABLES_ALL;
     public String deviceKey = "";
     public CartDatabase cartStore;
-    public int screenWidth;
     public LoadingDialog dashboardState;
     public Timer timer;
     public final MultiReceiver loginReceiver = new MultiReceiver(5, this);

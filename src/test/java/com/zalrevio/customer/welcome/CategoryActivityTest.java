@@ -1,5 +1,6 @@
 package com.zalrevio.customer.welcome;
 
+import static com.zalrevio.customer.AppRun.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The category tab lists every category of the loaded dashboard; back returns home. */
+/** The category tab lists each category with its sub-categories; back returns home. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
     AppRun run;
@@ -32,7 +33,7 @@ public class CategoryActivityTest {
     }
 
     @Test
-    public void categoryTabListsTheCategoriesAndBackGoesHome() {
+    public void categoryTabListsTheCategoriesWithTheirSubCategoriesAndBackGoesHome() {
         run.signIn();
         DashboardActivity home = run.start(DashboardActivity.class, new Intent().putExtra("STORE", "1").putExtra("ADD", "12 MG Road"));
         assertTrue(run.idleUntil(() -> run.prefs().getString("dashboard_data", "").length() > 50));
@@ -42,6 +43,10 @@ public class CategoryActivityTest {
         View staples = categories.mainCategoryList.getChildAt(2);
         assertEquals("staples", ((TextView) staples.findViewById(R.id.cat_name)).getText().toString());
         assertEquals("Rice, sugar and salt", ((TextView) staples.findViewById(R.id.cat_desc)).getText().toString());
+        assertEquals("[Rice, Sugar & Salt]", shown(staples.findViewById(R.id.pr_recycler)).toString());
+        Intent rice = run.tap(staples, "Rice");
+        assertEquals(SubCategoryActivity.class.getName(), rice.getComponent().getClassName());
+        assertEquals("31", rice.getStringExtra("SID"));
         categories.onBackPressed();
         Intent next = run.nextStarted();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
