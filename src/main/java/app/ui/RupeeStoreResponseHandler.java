@@ -204,6 +204,7 @@ public final class RupeeStoreResponseHandler implements Response.Listener, Respo
         requestError.printStackTrace();
         int i = this.type;
         RupeeStoreActivity rupeeStoreActivity = this.activity;
+        rupeeStoreActivity.progressLayout.setVisibility(GONE);
         if (i == 1) {
             rupeeStoreActivity.recyclerView.setVisibility(GONE);
             rupeeStoreActivity.noProductsLayout.setVisibility(VISIBLE);

@@ -55,4 +55,12 @@ public class RupeeStoreActivityTest {
         assertTrue(run.idleUntil(() -> slab.noProductsLayout.getVisibility() == View.VISIBLE));
         assertEquals(0, slab.recyclerView.getChildCount());
     }
+
+    @Test
+    public void unreachableSlabSaysNoProductsWithoutTheSpinner() {
+        run.server.stop();
+        RupeeStoreActivity slab = open("29", "50", "₹49 Store");
+        assertTrue(run.idleUntil(() -> slab.noProductsLayout.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, slab.progressLayout.getVisibility());
+    }
 }
