@@ -191,12 +191,13 @@ public class CartActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    // Fee of 10 plus 5 per whole kilometre of store distance; 15 when the distance is unreadable.
+    // Delivery time in minutes, not a fee: 10 plus 5 per whole kilometre of store distance, as
+    // BaseActivity shows it; 15 when the distance is unreadable.
     public final int computeDeliveryFee() {
         try {
             SharedPreferences userPrefs = ((Context) session.context).getSharedPreferences("userinfo_x", Context.MODE_PRIVATE);
             // The cast binds before the division, so this is integer division on the truncated
-            // value. For example, "2750.9" becomes 2750, then 2, giving a fee of 20. A missing key
+            // value. For example, "2750.9" becomes 2750, then 2, giving 20 minutes. A missing key
             // reads "" and falls to the catch.
             int distance = (int) Float.parseFloat(userPrefs.getString("store_distance", "")) / 1000;
             return 10 + (distance * 5);
