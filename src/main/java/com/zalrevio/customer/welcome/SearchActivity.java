@@ -281,7 +281,9 @@ public class SearchActivity extends AppCompatActivity {
                 new AppStateHolder(this,5,searchItem),new CallbackDispatcher(
                 11,this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-
+        // A search for text the field has moved past must not land over this one.
+        queue.cancelAll(this);
+        stringRequest.setTag(this);
         queue.add(stringRequest);
 
     }

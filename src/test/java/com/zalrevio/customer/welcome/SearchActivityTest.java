@@ -63,6 +63,18 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aSearchForTextTypedPastDoesNotLand() {
+        SearchActivity search = run.start(SearchActivity.class, new Intent(run.app, SearchActivity.class));
+        // typed faster than the replies come, the reply for "a" last
+        run.server.lag.put("/store-api/public/api/find-products/1/a", 1000);
+        for (char key : "apple".toCharArray()) search.searchEdit.append(String.valueOf(key));
+        assertTrue(run.idleUntil(() -> search.recyclerView.getChildCount() == 1));
+        run.settle();
+        assertEquals(1, search.recyclerView.getChildCount());
+        assertEquals("Royal Gala Apple 1 Kg", title(search, 0));
+    }
+
+    @Test
     public void theLastSearchIsShownWhenTheScreenOpensAgain() {
         search("apple");
         SearchActivity again = run.start(SearchActivity.class, new Intent(run.app, SearchActivity.class));
